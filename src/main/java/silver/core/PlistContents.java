@@ -199,7 +199,7 @@ public final class PlistContents extends silver.core.NIO {
 	public static final class Prodleton extends common.RTTIManager.Prodleton<PlistContents> {
 		public Prodleton() {}
 
-		public final PlistContents reify(final common.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+		public final PlistContents reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 			assert annotationNames.length == annotationASTs.length;
 
 			final common.TypeRep givenType = new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String")));

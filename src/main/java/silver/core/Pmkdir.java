@@ -154,7 +154,7 @@ public final class Pmkdir extends NIO {
   }
   public static final common.RTTIManager.Prodleton<Pmkdir> prodleton = new Prodleton();
   public static final class Prodleton extends common.RTTIManager.Prodleton<Pmkdir> {
-    public Pmkdir reify(final common.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final common.NAST[] childASTs, final String[] annotationNames, final common.NAST[] annotationASTs) {
+    public Pmkdir reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
       assert(annotationNames.length == annotationASTs.length);
       common.TypeRep givenType;
       givenType = new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.BaseTypeRep("Boolean"));

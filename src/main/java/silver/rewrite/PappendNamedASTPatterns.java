@@ -145,7 +145,7 @@ public final class PappendNamedASTPatterns extends FunctionNode {
 			}});
 			// context_ is the decorated call node, so its child 1 is b; scrutineeIter starts at
 			// the decorated first list a.
-			return new PatternLazy<DecoratedNode,NNamedASTPatterns>(){ public final NNamedASTPatterns eval(final DecoratedNode context_, final DecoratedNode scrutineeIter) {
+			return new PatternLazy<DecoratedNode,NNamedASTPatterns>(){ public final NNamedASTPatterns eval(final DecoratedNode context_, DecoratedNode scrutineeIter) {
 				while(true){
 					final DecoratedNode scrutinee = scrutineeIter; // find a designated non-forward node
 					final Node scrutineeNode = scrutinee.getNode();

@@ -2,6 +2,7 @@ package silver.rewrite;
 
 import common.Reflection;
 import common.TypeRep;
+import silver.core.NOriginInfo;
 
 /**
  * This is the applyASTExpr production, with children f, args and namedArgs. Children are held as

@@ -1,0 +1,89 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Thunk;
+import common.TopNode;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+
+/**
+ * Bind for IO: bind(io, k) runs io, then the action k builds from io's result.
+ */
+public class Isilver_core_Bind_silver_core_IO implements CBind {
+	static final DecoratedNode context = TopNode.singleton;
+	@Override
+	public final CApply	 getSuper_silver_core_Apply()	{
+		return new Isilver_core_Apply_silver_core_IO( );
+	}
+
+
+	@Override
+	public NodeFactory<NIO> getMember_bind() {
+		return new NodeFactory<NIO>() {
+			@Override
+			public final NIO invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+				return new PstateIO(false, new NodeFactory<NIOVal>() {
+					@Override
+					public final NIOVal invoke(final OriginContext originCtx, final Object[] stateArgs, final Object[] namedArgs) {
+						final Lazy[] rInhs = new Lazy[NIO.num_inh_attrs];
+						rInhs[Init.silver_core_stateIn__ON__silver_core_IO] = new Lazy() {
+							public final Object eval(final DecoratedNode context) {
+								return Util.demandIndex(stateArgs, 0);
+							}
+						};
+						final DecoratedNode r = ((NIO)Util.demandIndex(args, 0)).decorate(Isilver_core_Bind_silver_core_IO.context, rInhs);
+						// The continuation gets the first action's result as a thunk, and the action it
+						// returns runs on the token the first action leaves.
+						final Lazy[] rkInhs = new Lazy[NIO.num_inh_attrs];
+						rkInhs[Init.silver_core_stateIn__ON__silver_core_IO] = new Lazy() {
+							public final Object eval(final DecoratedNode context) {
+								return r.synthesized(Init.silver_core_stateOut__ON__silver_core_IO);
+							}
+						};
+						final DecoratedNode rk = ((NIO)((NodeFactory<Object>)Util.<NodeFactory<Object>>uncheckedCast(Util.demandIndex(args, 1))).invoke(originCtx, new Object[] { new Thunk<Object>(new Thunk.Evaluable<Object>() {
+								public final Object eval() {
+									return r.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
+								}
+							}) }, null)).decorate(Isilver_core_Bind_silver_core_IO.context, rkInhs);
+						return new Pioval(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+							public final Object eval() {
+								return rk.synthesized(Init.silver_core_stateOut__ON__silver_core_IO);
+							}
+						}), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+							public final Object eval() {
+								return rk.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
+							}
+						}));
+					}
+					@Override
+					public final TypeRep getType() {
+						final VarTypeRep t1 = new VarTypeRep();
+						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("silver:core:IOToken")), new AppTypeRep(new BaseTypeRep("silver:core:IOVal"), t1));
+					}
+					@Override
+					public final String toString() {
+						return "lambda at silver:core:IO.sv:99:31";
+					}
+				});
+			}
+			@Override
+			public final TypeRep getType() {
+				final VarTypeRep t1 = new VarTypeRep();
+				final VarTypeRep t2 = new VarTypeRep();
+				return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new AppTypeRep(new BaseTypeRep("silver:core:IO"), t1)), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), t1), new AppTypeRep(new BaseTypeRep("silver:core:IO"), t2))), new AppTypeRep(new BaseTypeRep("silver:core:IO"), t2));
+			}
+			@Override
+			public final String toString() {
+				return "lambda at silver:core:IO.sv:99:9";
+			}
+		};
+	}
+
+}

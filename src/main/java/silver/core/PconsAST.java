@@ -1,0 +1,313 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+/**
+ * Production silver:core:consAST
+ * top::ASTs ::= h::AST t::ASTs
+ *
+ * A non-empty list of ASTs: the first and the rest.
+ */
+public final class PconsAST extends NASTs {
+	public static final int i_h = 0;
+	public static final int i_t = 1;
+	public static final String[] childTypes = new String[] {"silver:core:AST", "silver:core:ASTs"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_consAST;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final int[] childInhContextTypeVars = new int[] {-1, -1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	// Nonterminal children get a table of the inherited attributes given to them, sized by their
+	// nonterminal; the other slots stay null.
+	static {
+		childInheritedAttributes[i_h] = new Lazy[NAST.num_inh_attrs];
+		childInheritedAttributes[i_t] = new Lazy[NASTs.num_inh_attrs];
+	}
+
+	private Object child_h;
+	private Object child_t;
+
+	public PconsAST(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_h, final Object c_t) {
+		super(isUniqueInvocation);
+		this.child_h = c_h;
+		this.child_t = c_t;
+	}
+	public PconsAST(final NOriginInfo origin, final Object c_h, final Object c_t) {
+		this(origin, false, c_h, c_t);
+	}
+	public PconsAST(final boolean isUniqueInvocation, final Object c_h, final Object c_t) {
+		this(null, isUniqueInvocation, c_h, c_t);
+	}
+	public PconsAST(final Object c_h, final Object c_t) {
+		this((NOriginInfo) null, c_h, c_t);
+	}
+
+	public final NAST getChild_h() {
+		final NAST result = (NAST) Util.demand(this.child_h);
+		this.child_h = result;
+		return result;
+	}
+	public final NASTs getChild_t() {
+		final NASTs result = (NASTs) Util.demand(this.child_t);
+		this.child_t = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+			case i_h: return getChild_h();
+			case i_t: return getChild_t();
+			default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case i_h: return child_h;
+			case i_t: return child_t;
+			default: return null;
+		}
+	}
+
+	@Override
+	public Lazy getChildDecSite(final int index) {
+		switch(index) {
+			default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+
+	@Override
+	public Lazy getSynthesized(final int index) {
+		return synthesizedAttributes[index];
+	}
+
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public Node evalUndecorate(final DecoratedNode context) {
+		// Nonterminal children are taken back undecorated from the context; the others, and the
+		// annotations, are reused as they are.
+		return new PconsAST(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t));
+	}
+
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+
+	@Override
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:core:consAST erroneously claimed to forward");
+	}
+
+	@Override
+	public Lazy[] getForwardInheritedAttributes() {
+		return forwardInheritedAttributes;
+	}
+
+	@Override
+	public boolean getLocalIsForward(final int key) {
+		return localIsForward[key];
+	}
+
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:consAST";
+	}
+
+	@Override
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:core:AST"), Reflection.getType(getChild_h()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(final SilverException e) {
+			throw new TraceException("While constructing type of child 'h' of production 'silver:core:consAST'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:core:ASTs"), Reflection.getType(getChild_t()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(final SilverException e) {
+			throw new TraceException("While constructing type of child 't' of production 'silver:core:consAST'", e);
+		}
+		return new BaseTypeRep("silver:core:ASTs");
+	}
+
+	static void initProductionAttributeDefinitions() {
+		// silver:core defines no attribute on ASTs; reflect and rewrite install their equations here.
+	}
+
+	public static final RTTIManager.Prodleton<PconsAST> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PconsAST> {
+		public Prodleton() { }
+
+		@Override
+		public PconsAST reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert annotationNames.length == annotationASTs.length;
+			final TypeRep givenType = new BaseTypeRep("silver:core:ASTs");
+			if(!TypeRep.unify(resultType, givenType)) {
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:core:consAST AST.");
+			}
+			if(childASTs.length != 2) {
+				throw new SilverError("Production silver:core:consAST expected 2 child(ren), but got " + childASTs.length + ".");
+			}
+			final String[] expectedAnnotationNames = new String[] {};
+			if(!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+				throw new SilverError("Production silver:core:consAST expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			}
+			Object c_h = null;
+			try {
+				c_h = Reflection.reify(rules, new BaseTypeRep("silver:core:AST"), childASTs[0]);
+			} catch(final SilverException e) {
+				throw new ChildReifyTraceException("silver:core:consAST", "h", 2, 0, e);
+			}
+			Object c_t = null;
+			try {
+				c_t = Reflection.reify(rules, new BaseTypeRep("silver:core:ASTs"), childASTs[1]);
+			} catch(final SilverException e) {
+				throw new ChildReifyTraceException("silver:core:consAST", "t", 2, 1, e);
+			}
+			return new PconsAST(c_h, c_t);
+		}
+
+		@Override
+		public PconsAST constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			final Object c_h = children[counter];
+			counter++;
+			final Object c_t = children[counter];
+			counter++;
+			counter = 0;
+			return new PconsAST(c_h, c_t);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:core:consAST";
+		}
+
+		@Override
+		public RTTIManager.Nonterminalton<NASTs> getNonterminalton() {
+			return NASTs.nonterminalton;
+		}
+
+		@Override
+		public String getTypeUnparse() {
+			return "top::ASTs ::= h::AST t::ASTs ";
+		}
+
+		@Override
+		public int getChildCount() {
+			return 2;
+		}
+
+		@Override
+		public int getAnnoCount() {
+			return 0;
+		}
+
+		@Override
+		public String[] getOccursInh() {
+			return PconsAST.occurs_inh;
+		}
+
+		@Override
+		public String[] getChildTypes() {
+			return PconsAST.childTypes;
+		}
+
+		@Override
+		public Lazy[][] getChildInheritedAttributes() {
+			return PconsAST.childInheritedAttributes;
+		}
+	}
+
+	@Override
+	public RTTIManager.Prodleton<PconsAST> getProdleton() {
+		return prodleton;
+	}
+
+	public static final NodeFactory<NASTs> factory = new Factory();
+
+	public static final class Factory extends NodeFactory<NASTs> {
+		public Factory() { }
+
+		@Override
+		public final NASTs invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PconsAST(children[0], children[1]);
+		}
+
+		@Override
+		public final TypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("silver:core:AST")), new BaseTypeRep("silver:core:ASTs")), new BaseTypeRep("silver:core:ASTs"));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:consAST";
+		}
+	}
+}

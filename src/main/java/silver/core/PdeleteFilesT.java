@@ -1,0 +1,173 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.TraceException;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+// Signature: silver:core:deleteFilesT
+// Types   : [String] -> IOToken -> IOVal<Boolean>
+/**
+ * Deletes every file named in files, in list order. Every name is tried even after a failure;
+ * the result is true only when each one was deleted.
+ */
+public final class PdeleteFilesT extends FunctionNode {
+
+	// index of the files child
+	public static final int i_files = 0;
+	// index of the i child
+	public static final int i_i = 1;
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_deleteFilesT;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = new int[] {-1, -1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_files;
+	private Object child_i;
+
+	public PdeleteFilesT(final Object c_files, final Object c_i) {
+		super();
+		this.child_files = c_files;
+		this.child_i = c_i;
+	}
+
+	/**
+	 * Each getter demands its child once and keeps the value in place of the thunk.
+	 */
+	public final ConsCell getChild_files() {
+		final ConsCell result = (ConsCell) Util.demand(this.child_files);
+		this.child_files = result;
+		return result;
+	}
+	public final Object getChild_i() {
+		final Object result = (Object) Util.demand(this.child_i);
+		this.child_i = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+			case 0 : return this.getChild_files();
+			case 1 : return this.getChild_i();
+			default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case 0 : return this.child_files;
+			case 1 : return this.child_i;
+			default: return null;
+		}
+	}
+
+	@Override
+	public Lazy getChildDecSite(final int index) {
+		switch(index) {
+			default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 2;
+	}
+
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int index) {
+		return childInheritedAttributes[index];
+	}
+
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:deleteFilesT";
+	}
+
+	public static NIOVal invoke(final OriginContext originCtx, final Object c_files, final Object c_i) {
+		try {
+			// The token is demanded before anything else, so every action threaded ahead of this one
+			// has already run.
+			final Object token = Util.demand(c_i);
+			boolean all = true;
+			for(ConsCell rest = (ConsCell) Util.demand(c_files); !rest.nil(); rest = rest.tail()) {
+				final Path file = Paths.get(((StringCatter) Util.demand(rest.head())).toString());
+				try {
+					if(!Files.deleteIfExists(file)) {
+						all = false;
+					}
+				} catch(IOException e) {
+					all = false;
+				}
+			}
+			return new Pioval(token, Boolean.valueOf(all));
+		} catch(Throwable t) {
+			throw new TraceException("Error while evaluating function silver:core:deleteFilesT", t);
+		}
+	}
+
+	public static final NodeFactory<NIOVal> factory = new Factory();
+
+	public static final class Factory extends NodeFactory<NIOVal> {
+		@Override
+		public final NIOVal invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+			return PdeleteFilesT.invoke(originCtx, children[0], children[1]);
+		}
+
+		@Override
+		public final TypeRep getType() {
+			// [String] -> IOToken -> IOVal<Boolean>
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new BaseTypeRep("silver:core:IOToken")), new AppTypeRep(new BaseTypeRep("silver:core:IOVal"), new BaseTypeRep("Boolean")));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:deleteFilesT";
+		}
+	}
+}

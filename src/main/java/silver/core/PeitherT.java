@@ -1,0 +1,296 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+/**
+ * Production silver:core:eitherT
+ * top::EitherT<e m a> ::= m::m<Either<e a>>
+ *
+ * Wraps a computation in the inner monad that yields an Either. run gives it back as it is.
+ */
+public final class PeitherT extends NEitherT {
+	public static final int i_m = 0;
+	public static final String[] childTypes = new String[] {null};
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_eitherT;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final int[] childInhContextTypeVars = new int[] {-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_m;
+
+	public PeitherT(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_m) {
+		super(isUniqueInvocation);
+		this.child_m = c_m;
+	}
+	public PeitherT(final NOriginInfo origin, final Object c_m) {
+		this(origin, false, c_m);
+	}
+	public PeitherT(final boolean isUniqueInvocation, final Object c_m) {
+		this(null, isUniqueInvocation, c_m);
+	}
+	public PeitherT(final Object c_m) {
+		this((NOriginInfo) null, c_m);
+	}
+
+	public final Object getChild_m() {
+		final Object result = (Object) Util.demand(this.child_m);
+		this.child_m = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+			case i_m: return getChild_m();
+			default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+			case i_m: return child_m;
+			default: return null;
+		}
+	}
+
+	@Override
+	public Lazy getChildDecSite(final int index) {
+		switch(index) {
+			default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+
+	@Override
+	public Lazy getSynthesized(final int index) {
+		return synthesizedAttributes[index];
+	}
+
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public Node evalUndecorate(final DecoratedNode context) {
+		// No child is a nonterminal, so the node itself is its undecorated form.
+		return this;
+	}
+
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+
+	@Override
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:core:eitherT erroneously claimed to forward");
+	}
+
+	@Override
+	public Lazy[] getForwardInheritedAttributes() {
+		return forwardInheritedAttributes;
+	}
+
+	@Override
+	public boolean getLocalIsForward(final int key) {
+		return localIsForward[key];
+	}
+
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:core:eitherT";
+	}
+
+	@Override
+	public final TypeRep getType() {
+		final VarTypeRep freshTypeVar_e = new VarTypeRep();
+		final VarTypeRep freshTypeVar_m = new VarTypeRep();
+		final VarTypeRep freshTypeVar_a = new VarTypeRep();
+		try {
+			if(!TypeRep.unify(new AppTypeRep(freshTypeVar_m, new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Either"), freshTypeVar_e), freshTypeVar_a)), Reflection.getType(getChild_m()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(final SilverException e) {
+			throw new TraceException("While constructing type of child 'm' of production 'silver:core:eitherT'", e);
+		}
+		return new AppTypeRep(new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:EitherT"), freshTypeVar_e), freshTypeVar_m), freshTypeVar_a);
+	}
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_core_run__ON__silver_core_EitherT] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_m);
+			}
+		};
+	}
+
+	public static final RTTIManager.Prodleton<PeitherT> prodleton = new Prodleton();
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PeitherT> {
+		public Prodleton() { }
+
+		@Override
+		public PeitherT reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			assert annotationNames.length == annotationASTs.length;
+			final VarTypeRep freshTypeVar_e = new VarTypeRep();
+			final VarTypeRep freshTypeVar_m = new VarTypeRep();
+			final VarTypeRep freshTypeVar_a = new VarTypeRep();
+			final TypeRep givenType = new AppTypeRep(new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:EitherT"), freshTypeVar_e), freshTypeVar_m), freshTypeVar_a);
+			if(!TypeRep.unify(resultType, givenType)) {
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:core:eitherT AST.");
+			}
+			if(childASTs.length != 1) {
+				throw new SilverError("Production silver:core:eitherT expected 1 child(ren), but got " + childASTs.length + ".");
+			}
+			final String[] expectedAnnotationNames = new String[] {};
+			if(!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+				throw new SilverError("Production silver:core:eitherT expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			}
+			Object c_m = null;
+			try {
+				c_m = Reflection.reify(rules, new AppTypeRep(freshTypeVar_m, new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Either"), freshTypeVar_e), freshTypeVar_a)), childASTs[0]);
+			} catch(final SilverException e) {
+				throw new ChildReifyTraceException("silver:core:eitherT", "m", 1, 0, e);
+			}
+			return new PeitherT(c_m);
+		}
+
+		@Override
+		public PeitherT constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			final Object c_m = children[counter];
+			counter++;
+			counter = 0;
+			return new PeitherT(c_m);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:core:eitherT";
+		}
+
+		@Override
+		public RTTIManager.Nonterminalton<NEitherT> getNonterminalton() {
+			return NEitherT.nonterminalton;
+		}
+
+		@Override
+		public String getTypeUnparse() {
+			return "top::EitherT<e m a> ::= m::m<Either<e a>> ";
+		}
+
+		@Override
+		public int getChildCount() {
+			return 1;
+		}
+
+		@Override
+		public int getAnnoCount() {
+			return 0;
+		}
+
+		@Override
+		public String[] getOccursInh() {
+			return PeitherT.occurs_inh;
+		}
+
+		@Override
+		public String[] getChildTypes() {
+			return PeitherT.childTypes;
+		}
+
+		@Override
+		public Lazy[][] getChildInheritedAttributes() {
+			return PeitherT.childInheritedAttributes;
+		}
+	}
+
+	@Override
+	public RTTIManager.Prodleton<PeitherT> getProdleton() {
+		return prodleton;
+	}
+
+	public static final NodeFactory<NEitherT> factory = new Factory();
+
+	public static final class Factory extends NodeFactory<NEitherT> {
+		public Factory() { }
+
+		@Override
+		public final NEitherT invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PeitherT(children[0]);
+		}
+
+		@Override
+		public final TypeRep getType() {
+			final VarTypeRep freshTypeVar_e = new VarTypeRep();
+			final VarTypeRep freshTypeVar_m = new VarTypeRep();
+			final VarTypeRep freshTypeVar_a = new VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new AppTypeRep(freshTypeVar_m, new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Either"), freshTypeVar_e), freshTypeVar_a))), new AppTypeRep(new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:EitherT"), freshTypeVar_e), freshTypeVar_m), freshTypeVar_a));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:core:eitherT";
+		}
+	}
+}

@@ -1,0 +1,394 @@
+package silver.reflect.concretesyntax;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.PlistAST;
+import silver.langutil.CAerrors;
+
+/**
+ * Production '[' vals ']' for AST_c, with a location annotation: a list of values. It defines
+ * unparse, ast and a base value for errors.
+ */
+public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 extends NAST_c {
+
+	public static final int i__G_2 = 0;
+	public static final int i_vals = 1;
+	public static final int i__G_0 = 2;
+	public static final String[] childTypes = new String[]{
+		null,
+		"silver:reflect:concretesyntax:ASTs_c",
+		null
+	};
+	public static final int num_local_attrs = Init.count_local__ON__silver_reflect_concretesyntax_p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NAST_c.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NAST_c.num_inh_attrs];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	
+	public static final int[] childInhContextTypeVars = new int[]{-1,-1,-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	static {
+		childInheritedAttributes[i_vals] = new Lazy[NASTs_c.num_inh_attrs];
+	}
+
+	// Child values
+	private Object child__G_2;
+	private Object child_vals;
+	private Object child__G_0;
+
+	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c__G_2, final Object c_vals, final Object c__G_0, final Object silverCoreLocation) {
+		super(isUniqueInvocation, silverCoreLocation);
+		this.child__G_2 = c__G_2;
+		this.child_vals = c_vals;
+		this.child__G_0 = c__G_0;
+	}
+
+	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(final silver.core.NOriginInfo origin, final Object c__G_2, final Object c_vals, final Object c__G_0, final Object silverCoreLocation) {
+		this(origin, false, c__G_2, c_vals, c__G_0, silverCoreLocation);
+	}
+
+	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(final boolean isUniqueInvocation, final Object c__G_2, final Object c_vals, final Object c__G_0, final Object silverCoreLocation) {
+		this(null, isUniqueInvocation, c__G_2, c_vals, c__G_0, silverCoreLocation);
+	}
+
+	public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(final Object c__G_2, final Object c_vals, final Object c__G_0, final Object silverCoreLocation) {
+		this(null, c__G_2, c_vals, c__G_0, silverCoreLocation);
+	}
+
+	public final TLBracket_t getChild__G_2() {
+		TLBracket_t result = (TLBracket_t) Util.demand(child__G_2);
+		child__G_2 = result;
+		return result;
+	}
+	public final NASTs_c getChild_vals() {
+		NASTs_c result = (NASTs_c) Util.demand(child_vals);
+		child_vals = result;
+		return result;
+	}
+	public final TRBracket_t getChild__G_0() {
+		TRBracket_t result = (TRBracket_t) Util.demand(child__G_0);
+		child__G_0 = result;
+		return result;
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case i__G_2: return getChild__G_2();
+		case i_vals: return getChild_vals();
+		case i__G_0: return getChild__G_0();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case i__G_2: return child__G_2;
+		case i_vals: return child_vals;
+		case i__G_0: return child__G_0;
+		default: return null;
+		}
+	}
+	
+	@Override
+	public Lazy getChildDecSite(final int index) {
+		switch(index) {
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() {
+		return 3;
+	}
+
+	@Override
+	public Lazy getSynthesized(final int index) {
+		return synthesizedAttributes[index];
+	}
+
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	@Override
+	public Node evalUndecorate(final DecoratedNode context) {
+		return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(child__G_2, context.childUndecoratedLazy(1), child__G_0, anno_silver_core_location);
+	}
+
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+
+	@Override
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 erroneously claimed to forward");
+	}
+
+	@Override
+	public Lazy[] getForwardInheritedAttributes() {
+		return forwardInheritedAttributes;
+	}
+
+	@Override
+	public boolean getLocalIsForward(final int key) {
+		return localIsForward[key];
+	}
+
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+
+	@Override
+	public Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+
+	@Override
+	public final String getNameOfLocalAttr(final int index) {
+		return occurs_local[index];
+	}
+
+	@Override
+	public String getName() {
+		return "silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0";
+	}
+
+	@Override
+	public final TypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:reflect:concretesyntax:LBracket_t"), Reflection.getType(this.getChild__G_2()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(SilverException e) {
+			throw new TraceException("While constructing type of child '_G_2' of production 'silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:reflect:concretesyntax:ASTs_c"), Reflection.getType(this.getChild_vals()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(SilverException e) {
+			throw new TraceException("While constructing type of child 'vals' of production 'silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0'", e);
+		}
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:reflect:concretesyntax:RBracket_t"), Reflection.getType(this.getChild__G_0()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(SilverException e) {
+			throw new TraceException("While constructing type of child '_G_0' of production 'silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0'", e);
+		}
+		return new BaseTypeRep("silver:reflect:concretesyntax:AST_c");
+	}
+
+	static void initProductionAttributeDefinitions() {
+
+		/* Define attribute unparse's equation */
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_AST_c] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				OriginContext originCtx = context.originCtx;
+				return new StringCatter(new StringCatter("["), new StringCatter((StringCatter) context.childDecorated(i_vals).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_ASTs_c), new StringCatter("]")));
+			}
+		};
+
+		/* Define attribute ast's equation */
+		synthesizedAttributes[Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				OriginContext originCtx = context.originCtx;
+				// A listAST of the elements' ASTs.
+				return new PlistAST(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, context.childDecoratedSynthesizedLazy(i_vals, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_ASTs_c));
+			}
+		};
+
+		/*	Define collection error attrs. */
+		if(synthesizedAttributes[Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c] == null) {
+			synthesizedAttributes[Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c] = new CAerrors(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
+		}
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c]).setBase(new Lazy() {@Override public final Object eval(final DecoratedNode context) {OriginContext originCtx = context.originCtx;
+			return context.childDecorated(i_vals).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_ASTs_c);
+		}
+		});
+
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0> {
+
+		@Override
+		public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 reify(final silver.core.NAST origAST, final ConsCell rules, final TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+			assert annotationNames.length == annotationASTs.length;
+			
+			int ia_silver_core_location = 0;
+			
+			TypeRep givenType = new BaseTypeRep("silver:reflect:concretesyntax:AST_c");
+			if(!TypeRep.unify(resultType, givenType)) {
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 AST.");
+			}
+			
+			if(childASTs.length != 3) {
+				throw new SilverError("Production silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 expected 3 child(ren), but got " + childASTs.length + ".");
+			}
+
+			{
+				String[] expectedAnnotationNames = new String[] {
+					"silver:core:location",
+				};
+
+				if(!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+					throw new SilverError("Production silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+				}
+			}
+			Object _G_2;
+			try {
+				_G_2 = Reflection.reify(rules, new BaseTypeRep("silver:reflect:concretesyntax:LBracket_t"), childASTs[0]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0", "_G_2", 3, 0, e);
+			}
+			Object vals;
+			try {
+				vals = Reflection.reify(rules, new BaseTypeRep("silver:reflect:concretesyntax:ASTs_c"), childASTs[1]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0", "vals", 3, 1, e);
+			}
+			Object _G_0;
+			try {
+				_G_0 = Reflection.reify(rules, new BaseTypeRep("silver:reflect:concretesyntax:RBracket_t"), childASTs[2]);
+			} catch(SilverException e) {
+				throw new ChildReifyTraceException("silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0", "_G_0", 3, 2, e);
+			}
+			Object silverCoreLocation;
+			try {
+				silverCoreLocation = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[ia_silver_core_location]);
+			} catch(SilverException e) {
+				throw new AnnotationReifyTraceException("silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0", "silver:core:location", e);
+			}
+			return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(_G_2, vals, _G_0, silverCoreLocation);
+		}
+
+		@Override
+		public Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0 constructDirect(final Object[] children, final Object[] annos) {
+			int counter = 0;
+			Object _G_2 = children[counter];
+			counter += 1;
+			Object vals = children[counter];
+			counter += 1;
+			Object _G_0 = children[counter];
+			counter += 1;
+			int annCounter = 0;
+			Object silverCoreLocation = annos[annCounter];
+			annCounter += 1;
+			return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(_G_2, vals, _G_0, silverCoreLocation);
+		}
+
+		@Override
+		public String getName() {
+			return "silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0";
+		}
+
+		@Override
+		public RTTIManager.Nonterminalton<NAST_c> getNonterminalton() {
+			return NAST_c.nonterminalton;
+		}
+
+		@Override
+		public String getTypeUnparse() {
+			return " => top::AST_c ::= '[' vals::ASTs_c ']' ";
+		}
+
+		@Override
+		public int getChildCount() {
+			return 3;
+		}
+
+		@Override
+		public int getAnnoCount() {
+			return 1;
+		}
+
+		public String[] getOccursInh() {
+			return Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0.occurs_inh;
+		}
+
+		@Override
+		public String[] getChildTypes() {
+			return childTypes;
+		}
+
+		@Override
+		public Lazy[][] getChildInheritedAttributes() {
+			return childInheritedAttributes;
+		}
+
+	}
+
+	public static final RTTIManager.Prodleton<Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0> prodleton = new Prodleton();
+
+	public static final NodeFactory<NAST_c> factory = new Factory();
+
+	@Override
+	public RTTIManager.Prodleton<Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0> getProdleton() {
+		return prodleton;
+	}
+
+	public static final class Factory extends NodeFactory<NAST_c> {
+
+		@Override
+		public final NAST_c invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0(children[0], children[1], children[2], annotations[0]);
+		}
+
+		@Override
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[] {"location"}), new BaseTypeRep("silver:reflect:concretesyntax:LBracket_t")), new BaseTypeRep("silver:reflect:concretesyntax:ASTs_c")), new BaseTypeRep("silver:reflect:concretesyntax:RBracket_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:reflect:concretesyntax:AST_c"));
+		}
+
+		@Override
+		public final String toString() {
+			return "silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_70_0";
+		}
+
+	}
+
+}

@@ -1,0 +1,77 @@
+package silver.rewrite;
+
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+
+/**
+ * Nonterminal silver:rewrite:NamedASTPattern, a pattern on one annotation. It inherits matchWith,
+ * the annotation bindings of the matched AST, and synthesizes pp and substitution.
+ */
+public abstract class NNamedASTPattern extends Node {
+
+	public static final int num_inh_attrs = Init.count_inh__ON__NamedASTPattern;
+	public static final int num_syn_attrs = Init.count_syn__ON__NamedASTPattern;
+
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+	protected NNamedASTPattern(final boolean isUniqueInvocation) {
+		super(isUniqueInvocation);
+	}
+
+	@Override
+	public final int getNumberOfInhAttrs() {
+		return num_inh_attrs;
+	}
+
+	@Override
+	public final int getNumberOfSynAttrs() {
+		return num_syn_attrs;
+	}
+
+	@Override
+	public final String getNameOfInhAttr(final int index) {
+		return occurs_inh[index];
+	}
+
+	@Override
+	public final String getNameOfSynAttr(final int index) {
+		return occurs_syn[index];
+	}
+
+	@Override
+	public final Lazy getDefaultSynthesized(final int index) {
+		return defaultSynthesizedAttributes[index];
+	}
+
+	public static final RTTIManager.Nonterminalton<NNamedASTPattern> nonterminalton = new Nonterminalton();
+
+	public static final class Nonterminalton extends RTTIManager.Nonterminalton<NNamedASTPattern> {
+		public Nonterminalton() {
+			super();
+		}
+
+		@Override
+		public final String getName() {
+			return "silver:rewrite:NamedASTPattern";
+		}
+
+		@Override
+		public final String[] getOccursInh() {
+			return occurs_inh;
+		}
+
+		@Override
+		public final String[] getOccursSyn() {
+			return occurs_syn;
+		}
+
+		@Override
+		public final String[] getAnnoNames() {
+			return new String[] {};
+		}
+	}
+}

@@ -252,6 +252,7 @@ public class Init {
   public static int count_local__ON__silver_core_getTermThatWasDecorated = 0;
   public static int count_local__ON__silver_core_getParsedOriginLocationOrFallback = 0;
   public static int count_local__ON__silver_core_hackUnparse = 0;
+  public static int count_local__ON__silver_core_stateRandomGen = 0;
   // @@COUNTERS@@
 
   // Attribute indices
@@ -629,6 +630,9 @@ public class Init {
     // Initializing production silver:core:parseFailed
     PparseFailed.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PparseFailed.prodleton);
+    // Initializing production silver:core:stateRandomGen
+    PstateRandomGen.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PstateRandomGen.prodleton);
     // @@PRODS@@
   }
 }

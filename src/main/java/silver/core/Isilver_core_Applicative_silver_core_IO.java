@@ -32,7 +32,8 @@ public class Isilver_core_Applicative_silver_core_IO implements CApplicative {
 				return new PstateIO(false, new NodeFactory<NIOVal>() {
 					@Override
 					public final NIOVal invoke(final OriginContext originCtx, final Object[] stateArgs, final Object[] namedArgs) {
-						// No effect: the incoming token is passed on as it is, with the value beside it.
+						// No effect: the incoming token is passed on as it is, with the value
+						// beside it.
 						return new Pioval(false, stateArgs[0], args[0]);
 					}
 					@Override

@@ -32,8 +32,9 @@ public class Isilver_core_Apply_silver_core_IO implements CApply {
 				return new PstateIO(false, new NodeFactory<NIOVal>() {
 					@Override
 					public final NIOVal invoke(final OriginContext originCtx, final Object[] stateArgs, final Object[] namedArgs) {
-						// The function's action runs on the incoming token and the argument's action on
-						// the token the first one leaves, so effects happen function first.
+						// The function's action runs on the incoming token and the argument's
+						// action on the token the first one leaves, so effects happen function
+						// first.
 						final Lazy[] rfInhs = new Lazy[NIO.num_inh_attrs];
 						rfInhs[Init.silver_core_stateIn__ON__silver_core_IO] = new Lazy() {
 							public final Object eval(final DecoratedNode context) {
@@ -55,10 +56,10 @@ public class Isilver_core_Apply_silver_core_IO implements CApply {
 						}), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								return ((NodeFactory<Object>)Util.<NodeFactory<Object>>uncheckedCast(rf.synthesized(Init.silver_core_stateVal__ON__silver_core_IO))).invoke(originCtx, new Object[] { new Thunk<Object>(new Thunk.Evaluable<Object>() {
-								public final Object eval() {
-									return rx.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
-								}
-							}) }, null);
+									public final Object eval() {
+										return rx.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
+									}
+								}) }, null);
 							}
 						}));
 					}

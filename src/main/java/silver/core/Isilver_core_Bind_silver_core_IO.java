@@ -39,8 +39,8 @@ public class Isilver_core_Bind_silver_core_IO implements CBind {
 							}
 						};
 						final DecoratedNode r = ((NIO)Util.demandIndex(args, 0)).decorate(Isilver_core_Bind_silver_core_IO.context, rInhs);
-						// The continuation gets the first action's result as a thunk, and the action it
-						// returns runs on the token the first action leaves.
+						// The continuation gets the first action's result as a thunk, and the
+						// action it returns runs on the token the first action leaves.
 						final Lazy[] rkInhs = new Lazy[NIO.num_inh_attrs];
 						rkInhs[Init.silver_core_stateIn__ON__silver_core_IO] = new Lazy() {
 							public final Object eval(final DecoratedNode context) {
@@ -48,10 +48,10 @@ public class Isilver_core_Bind_silver_core_IO implements CBind {
 							}
 						};
 						final DecoratedNode rk = ((NIO)((NodeFactory<Object>)Util.<NodeFactory<Object>>uncheckedCast(Util.demandIndex(args, 1))).invoke(originCtx, new Object[] { new Thunk<Object>(new Thunk.Evaluable<Object>() {
-								public final Object eval() {
-									return r.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
-								}
-							}) }, null)).decorate(Isilver_core_Bind_silver_core_IO.context, rkInhs);
+							public final Object eval() {
+								return r.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
+							}
+						}) }, null)).decorate(Isilver_core_Bind_silver_core_IO.context, rkInhs);
 						return new Pioval(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								return rk.synthesized(Init.silver_core_stateOut__ON__silver_core_IO);

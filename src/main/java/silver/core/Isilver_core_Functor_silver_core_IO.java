@@ -36,8 +36,8 @@ public class Isilver_core_Functor_silver_core_IO implements CFunctor {
 							}
 						};
 						final DecoratedNode r = ((NIO)Util.demandIndex(args, 1)).decorate(Isilver_core_Functor_silver_core_IO.context, rInhs);
-						// The token after the action is the action's own stateOut; only the value is
-						// changed, and f runs only when that value is demanded.
+						// The token after the action is the action's own stateOut; only the value
+						// is changed, and f runs only when that value is demanded.
 						return new Pioval(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								return r.synthesized(Init.silver_core_stateOut__ON__silver_core_IO);
@@ -45,10 +45,10 @@ public class Isilver_core_Functor_silver_core_IO implements CFunctor {
 						}), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 							public final Object eval() {
 								return ((NodeFactory<Object>)Util.<NodeFactory<Object>>uncheckedCast(Util.demandIndex(args, 0))).invoke(originCtx, new Object[] { new Thunk<Object>(new Thunk.Evaluable<Object>() {
-								public final Object eval() {
-									return r.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
-								}
-							}) }, null);
+									public final Object eval() {
+										return r.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
+									}
+								}) }, null);
 							}
 						}));
 					}

@@ -18,6 +18,11 @@ public class Main {
     silver.langutil.pp.Init.initAllStatics();
     silver.langutil.reflect.Init.initAllStatics();
     silver.regex.Init.initAllStatics();
+    silver.util.treeset.Init.initAllStatics();
+    silver.util.treemap.Init.initAllStatics();
+    silver.util.graph.Init.initAllStatics();
+    silver.util.deque.Init.initAllStatics();
+    silver.util.random.Init.initAllStatics();
     silver.reflect.Init.initAllStatics();
     silver.reflect.util.Init.initAllStatics();
     silver.reflect.nativeserialize.Init.initAllStatics();
@@ -29,6 +34,11 @@ public class Main {
     silver.langutil.pp.Init.init();
     silver.langutil.reflect.Init.init();
     silver.regex.Init.init();
+    silver.util.treeset.Init.init();
+    silver.util.treemap.Init.init();
+    silver.util.graph.Init.init();
+    silver.util.deque.Init.init();
+    silver.util.random.Init.init();
     silver.reflect.Init.init();
     silver.reflect.util.Init.init();
     silver.reflect.nativeserialize.Init.init();
@@ -40,6 +50,11 @@ public class Main {
     silver.langutil.pp.Init.postInit();
     silver.langutil.reflect.Init.postInit();
     silver.regex.Init.postInit();
+    silver.util.treeset.Init.postInit();
+    silver.util.treemap.Init.postInit();
+    silver.util.graph.Init.postInit();
+    silver.util.deque.Init.postInit();
+    silver.util.random.Init.postInit();
     silver.reflect.Init.postInit();
     silver.reflect.util.Init.postInit();
     silver.reflect.nativeserialize.Init.postInit();

@@ -122,7 +122,7 @@ public static final class Factory extends common.NodeFactory<TreeMap<Object, Tre
     final common.VarTypeRep freshTypeVar__69031 = (new common.VarTypeRep());
     // The type is a one-argument function. Its argument is a two-argument function from (a, a) to
     // Integer, and it returns Graph(a) over that same a.
-    return new common.AppTypeRep((new common.AppTypeRep((new common.FunctionTypeRep(1, new String[] { })), (new common.AppTypeRep((new common.AppTypeRep((new common.FunctionTypeRep(2, new String[] { })), freshTypeVar__69031)), freshTypeVar__69031)), (new common.BaseTypeRep("Integer")))), (new common.AppTypeRep((new common.BaseTypeRep("silver:util:graph:Graph")), freshTypeVar__69031)));
+    return new common.AppTypeRep((new common.AppTypeRep((new common.FunctionTypeRep(1, new String[] { })), (new common.AppTypeRep((new common.AppTypeRep((new common.AppTypeRep((new common.FunctionTypeRep(2, new String[] { })), freshTypeVar__69031)), freshTypeVar__69031)), (new common.BaseTypeRep("Integer")))))), (new common.AppTypeRep((new common.BaseTypeRep("silver:util:graph:Graph")), freshTypeVar__69031)));
 
   }
 

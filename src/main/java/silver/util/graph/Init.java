@@ -1,0 +1,64 @@
+package silver.util.graph;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+public class Init {
+  private static boolean preInit = false;
+  public static void initAllStatics()
+  {
+    // The flag is set before any dependency is initialized, so a cycle of grammars that call back
+    // into this method returns at once instead of recursing forever.
+    if (preInit) return;
+    preInit = true;
+    silver.core.Init.initAllStatics();
+    silver.util.treeset.Init.initAllStatics();
+    // @@DEPS_STATICS@@
+  }
+  private static boolean init = false;
+  public static void init()
+  {
+    if (init) return;
+    init = true;
+    setupInheritedAttributes();
+    silver.core.Init.init();
+    silver.util.treeset.Init.init();
+    // @@DEPS_INIT@@
+    initProductionAttributeDefinitions();
+  }
+
+  private static boolean postInit = false;
+  public static void postInit()
+  {
+    if (postInit) return;
+    postInit = true;
+    silver.core.Init.postInit();
+    silver.util.treeset.Init.postInit();
+    // @@DEPS_POST@@
+    // @@OCCURS@@
+  }
+
+  // Attribute counters per nonterminal and production
+  public static int count_local__ON__silver_util_graph_empty = 0;
+  public static int count_local__ON__silver_util_graph_emptyWith = 0;
+  public static int count_local__ON__silver_util_graph_add = 0;
+  // @@COUNTERS@@
+
+  // Attribute indices
+  // The graph functions define no locals, so no index is taken from the counters above.
+  // @@INDICES@@
+
+  static final DecoratedNode context = TopNode.singleton;
+
+  private static void setupInheritedAttributes() {
+    // @@SETUP@@
+  }
+
+  private static void initProductionAttributeDefinitions() {
+    // Graphs are a foreign type over java.util.TreeMap of TreeSets; the grammar declares no
+    // productions.
+    // @@PRODS@@
+  }
+}

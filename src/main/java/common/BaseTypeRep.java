@@ -11,6 +11,13 @@ public final class BaseTypeRep extends TypeRep {
 		this.name = name;
 	}
 
+	/**
+	 * The same constant, written with the (empty) list of parameters that some generated code gives.
+	 */
+	public BaseTypeRep(final String name, final String[] params) {
+		this(name);
+	}
+
 	@Override
 	protected boolean unifyWith(final TypeRep other) {
 		return other instanceof BaseTypeRep && ((BaseTypeRep) other).name.equals(name);

@@ -90,6 +90,13 @@ public class Init {
     // Initializing production silver:langutil:nested
     Pnested.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Pnested.prodleton);
+
+    // Equation for unparse on silver:core:loc: the file name, start line and start column.
+    silver.core.Ploc.synthesizedAttributes[silver_langutil_unparse__ON__silver_core_Location] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter(context.childAsIs(silver.core.Ploc.i_filename) + ":" + context.childAsIs(silver.core.Ploc.i_line) + ":" + context.childAsIs(silver.core.Ploc.i_column));
+      }
+    };
     // @@PRODS@@
   }
 }

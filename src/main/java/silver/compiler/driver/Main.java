@@ -1,5 +1,20 @@
 package silver.compiler.driver;
 
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+import common.Util;
+import silver.compiler.composed.Default.SvParserStandIn;
+import silver.compiler.driver.util.PrunAll;
+import silver.core.NEither;
+import silver.core.NEitherT;
+import silver.core.NIO;
+import silver.core.Pleft;
+import silver.core.Pright;
+
 /**
  * The start of the program: runs the three start phases of every grammar in the build, each phase
  * over all grammars before the next, then hands the arguments to the command-line driver.
@@ -28,6 +43,27 @@ public class Main {
     silver.reflect.nativeserialize.Init.initAllStatics();
     silver.reflect.concretesyntax.Init.initAllStatics();
     silver.rewrite.Init.initAllStatics();
+    silver.util.cmdargs.Init.initAllStatics();
+    silver.compiler.definition.type.Init.initAllStatics();
+    silver.compiler.definition.type.syntax.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.definition.flow.ast.Init.initAllStatics();
+    silver.compiler.definition.flow.env.Init.initAllStatics();
+    silver.compiler.definition.flow.driver.Init.initAllStatics();
+    silver.compiler.definition.flow.syntax.Init.initAllStatics();
+    silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
+    silver.compiler.definition.concrete_syntax.Init.initAllStatics();
+    silver.compiler.definition.concrete_syntax.copper.Init.initAllStatics();
+    silver.compiler.analysis.typechecking.core.Init.initAllStatics();
+    silver.compiler.analysis.uniqueness.Init.initAllStatics();
+    silver.compiler.analysis.warnings.flow.Init.initAllStatics();
+    silver.compiler.translation.java.type.Init.initAllStatics();
+    silver.compiler.translation.java.core.Init.initAllStatics();
+    silver.compiler.translation.java.driver.Init.initAllStatics();
+    silver.compiler.driver.util.Init.initAllStatics();
+    silver.compiler.driver.Init.initAllStatics();
+    silver.compiler.langserver.Init.initAllStatics();
 
     silver.core.Init.init();
     silver.langutil.Init.init();
@@ -44,6 +80,27 @@ public class Main {
     silver.reflect.nativeserialize.Init.init();
     silver.reflect.concretesyntax.Init.init();
     silver.rewrite.Init.init();
+    silver.util.cmdargs.Init.init();
+    silver.compiler.definition.type.Init.init();
+    silver.compiler.definition.type.syntax.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.compiler.definition.flow.ast.Init.init();
+    silver.compiler.definition.flow.env.Init.init();
+    silver.compiler.definition.flow.driver.Init.init();
+    silver.compiler.definition.flow.syntax.Init.init();
+    silver.compiler.definition.concrete_syntax.ast.Init.init();
+    silver.compiler.definition.concrete_syntax.Init.init();
+    silver.compiler.definition.concrete_syntax.copper.Init.init();
+    silver.compiler.analysis.typechecking.core.Init.init();
+    silver.compiler.analysis.uniqueness.Init.init();
+    silver.compiler.analysis.warnings.flow.Init.init();
+    silver.compiler.translation.java.type.Init.init();
+    silver.compiler.translation.java.core.Init.init();
+    silver.compiler.translation.java.driver.Init.init();
+    silver.compiler.driver.util.Init.init();
+    silver.compiler.driver.Init.init();
+    silver.compiler.langserver.Init.init();
 
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
@@ -60,6 +117,27 @@ public class Main {
     silver.reflect.nativeserialize.Init.postInit();
     silver.reflect.concretesyntax.Init.postInit();
     silver.rewrite.Init.postInit();
+    silver.util.cmdargs.Init.postInit();
+    silver.compiler.definition.type.Init.postInit();
+    silver.compiler.definition.type.syntax.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    silver.compiler.definition.flow.ast.Init.postInit();
+    silver.compiler.definition.flow.env.Init.postInit();
+    silver.compiler.definition.flow.driver.Init.postInit();
+    silver.compiler.definition.flow.syntax.Init.postInit();
+    silver.compiler.definition.concrete_syntax.ast.Init.postInit();
+    silver.compiler.definition.concrete_syntax.Init.postInit();
+    silver.compiler.definition.concrete_syntax.copper.Init.postInit();
+    silver.compiler.analysis.typechecking.core.Init.postInit();
+    silver.compiler.analysis.uniqueness.Init.postInit();
+    silver.compiler.analysis.warnings.flow.Init.postInit();
+    silver.compiler.translation.java.type.Init.postInit();
+    silver.compiler.translation.java.core.Init.postInit();
+    silver.compiler.translation.java.driver.Init.postInit();
+    silver.compiler.driver.util.Init.postInit();
+    silver.compiler.driver.Init.postInit();
+    silver.compiler.langserver.Init.postInit();
   }
 
   public static void main(final String[] args) {
@@ -69,7 +147,48 @@ public class Main {
       System.err.println("Error while initializing grammars: " + t);
       System.exit(1);
     }
-    // The command-line driver is joined here when its grammars are in the build.
-    System.exit(0);
+    System.exit(run(args));
+  }
+
+  /**
+   * Runs the driver on the program's arguments, with the stand-in for the parser of Silver source:
+   * cmdLineRunInitial reads the arguments and builds the named grammars, and runAll runs the
+   * actions of the compilation. The status is runAll's; an error of the driver prints its message
+   * and gives its code.
+   */
+  public static int run(final String[] args) {
+    ConsCell argList = ConsCell.nil;
+    for (int i = args.length - 1; i >= 0; i--) {
+      argList = new ConsCell(new StringCatter(args[i]), argList);
+    }
+    final OriginContext originCtx = new OriginContext(null, null);
+    final NEitherT initial = PcmdLineRunInitial.invoke(originCtx, argList, SvParserStandIn.instance);
+    final NEither result = (NEither) runIO((NIO) initial.synthesized(silver.core.Init.silver_core_run__ON__silver_core_EitherT));
+    if (result instanceof Pleft) {
+      final NRunError error = (NRunError) Util.demand(((Pleft) result).getChild_value());
+      System.err.println(error.synthesized(Init.silver_compiler_driver_msg__ON__silver_compiler_driver_RunError).toString());
+      return ((Integer) error.synthesized(Init.silver_compiler_driver_code__ON__silver_compiler_driver_RunError)).intValue();
+    }
+    final DecoratedNode compilation = (DecoratedNode) Util.demand(((Pright) result).getChild_value());
+    final ConsCell actions = (ConsCell) compilation.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation);
+    return ((Integer) runIO(PrunAll.invoke(originCtx, actions))).intValue();
+  }
+
+  /**
+   * Runs an IO action from a fresh token to its end and gives its value.
+   */
+  private static Object runIO(final NIO io) {
+    final Lazy[] inhs = new Lazy[NIO.num_inh_attrs];
+    final Object token = new Object();
+    inhs[silver.core.Init.silver_core_stateIn__ON__silver_core_IO] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return token;
+      }
+    };
+    final DecoratedNode run = io.decorate(TopNode.singleton, inhs);
+    // The token that comes out is demanded first: that runs every action threaded before it,
+    // including those whose values nothing reads.
+    run.synthesized(silver.core.Init.silver_core_stateOut__ON__silver_core_IO);
+    return run.synthesized(silver.core.Init.silver_core_stateVal__ON__silver_core_IO);
   }
 }

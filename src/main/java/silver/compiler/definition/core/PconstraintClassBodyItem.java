@@ -514,7 +514,7 @@ public final class PconstraintClassBodyItem extends NClassBodyItem {
                            });
                            return new PatternLazy<DecoratedNode, NConstraintPosition>() {
                               @Override
-                              public final NConstraintPosition eval(final DecoratedNode context, final DecoratedNode scrutineeIter) {
+                              public final NConstraintPosition eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
                               // Each pass tests one node of the forward chain. The loop ends
                               // either with a match or at the first node that neither matches nor
                               // forwards.

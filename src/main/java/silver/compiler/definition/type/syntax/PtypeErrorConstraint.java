@@ -299,13 +299,13 @@ public final class PtypeErrorConstraint extends NConstraint  {
                 return (NConstraintPosition)context.inherited(Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint);
               }
             });
-            return ((ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+            return ((Thunk<ConsCell>)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
               @Override
               public final ConsCell eval() {
                 final Thunk<ConsCell> matchFail = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                   @Override
                   public final ConsCell eval() {
-                    return ((ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+                    return ((Thunk<ConsCell>)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                       @Override
                       public final ConsCell eval() {
                         final Thunk<ConsCell> cond = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
@@ -356,7 +356,7 @@ public final class PtypeErrorConstraint extends NConstraint  {
                             return (ConsCell)(scrutinee.childAsIs(1));
                           }
                         });
-                        return ((ConsCell)(new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+                        return ((Thunk<ConsCell>)(new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                           @Override
                           public final ConsCell eval() {
                             final Thunk<ConsCell> matchFailInner = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
@@ -365,7 +365,7 @@ public final class PtypeErrorConstraint extends NConstraint  {
                                 return (ConsCell)matchFail.eval();
                               }
                             });
-                            return ((ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+                            return ((Thunk<ConsCell>)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                               @Override
                               public final ConsCell eval() {
                                 final Thunk<ConsCell> cond = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {

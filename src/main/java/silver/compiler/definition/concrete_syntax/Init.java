@@ -1,0 +1,98 @@
+package silver.compiler.definition.concrete_syntax;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * The grammar silver:compiler:definition:concrete_syntax: concrete productions, terminals and
+ * parser declarations, and the concrete syntax they export. This class numbers the attribute slots
+ * of its nonterminals and productions, and its three phases fill their tables and register them.
+ */
+public class Init {
+  private static boolean preInit = false;
+  public static void initAllStatics()
+  {
+    // The flag is set before any dependency is initialized, so a cycle of grammars that call back
+    // into this method returns at once instead of recursing forever.
+    if (preInit) return;
+    preInit = true;
+    // Dependencies are initialized first and in this fixed order, so their attribute counters and
+    // tables exist before this grammar adds to them. The same order is repeated in init and
+    // postInit.
+    silver.core.Init.initAllStatics();
+    silver.langutil.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
+    // @@DEPS_STATICS@@
+  }
+  private static boolean init = false;
+  public static void init()
+  {
+    // This is guarded the same way as initAllStatics. A second call, including one reached through
+    // a dependency cycle, does nothing.
+    if (init) return;
+    init = true;
+    // This runs before the dependencies' init. It only fills name and local-inherited slots at
+    // indices that were already fixed when this class loaded.
+    setupInheritedAttributes();
+    silver.core.Init.init();
+    silver.langutil.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.definition.concrete_syntax.ast.Init.init();
+    // @@DEPS_INIT@@
+    // Attribute definitions are installed last, after every dependency's init.
+    initProductionAttributeDefinitions();
+  }
+  
+  private static boolean postInit = false;
+  public static void postInit()
+  {
+    // Runs once. Occurrence registration below happens only after every dependency has finished
+    // its own postInit.
+    if (postInit) return;
+    postInit = true;
+    silver.core.Init.postInit();
+    silver.langutil.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.definition.concrete_syntax.ast.Init.postInit();
+    // @@DEPS_POST@@
+    
+    // These registrations tie each attribute name to the slot index chosen below, so reflective
+    // lookups by name reach the same slot as the generated code.
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleExportedDefs", "silver:compiler:definition:concrete_syntax:syntaxAst", silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs);
+    // @@OCCURS@@
+  }
+  
+  // Attribute counters per nonterminal and production
+  // @@COUNTERS@@
+
+  // Attribute indices
+  /**
+   * Occurrences on silver:compiler:definition:core:ModuleExportedDefs, a nonterminal of another
+   * grammar: these slots come from that grammar's counters, so their values depend on how many
+   * attributes were numbered before this class loaded.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs = silver.compiler.definition.core.Init.count_syn__ON__ModuleExportedDefs++;
+  // @@INDICES@@
+
+  /**
+   * Evaluation with no enclosing tree is rooted at the shared top node.
+   */
+  static final DecoratedNode context = TopNode.singleton;
+  
+  private static void setupInheritedAttributes() {
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:ModuleExportedDefs
+    silver.compiler.definition.core.NModuleExportedDefs.occurs_syn[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs] = "silver:compiler:definition:concrete_syntax:syntaxAst";
+    
+    // @@SETUP@@
+  }
+  
+  private static void initProductionAttributeDefinitions() {
+    // @@PRODS@@
+  }
+}

@@ -1,0 +1,305 @@
+package silver.compiler.definition.concrete_syntax.ast;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * The grammar silver:compiler:definition:concrete_syntax:ast: the declarations of a parser's
+ * concrete syntax and the checks made on their modifiers. This class numbers the attribute slots
+ * of its nonterminals and productions, and its three phases fill their tables and register them.
+ */
+public class Init {
+  private static boolean preInit = false;
+  public static void initAllStatics()
+  {
+    // The flag is set before any dependency is initialized, so a cycle of grammars that call back
+    // into this method returns at once instead of recursing forever.
+    if (preInit) return;
+    preInit = true;
+    // Dependencies are initialized first and in this fixed order, so their attribute counters and
+    // tables exist before this grammar adds to them. The same order is repeated in init and
+    // postInit.
+    silver.core.Init.initAllStatics();
+    silver.langutil.Init.initAllStatics();
+    silver.regex.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.definition.type.Init.initAllStatics();
+    // @@DEPS_STATICS@@
+  }
+  private static boolean init = false;
+  public static void init()
+  {
+    // This is guarded the same way as initAllStatics. A second call, including one reached through
+    // a dependency cycle, does nothing.
+    if (init) return;
+    init = true;
+    // This runs before the dependencies' init. It only fills name and local-inherited slots at
+    // indices that were already fixed when this class loaded.
+    setupInheritedAttributes();
+    silver.core.Init.init();
+    silver.langutil.Init.init();
+    silver.regex.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.definition.type.Init.init();
+    // @@DEPS_INIT@@
+    // Attribute definitions are installed last, after every dependency's init.
+    initProductionAttributeDefinitions();
+  }
+  
+  private static boolean postInit = false;
+  public static void postInit()
+  {
+    // Runs once. Occurrence registration below happens only after every dependency has finished
+    // its own postInit.
+    if (postInit) return;
+    postInit = true;
+    silver.core.Init.postInit();
+    silver.langutil.Init.postInit();
+    silver.regex.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.definition.type.Init.postInit();
+    // @@DEPS_POST@@
+    
+    // These registrations tie each attribute name to the slot index chosen below, so reflective
+    // lookups by name reach the same slot as the generated code.
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot", "silver:compiler:definition:concrete_syntax:ast:allNonterminals", silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot", "silver:compiler:definition:concrete_syntax:ast:allTerminals", silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot", "silver:compiler:definition:concrete_syntax:ast:dominatingTerminals", silver_compiler_definition_concrete_syntax_ast_dominatingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifier", "silver:compiler:definition:concrete_syntax:ast:className", silver_compiler_definition_concrete_syntax_ast_className__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifier", "silver:compiler:definition:concrete_syntax:ast:cstEnv", silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifier", "silver:compiler:definition:concrete_syntax:ast:superClassContribs", silver_compiler_definition_concrete_syntax_ast_superClassContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals", silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:cstEnv", silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:subClasses", silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:terminalName", silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:cstErrors", silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:dominates_", silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:prefixSeperatorToApply", silver_compiler_definition_concrete_syntax_ast_prefixSeperatorToApply__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifier", "silver:compiler:definition:concrete_syntax:ast:cstEnv", silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifier", "silver:compiler:definition:core:nonterminalName", silver_compiler_definition_core_nonterminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifier", "silver:compiler:definition:concrete_syntax:ast:cstErrors", silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifier", "silver:compiler:definition:concrete_syntax:ast:customLayout", silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:containingGrammar", silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:prefixSeperator", silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:env:fullName", silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:marking", silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    // @@OCCURS@@
+  }
+  
+  // Attribute counters per nonterminal and production
+  public static int count_inh__ON__Syntax = 0;
+  public static int count_syn__ON__Syntax = 0;
+  public static int count_inh__ON__SyntaxDcl = 0;
+  public static int count_syn__ON__SyntaxDcl = 0;
+  public static int count_inh__ON__SyntaxRoot = 0;
+  public static int count_syn__ON__SyntaxRoot = 0;
+  public static int count_inh__ON__SyntaxTerminalModifiers = 0;
+  public static int count_syn__ON__SyntaxTerminalModifiers = 0;
+  public static int count_inh__ON__SyntaxTerminalModifier = 0;
+  public static int count_syn__ON__SyntaxTerminalModifier = 0;
+  public static int count_inh__ON__SyntaxNonterminalModifier = 0;
+  public static int count_syn__ON__SyntaxNonterminalModifier = 0;
+  public static int count_inh__ON__SyntaxLexerClassModifier = 0;
+  public static int count_syn__ON__SyntaxLexerClassModifier = 0;
+  public static int count_inh__ON__SyntaxProductionModifiers = 0;
+  public static int count_syn__ON__SyntaxProductionModifiers = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilSyntax = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consSyntax = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_syntaxTerminal = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassExtends = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termDominates = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_lookupStrings = 0;
+  // @@COUNTERS@@
+
+  // Attribute indices
+  /**
+   * Occurrences on silver:compiler:definition:concrete_syntax:ast:SyntaxRoot. Synthesized and
+   * inherited attributes are numbered separately.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot = count_syn__ON__SyntaxRoot++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot = count_syn__ON__SyntaxRoot++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_dominatingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot = count_syn__ON__SyntaxRoot++;
+  /**
+   * Occurrences on silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifier.
+   * Synthesized and inherited attributes are numbered separately.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_ast_className__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier = count_inh__ON__SyntaxLexerClassModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier = count_inh__ON__SyntaxLexerClassModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_superClassContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier = count_syn__ON__SyntaxLexerClassModifier++;
+  /**
+   * Occurrences on silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier.
+   * Synthesized and inherited attributes are numbered separately.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_inh__ON__SyntaxTerminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_inh__ON__SyntaxTerminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_inh__ON__SyntaxTerminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_inh__ON__SyntaxTerminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_syn__ON__SyntaxTerminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_syn__ON__SyntaxTerminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_prefixSeperatorToApply__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_syn__ON__SyntaxTerminalModifier++;
+  /**
+   * Occurrences on silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifier.
+   * Synthesized and inherited attributes are numbered separately.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier = count_inh__ON__SyntaxNonterminalModifier++;
+  public static final int silver_compiler_definition_core_nonterminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier = count_inh__ON__SyntaxNonterminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier = count_syn__ON__SyntaxNonterminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier = count_syn__ON__SyntaxNonterminalModifier++;
+  /**
+   * Occurrences on silver:compiler:definition:concrete_syntax:ast:SyntaxDcl. Synthesized and
+   * inherited attributes are numbered separately.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_inh__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_syn__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_syn__ON__SyntaxDcl++;
+  /**
+   * Occurrences on silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers.
+   * Synthesized and inherited attributes are numbered separately.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_syn__ON__SyntaxTerminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_lhsRef__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction = count_local__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_superRefs__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassExtends = count_local__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassExtends++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_NonterminalModifiers_sv_42_2_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout = count_local__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_allDoms__ON__silver_compiler_definition_concrete_syntax_ast_termDominates = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termDominates++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_domRefs__ON__silver_compiler_definition_concrete_syntax_ast_termDominates = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termDominates++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_allTerms__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_TerminalModifiers_sv_225_2_distinctSepTermRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
+  // @@INDICES@@
+
+  /**
+   * Evaluation with no enclosing tree is rooted at the shared top node.
+   */
+  static final DecoratedNode context = TopNode.singleton;
+  
+  private static void setupInheritedAttributes() {
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxRoot
+    NSyntaxRoot.occurs_syn[silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = "silver:compiler:definition:concrete_syntax:ast:allNonterminals";
+    NSyntaxRoot.occurs_syn[silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = "silver:compiler:definition:concrete_syntax:ast:allTerminals";
+    NSyntaxRoot.occurs_syn[silver_compiler_definition_concrete_syntax_ast_dominatingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = "silver:compiler:definition:concrete_syntax:ast:dominatingTerminals";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifier
+    NSyntaxLexerClassModifier.occurs_inh[silver_compiler_definition_concrete_syntax_ast_className__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier] = "silver:compiler:definition:concrete_syntax:ast:className";
+    NSyntaxLexerClassModifier.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
+    NSyntaxLexerClassModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_superClassContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifier] = "silver:compiler:definition:concrete_syntax:ast:superClassContribs";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier
+    NSyntaxTerminalModifier.occurs_inh[silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals";
+    NSyntaxTerminalModifier.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
+    NSyntaxTerminalModifier.occurs_inh[silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:subClasses";
+    NSyntaxTerminalModifier.occurs_inh[silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:terminalName";
+    NSyntaxTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:cstErrors";
+    NSyntaxTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:dominates_";
+    NSyntaxTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_prefixSeperatorToApply__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:prefixSeperatorToApply";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifier
+    NSyntaxNonterminalModifier.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
+    NSyntaxNonterminalModifier.occurs_inh[silver_compiler_definition_core_nonterminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier] = "silver:compiler:definition:core:nonterminalName";
+    NSyntaxNonterminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier] = "silver:compiler:definition:concrete_syntax:ast:cstErrors";
+    NSyntaxNonterminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_customLayout__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier] = "silver:compiler:definition:concrete_syntax:ast:customLayout";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxDcl
+    NSyntaxDcl.occurs_inh[silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:containingGrammar";
+    NSyntaxDcl.occurs_syn[silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:prefixSeperator";
+    NSyntaxDcl.occurs_syn[silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:env:fullName";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers
+    NSyntaxTerminalModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:marking";
+    
+    // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:syntaxProduction
+    PsyntaxProduction.occurs_local[silver_compiler_definition_concrete_syntax_ast_lhsRef__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction] = "silver:compiler:definition:concrete_syntax:ast:syntaxProduction:local:silver:compiler:definition:concrete_syntax:ast:lhsRef";
+    
+    // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:lexerClassExtends
+    PlexerClassExtends.occurs_local[silver_compiler_definition_concrete_syntax_ast_superRefs__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassExtends] = "silver:compiler:definition:concrete_syntax:ast:lexerClassExtends:local:silver:compiler:definition:concrete_syntax:ast:superRefs";
+    
+    // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:ntLayout
+    PntLayout.occurs_local[silver_compiler_definition_concrete_syntax_ast_NonterminalModifiers_sv_42_2_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout] = "silver:compiler:definition:concrete_syntax:ast:ntLayout:local:silver:compiler:definition:concrete_syntax:ast:NonterminalModifiers_sv_42_2_termRefs";
+    
+    // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:termDominates
+    PtermDominates.occurs_local[silver_compiler_definition_concrete_syntax_ast_allDoms__ON__silver_compiler_definition_concrete_syntax_ast_termDominates] = "silver:compiler:definition:concrete_syntax:ast:termDominates:local:silver:compiler:definition:concrete_syntax:ast:allDoms";
+    
+    // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:termDominates
+    PtermDominates.occurs_local[silver_compiler_definition_concrete_syntax_ast_domRefs__ON__silver_compiler_definition_concrete_syntax_ast_termDominates] = "silver:compiler:definition:concrete_syntax:ast:termDominates:local:silver:compiler:definition:concrete_syntax:ast:domRefs";
+    
+    // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor
+    PtermUsePrefixSeperatorFor.occurs_local[silver_compiler_definition_concrete_syntax_ast_allTerms__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor] = "silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor:local:silver:compiler:definition:concrete_syntax:ast:allTerms";
+    
+    // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor
+    PtermUsePrefixSeperatorFor.occurs_local[silver_compiler_definition_concrete_syntax_ast_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor] = "silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor:local:silver:compiler:definition:concrete_syntax:ast:termRefs";
+    
+    // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor
+    PtermUsePrefixSeperatorFor.occurs_local[silver_compiler_definition_concrete_syntax_ast_TerminalModifiers_sv_225_2_distinctSepTermRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor] = "silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor:local:silver:compiler:definition:concrete_syntax:ast:TerminalModifiers_sv_225_2_distinctSepTermRefs";
+    
+    // @@SETUP@@
+  }
+  
+  private static void initProductionAttributeDefinitions() {
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:Syntax
+    RTTIManager.registerNonterminal(NSyntax.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxDcl
+    RTTIManager.registerNonterminal(NSyntaxDcl.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxRoot
+    RTTIManager.registerNonterminal(NSyntaxRoot.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers
+    RTTIManager.registerNonterminal(NSyntaxTerminalModifiers.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier
+    RTTIManager.registerNonterminal(NSyntaxTerminalModifier.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifier
+    RTTIManager.registerNonterminal(NSyntaxNonterminalModifier.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifier
+    RTTIManager.registerNonterminal(NSyntaxLexerClassModifier.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxProductionModifiers
+    RTTIManager.registerNonterminal(NSyntaxProductionModifiers.nonterminalton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:nilSyntax
+    PnilSyntax.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilSyntax.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:consSyntax
+    PconsSyntax.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsSyntax.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:syntaxTerminal
+    PsyntaxTerminal.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsyntaxTerminal.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:syntaxProduction
+    PsyntaxProduction.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsyntaxProduction.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:cstRoot
+    PcstRoot.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PcstRoot.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:lexerClassExtends
+    PlexerClassExtends.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PlexerClassExtends.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:ntLayout
+    PntLayout.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PntLayout.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:termDominates
+    PtermDominates.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PtermDominates.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor
+    PtermUsePrefixSeperatorFor.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PtermUsePrefixSeperatorFor.prodleton);
+    
+    // @@PRODS@@
+  }
+}

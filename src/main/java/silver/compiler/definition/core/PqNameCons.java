@@ -1,0 +1,287 @@
+package silver.compiler.definition.core;
+
+import common.Lazy;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:definition:core:qNameCons, top::QName ::= id::Name ':' q::QName: a
+ * name qualified by the parts before it. It carries the location annotation. It never forwards.
+ */
+public final class PqNameCons extends NQName {
+  public static final int i_id = 0;
+  public static final int i__G_0 = 1;
+  public static final int i_q = 2;
+  public static final String[] childTypes = {"silver:compiler:definition:core:Name",null,"silver:compiler:definition:core:QName"};
+  
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_qNameCons;
+  public static final String[] occurs_local = new String[PqNameCons.num_local_attrs];
+  
+  /**
+   * These tables are shared by every instance and filled in by initProductionAttributeDefinitions.
+   * Slots for attributes this production does not define stay null.
+   */
+  public static final Lazy[] synthesizedAttributes = new Lazy[NQName.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+  public static final Lazy[] localAttributes = new Lazy[PqNameCons.num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[PqNameCons.num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[PqNameCons.num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[NQName.num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean [PqNameCons.num_local_attrs];
+  
+  public static final int[] childInhContextTypeVars = {-1,-1,-1};
+  public static final int[] localInhContextTypeVars = new int[PqNameCons.num_local_attrs];
+  
+  static {
+    // Rows of terminal, decorated and primitive children stay null: they take no inherited
+    // attributes here.
+    childInheritedAttributes[0] = new Lazy[NName.num_inh_attrs];
+    childInheritedAttributes[2] = new Lazy[NQName.num_inh_attrs];
+  }
+  
+  private Object child_id;
+  private Object child__G_0;
+  private Object child_q;
+  
+  public PqNameCons(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_id, final Object c__G_0, final Object c_q, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_id = c_id;
+    this.child__G_0 = c__G_0;
+    this.child_q = c_q;
+  }
+  /**
+   * Omitting the flag means the invocation is treated as not unique.
+   */
+  public PqNameCons(final NOriginInfo origin, final Object c_id, final Object c__G_0, final Object c_q, final Object a_silver_core_location) {
+    this(origin, false, c_id, c__G_0, c_q, a_silver_core_location);
+  }
+  public PqNameCons(final boolean isUniqueInvocation, final Object c_id, final Object c__G_0, final Object c_q, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_id, c__G_0, c_q, a_silver_core_location);
+  }
+  /**
+   * Both origin and the uniqueness flag default here, to null and false.
+   */
+  public PqNameCons(final Object c_id, final Object c__G_0, final Object c_q, final Object a_silver_core_location) {
+    this((NOriginInfo)null, c_id, c__G_0, c_q, a_silver_core_location);
+  }
+  public final NName getChild_id() {
+    // Demanding the child forces a pending thunk once and stores the result back in the field, so
+    // later calls return the value without re-evaluating. getChildLazy returns whatever is
+    // stored now, thunk or forced value.
+    final NName result = (NName) common.Util.demand(child_id);
+    child_id = result;
+    return result;
+  }
+  public final TColon_t getChild__G_0() {
+    final TColon_t result = (TColon_t) common.Util.demand(child__G_0);
+    child__G_0 = result;
+    return result;
+  }
+  public final NQName getChild_q() {
+    final NQName result = (NQName) common.Util.demand(child_q);
+    child_q = result;
+    return result;
+  }
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+    case 0: return getChild_id();
+    case 1: return getChild__G_0();
+    case 2: return getChild_q();
+    default: return null;
+    }
+  }
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+    case 0: return child_id;
+    case 1: return child__G_0;
+    case 2: return child_q;
+    default: return null;
+    }
+  }
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    switch(index) {
+    // No child of this production has a declaration site, so every index gives null.
+    default: return null;
+    }
+  }
+  @Override
+  public final int getNumberOfChildren() {
+    return 3;
+  }
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    // Nonterminal children are rebuilt from their undecorated views; the other children and the
+    // annotation are reused as they are.
+    return new PqNameCons(context.childUndecoratedLazy(0), child__G_0, context.childUndecoratedLazy(2), anno_silver_core_location);
+  }
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    // hasForward returns false, so reaching this means a caller ignored that answer.
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:core:qNameCons erroneously claimed to forward");
+  }
+  @Override
+  public common.Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public String getName() {
+    return "silver:compiler:definition:core:qNameCons";
+  }
+  public final common.TypeRep getType() {
+    // Each child's runtime type must unify with its declared type. A failure is wrapped so the
+    // trace names the child that broke.
+    try {
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:Name"), common.Reflection.getType(getChild_id())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch(common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child \'id\' of production \'silver:compiler:definition:core:qNameCons\'", e);
+    }
+    try {
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:Colon_t"), common.Reflection.getType(getChild__G_0())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch(common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child \'_G_0\' of production \'silver:compiler:definition:core:qNameCons\'", e);
+    }
+    try {
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:QName"), common.Reflection.getType(getChild_q())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch(common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child \'q\' of production \'silver:compiler:definition:core:qNameCons\'", e);
+    }
+    return new common.BaseTypeRep("silver:compiler:definition:core:QName");
+  }
+  static void initProductionAttributeDefinitions() {
+    // No equation of this production is installed by this grammar yet; the tables above stay as
+    // other grammars leave them.
+  }
+  
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PqNameCons> {
+    public PqNameCons reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      // This check runs only with Java assertions enabled. Annotation names and ASTs are expected
+      // to pair up by index.
+      assert(annotationNames.length == annotationASTs.length);
+      {
+        common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:core:QName");
+        if(!common.TypeRep.unify(resultType, givenType))
+          throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:qNameCons AST.");
+      }
+      if(childASTs.length != 3)
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:core:qNameCons expected 3 child(ren), but got " + childASTs.length + ".");
+      {
+        final String[] expectedAnnotationNames = {"silver:core:location"};
+        if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+          throw new common.exceptions.SilverError("Production silver:compiler:definition:core:qNameCons expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object c_id = null;
+      try { 
+        c_id = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:Name"), childASTs[0]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:qNameCons", "id", 3, 0, e);
+      }
+      Object c__G_0 = null;
+      try { 
+        c__G_0 = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:Colon_t"), childASTs[1]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:qNameCons", "_G_0", 3, 1, e);
+      }
+      Object c_q = null;
+      try { 
+        c_q = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[2]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:qNameCons", "q", 3, 2, e);
+      }
+      Object a_silver_core_location = null;
+      try { 
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:core:qNameCons", "silver:core:location", e);
+      }
+      return new PqNameCons(c_id, c__G_0, c_q, a_silver_core_location);
+    }
+    public PqNameCons constructDirect(final Object[] children, final Object[] annotations) {
+      int counter = 0;
+      final Object c_id = children[counter]; counter++;
+      final Object c__G_0 = children[counter]; counter++;
+      final Object c_q = children[counter]; counter++;
+      // Children and annotations come in separate arrays, so the counter restarts at 0 for the
+      // annotations.
+      counter = 0;
+      final Object a_silver_core_location = annotations[counter]; counter++;
+      return new PqNameCons(c_id, c__G_0, c_q, a_silver_core_location);
+    }
+    public String getName() {
+      return "silver:compiler:definition:core:qNameCons";
+    }
+    public common.RTTIManager.Nonterminalton<NQName> getNonterminalton() {
+      return NQName.nonterminalton;
+    }
+    public String getTypeUnparse() {
+      return "top::QName ::= id::Name ':' q::QName ";
+    }
+    public int getChildCount() {
+      return 3;
+    }
+    public int getAnnoCount() {
+      return 1;
+    }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public common.Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+  public static final common.RTTIManager.Prodleton<PqNameCons> prodleton = new Prodleton();
+  public common.RTTIManager.Prodleton<PqNameCons> getProdleton() { return prodleton; }
+  public static final common.NodeFactory<NQName> factory = new Factory();
+  
+  public static final class Factory extends common.NodeFactory<NQName> {
+    public final NQName invoke(final common.OriginContext originCtx, final Object[] c, final Object[] a) {
+      // Positional children come first and the location annotation is a[0]. The origin context is
+      // not used.
+      return new PqNameCons(c[0], c[1], c[2], a[0]);
+    }
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:definition:core:Name")), new common.BaseTypeRep("silver:compiler:definition:core:Colon_t")), new common.BaseTypeRep("silver:compiler:definition:core:QName")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:QName"));
+    }
+    public final String toString() {
+      return "silver:compiler:definition:core:qNameCons";
+    }
+  }
+}

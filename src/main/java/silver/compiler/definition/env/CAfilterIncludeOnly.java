@@ -1,0 +1,42 @@
+package silver.compiler.definition.env;
+
+import common.CollectionAttribute;
+import common.DecoratedNode;
+import common.Lazy;
+import common.OriginContext;
+import common.exceptions.MissingDefinitionException;
+
+/**
+ * The equation of the collection attribute silver:compiler:definition:env:filterIncludeOnly: whether an
+ * import that names only some items keeps a definition. It is combined with ||, so the definition
+ * is kept when any part of it is named.
+ */
+public class CAfilterIncludeOnly extends CollectionAttribute {
+	/**
+	 * The slot of filterIncludeOnly on the nonterminal this equation belongs to, used to name it in failures.
+	 */
+	public final int index;
+
+	public CAfilterIncludeOnly(final int index) {
+		super();
+		this.index = index;
+	}
+
+	@Override
+	public Object eval(final DecoratedNode context) {
+		final OriginContext originCtx = context.originCtx;
+		final Lazy base = getBase();
+		if (base == null) {
+			throw new MissingDefinitionException("Collection attribute '" + context.getNode().getNameOfSynAttr(index) + "' has no base equation in production '" + context.getNode().getName() + "'");
+		}
+		boolean result = (Boolean) common.Util.demand(base.eval(context));
+		for (final Lazy piece : getPieces()) {
+			// As with ||, once a piece is true the rest are not evaluated.
+			if (result) {
+				break;
+			}
+			result = (Boolean) common.Util.demand(piece.eval(context));
+		}
+		return result;
+	}
+}

@@ -1,0 +1,86 @@
+package silver.compiler.definition.env;
+
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+
+/**
+ * Nonterminal silver:compiler:definition:env:Env: the names in scope at a point of a grammar. Values,
+ * types and attributes are kept as a list of scopes, innermost first; instances, occurrences and
+ * production attributes in one tree each, keyed by full name.
+ */
+public abstract class NEnv extends Node {
+
+	public static final int num_inh_attrs = Init.count_inh__ON__Env;
+	public static final int num_syn_attrs = Init.count_syn__ON__Env;
+
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+
+	/**
+	 * Equations used when a production gives none of its own. The grammars that declare an
+	 * attribute with a default fill its slot.
+	 */
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+	protected NEnv(final boolean isUniqueInvocation) {
+		super(isUniqueInvocation);
+	}
+
+	protected NEnv() {
+		this(false);
+	}
+
+	@Override
+	public final int getNumberOfInhAttrs() {
+		return num_inh_attrs;
+	}
+
+	@Override
+	public final int getNumberOfSynAttrs() {
+		return num_syn_attrs;
+	}
+
+	@Override
+	public final String getNameOfInhAttr(final int index) {
+		return occurs_inh[index];
+	}
+
+	@Override
+	public final String getNameOfSynAttr(final int index) {
+		return occurs_syn[index];
+	}
+
+	@Override
+	public final Lazy getDefaultSynthesized(final int index) {
+		return defaultSynthesizedAttributes[index];
+	}
+
+	public static final RTTIManager.Nonterminalton<NEnv> nonterminalton = new Nonterminalton();
+
+	public static final class Nonterminalton extends RTTIManager.Nonterminalton<NEnv> {
+		public Nonterminalton() {
+			super();
+		}
+
+		@Override
+		public final String getName() {
+			return "silver:compiler:definition:env:Env";
+		}
+
+		@Override
+		public final String[] getOccursInh() {
+			return occurs_inh;
+		}
+
+		@Override
+		public final String[] getOccursSyn() {
+			return occurs_syn;
+		}
+
+		@Override
+		public final String[] getAnnoNames() {
+			return new String[] {};
+		}
+	}
+}

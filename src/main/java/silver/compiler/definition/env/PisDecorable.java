@@ -1,0 +1,167 @@
+package silver.compiler.definition.env;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Thunk;
+import common.TypeRep;
+
+public final class PisDecorable extends FunctionNode {
+
+	/** Local attribute count. */
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_env_isDecorable;
+	/** Occurs-on info. */
+	public static final String[] occurs_local = new String[num_local_attrs];
+
+	/** Child static inherited attribute definitions. */
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+	static {
+		childInheritedAttributes[0] = new common.Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+		childInheritedAttributes[1] = new common.Lazy[NEnv.num_inh_attrs];
+	}
+	/** Local synthesized attribute definitions. */
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	/** Local synthesized decoration sites. */
+	public static final common.Lazy[] localDecSites = new common.Lazy[num_local_attrs];
+	/** Local static inherited attribute definitions. */
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+	/** Context type variable indices for the children. */
+	public static final int[] childInhContextTypeVars = new int[]{-1, -1};
+	/** Context type variable indices for the locals. */
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	/**
+	 * These indices must match the constructor order, the getChild switch and the children order
+	 * Factory expects.
+	 */
+	public static final int i_ty = 0;
+	private Object ty;
+	public static final int i_e = 1;
+	private Object e;
+
+	/** Construct a function node PisDecorable.
+	  *
+	  * 	function isDecorable
+	Boolean ::= ty::Type e::Env
+	  *
+	  * whether a value of type ty can be decorated: a nonterminal, or a type with attributes occurring
+	  *   * on it
+	  * @param ty  Type undecorated.
+	  * @param e  Env undecorated.
+	  */
+	public PisDecorable(final Object ty, final Object e) {
+		super();
+		this.ty = ty;
+		this.e = e;
+	}
+
+	/** The child Type. (undecorated)
+	  * @return the child, undecorated.
+	  */
+	public final silver.compiler.definition.type.NType getChild_ty() {
+		final silver.compiler.definition.type.NType result = (silver.compiler.definition.type.NType)common.Util.demand(ty);
+		ty = result;
+		return result;
+	}
+
+	/** The child Env. (undecorated)
+	  * @return the child, undecorated.
+	  */
+	public final NEnv getChild_e() {
+		final NEnv result = (NEnv)common.Util.demand(e);
+		e = result;
+		return result;
+	}
+
+	/** @return The child at the specified index. */
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0:
+			return this.getChild_ty();
+		case 1:
+			return this.getChild_e();
+		default:
+			return null;
+		}
+	}
+
+	/** @return A lazy object suitable for later evaluation. */
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0:
+			return ty;
+		case 1:
+			return e;
+		default:
+			return null;
+		}
+	}
+
+	/** @return The decoration site for the specified child. */
+	public common.Lazy getChildDecSite(final int index) {
+		// No child has a decoration site, so every index yields null.
+		return null;
+	}
+
+	/** @return The number of children. */
+	public final int getNumberOfChildren() { return 2; }
+
+	/** @return The local static inherited attribute values. */
+	public common.Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+
+	/** @return The child static inherited attribute values. */
+	public common.Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+
+	/** @return A lazy object suitable for later evaluation. */
+	public common.Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	/** @return The decoration site for the specified local. */
+	public common.Lazy getLocalDecSite(final int key) {
+		return localDecSites[key];
+	}
+
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+
+	public String getName() { return "silver:compiler:definition:env:isDecorable"; }
+
+	public static Boolean invoke(final OriginContext originCtx, final Object ty, final Object e) {
+		try {
+			final DecoratedNode context = (new PisDecorable(ty, e)).decorate(originCtx);
+			return ((Boolean)context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue() || !silver.core.Pnull.invoke(originCtx, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PsearchEnvTree.invoke(originCtx, context.childDecoratedSynthesizedLazy(i_ty, Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env)); } })).booleanValue();
+		} catch(final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:isDecorable", t);
+		}
+	}
+
+	// The factory instance
+	public static final NodeFactory<Boolean> factory = new Factory();
+
+	// The factory class
+	public static final class Factory extends NodeFactory<Boolean> {
+		public final Boolean invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return PisDecorable.invoke(originCtx, children[0], children[1]);
+		}
+
+		public final TypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[]{}), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:env:Env")), new BaseTypeRep("Boolean"));
+		}
+
+		public final String toString() {
+			return "silver:compiler:definition:env:isDecorable";
+		}
+	}
+
+}

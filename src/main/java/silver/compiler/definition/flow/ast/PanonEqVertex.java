@@ -1,0 +1,278 @@
+package silver.compiler.definition.flow.ast;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.DecoratedTypeRep;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production anonEqVertex of nonterminal FlowVertex, top::FlowVertex ::= fName::String. The
+ * expression decorated at the anonymous site fName.
+ */
+public final class PanonEqVertex extends NFlowVertex {
+
+  public static final int i_fName = 0;
+  public static final String[] childTypes = {null};
+
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_flow_ast_anonEqVertex;
+
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[] synthesizedAttributes = new Lazy[NFlowVertex.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_fName;
+
+  /**
+   * The origin is not stored. Children may be passed as thunks and are only forced on demand.
+   */
+  public PanonEqVertex(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_fName) {
+    super(isUniqueInvocation);
+    this.child_fName = c_fName;
+  }
+
+  public PanonEqVertex(final NOriginInfo origin, final Object c_fName) {
+    this(origin, false, c_fName);
+  }
+
+  public PanonEqVertex(final boolean isUniqueInvocation, final Object c_fName) {
+    this(null, isUniqueInvocation, c_fName);
+  }
+
+  public PanonEqVertex(final Object c_fName) {
+    this((NOriginInfo) null, c_fName);
+  }
+
+  public final StringCatter getChild_fName() {
+    final StringCatter result = (StringCatter) Util.demand(this.child_fName);
+    this.child_fName = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+    case i_fName: return this.getChild_fName();
+    default: return null;
+    }
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+    case i_fName: return this.child_fName;
+    default: return null;
+    }
+  }
+
+  /**
+   * No child of this production has a decoration site, so every index returns null.
+   */
+  @Override
+  public Lazy getChildDecSite(final int index) {
+    switch(index) {
+    default: return null;
+    }
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override
+  public Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  @Override
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public Node evalUndecorate(final DecoratedNode context) {
+    return new PanonEqVertex((NOriginInfo) null, this.isUnique, context.childAsIsLazy(0));
+  }
+
+  @Override
+  public String getName() {
+    return "silver:compiler:definition:flow:ast:anonEqVertex";
+  }
+
+  @Override
+  public final TypeRep getType() {
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("String"), Reflection.getType(this.getChild_fName())))
+        throw new SilverInternalError("Unification failed.");
+    } catch (final SilverException __s) {
+      throw new TraceException("While constructing type of child 'fName' of production 'silver:compiler:definition:flow:ast:anonEqVertex'", __s);
+    }
+    return new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex");
+  }
+
+
+  /**
+   * Fills the static attribute tables of this production. It runs from the grammar's Init, after the
+   * attribute indices are fixed.
+   */
+  static void initProductionAttributeDefinitions() {
+  }
+
+  @SuppressWarnings(value = {"unchecked", "rawtypes"})
+  public static final RTTIManager.Prodleton<PanonEqVertex> prodleton = (new Prodleton());
+
+  public static final class Prodleton extends RTTIManager.Prodleton<PanonEqVertex> {
+
+    @Override
+    public PanonEqVertex reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert (annotationNames.length == annotationASTs.length);
+
+      // Verify that the resultType is this production's type.
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex");
+      if (!TypeRep.unify(resultType, givenType)) {
+        throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:flow:ast:anonEqVertex AST.");
+      }
+      if (childASTs.length != 1) {
+        throw new SilverError("Production silver:compiler:definition:flow:ast:anonEqVertex expected 1 child(ren), but got " + childASTs.length + ".");
+      }
+
+      final String[] expectedAnnotationNames = new String[] {};
+      if (!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+        throw new SilverError("Production silver:compiler:definition:flow:ast:anonEqVertex expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+      }
+
+      Object c_fName = null;
+
+      try {
+        c_fName = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]);
+      } catch (final SilverException __s) {
+        throw new ChildReifyTraceException("silver:compiler:definition:flow:ast:anonEqVertex", "fName", 1, 0, __s);
+      }
+
+      return new PanonEqVertex((NOriginInfo) null, false, c_fName);
+    }
+
+    @Override
+    public PanonEqVertex constructDirect(final Object[] children, final Object[] annos) {
+      return new PanonEqVertex((NOriginInfo) null, false, children[0]);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:definition:flow:ast:anonEqVertex";
+    }
+
+    @Override
+    public RTTIManager.Nonterminalton<NFlowVertex> getNonterminalton() {
+      return NFlowVertex.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "top::FlowVertex ::= fName::String ";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 1;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 0;
+    }
+
+    @Override
+    public String[] getOccursInh() {
+      return PanonEqVertex.occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override
+  public RTTIManager.Prodleton<PanonEqVertex> getProdleton() {
+    return prodleton;
+  }
+
+  public static final NodeFactory<NFlowVertex> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<NFlowVertex> {
+
+    @Override
+    public final NFlowVertex invoke(final OriginContext originCtx, final Object[] children, final Object[] anns) {
+      return new PanonEqVertex((NOriginInfo) null, false, children[0]);
+    }
+
+    @Override
+    public final TypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:definition:flow:ast:anonEqVertex";
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package silver.compiler.definition.type;
+
+import common.CollectionAttribute;
+import common.DecoratedNode;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Thunk;
+import common.Util;
+import common.exceptions.MissingDefinitionException;
+
+/**
+ * The equation of the collection attribute silver:compiler:definition:type:freeSkolemVars, the
+ * rigid type variables of a type. The base list and the pieces are joined as sets, each variable
+ * once, in the order they first occur.
+ */
+public class CAfreeSkolemVars extends CollectionAttribute {
+	/**
+	 * The slot of freeSkolemVars on the nonterminal this equation belongs to, used to name it in failures.
+	 */
+	public final int index;
+
+	public CAfreeSkolemVars(final int index) {
+		super();
+		this.index = index;
+	}
+
+	@Override
+	public Object eval(final DecoratedNode context) {
+		final OriginContext originCtx = context.originCtx;
+		final Lazy base = getBase();
+		if (base == null) {
+			throw new MissingDefinitionException("Collection attribute 'silver:compiler:definition:type:freeSkolemVars' has no base equation in production '" + context.getNode().getName() + "'");
+		}
+		Object result = base.eval(context);
+		for (final Lazy piece : getPieces()) {
+			final Object soFar = result;
+			final Thunk<Object> pieceThunk = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+				@Override
+				public final Object eval() {
+					return piece.eval(context);
+				}
+			});
+			result = PsetUnionTyVars.invoke(new OriginContext(context.getNode(), null), soFar, pieceThunk);
+		}
+		return result;
+	}
+}

@@ -1,0 +1,139 @@
+package silver.compiler.definition.type;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.Decorable;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.TraceException;
+
+/**
+ * Function unify: the substitution that makes te1 and te2 equal, or a failed one that says why
+ * they cannot be.
+ */
+public final class Punify extends common.FunctionNode {
+  public static final int i_te1 = 0;
+  public static final int i_te2 = 1;
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_type_unify;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+  static {
+    childInheritedAttributes[0] = new Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+    childInheritedAttributes[1] = new Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+  }
+
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+
+  public static final int[] childInhContextTypeVars = new int[] {-1, -1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  /**
+   * The arguments are stored unforced. They are evaluated only through the getters or by the body.
+   */
+  public Punify(Object c_te1, Object c_te2) {
+    super();
+    child_te1 = c_te1;
+    child_te2 = c_te2;
+  }
+
+  private Object child_te1;
+  public final silver.compiler.definition.type.NType getChild_te1() {
+    silver.compiler.definition.type.NType result = (silver.compiler.definition.type.NType) Util.demand(child_te1);
+    child_te1 = result;
+    return result;
+  }
+  private Object child_te2;
+  public final silver.compiler.definition.type.NType getChild_te2() {
+    silver.compiler.definition.type.NType result = (silver.compiler.definition.type.NType) Util.demand(child_te2);
+    child_te2 = result;
+    return result;
+  }
+
+    public final Object getChild(final int index) {
+        switch(index) {
+        case 0: return this.getChild_te1();
+        case 1: return this.getChild_te2();
+        default: return null;
+        }
+    }
+
+    public final Object getChildLazy(final int index) {
+        switch(index) {
+        case 0: return child_te1;
+        case 1: return child_te2;
+        default: return null;
+        }
+    }
+
+    public final Lazy getChildDecSite(final int index) {
+        switch(index) {
+        default: return null;
+        }
+    }
+
+  public final int getNumberOfChildren() {
+    return 2;
+  }
+  public final Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  public final Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  public final Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  public final Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public final String getName() {
+    return "silver:compiler:definition:type:unify";
+  }
+
+  public static final silver.compiler.definition.type.NSubstitution invoke(final common.OriginContext originCtx, Object c_te1, Object c_te2) {
+    try {
+      final DecoratedNode context = new Punify(c_te1, c_te2).decorate(originCtx);
+
+      final Thunk<NSubstitution> leftward = new Thunk<NSubstitution>(new Thunk.Evaluable<NSubstitution>() { public final NSubstitution eval() { return PunifyDirectional.invoke(originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1)); } });
+      final Thunk<NSubstitution> rightward = new Thunk<NSubstitution>(new Thunk.Evaluable<NSubstitution>() { public final NSubstitution eval() { return PunifyDirectional.invoke(originCtx, context.childAsIsLazy(1), context.childAsIsLazy(0)); } });
+      // Productions of other grammars need only handle their own kind of type, so when te1 does not
+      // unify with te2 the equations of te2 are tried. The first failure is the one reported.
+      return !((Boolean)leftward.eval().decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue() ? leftward.eval()
+          : !((Boolean)rightward.eval().decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue() ? rightward.eval() : leftward.eval();
+    } catch(Throwable t) {
+      throw new TraceException("Error while evaluating function silver:compiler:definition:type:unify", t);
+    }
+  }
+
+    public static final class Factory extends common.NodeFactory<silver.compiler.definition.type.NSubstitution> {
+      public final silver.compiler.definition.type.NSubstitution invoke(final common.OriginContext origin, final Object[] children, final Object[] annotations) {
+        return Punify.invoke(origin, children[0], children[1]);
+      }
+
+      public final common.AppTypeRep getType() {
+        return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:type:Substitution"));
+      }
+
+      public final String toString() { return "silver:compiler:definition:type:unify"; }
+    }
+
+  public static final NodeFactory<silver.compiler.definition.type.NSubstitution> factory = new Factory();
+
+}

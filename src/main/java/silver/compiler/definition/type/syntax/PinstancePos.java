@@ -1,0 +1,283 @@
+package silver.compiler.definition.type.syntax;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.DecoratedTypeRep;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.PatternLazy;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production instancePos: the constraints of an instance with the head instHead, over the type
+ * variables tvs.
+ */
+public final class PinstancePos extends NConstraintPosition {
+  public static final int i_instHead = 0;
+  public static final int i_tvs = 1;
+  public static final String[] childTypes = {"silver:compiler:definition:type:Context", null};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_type_syntax_instancePos;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+  /**
+   * Only the children that are nonterminals get an inherited-attribute array; the others are never
+   * decorated by this production and keep a null entry.
+   */
+  public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+  static {
+    childInheritedAttributes[0] = new Lazy[silver.compiler.definition.type.NContext.num_inh_attrs];
+  }
+
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+  public static final boolean [] localIsForward = new boolean[num_local_attrs];
+  public static final int[] childInhContextTypeVars = new int[] {-1, -1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  /**
+   * The children may be unevaluated thunks. They are forced only when first read through a getter.
+   */
+  public PinstancePos(final NOriginInfo origin, final boolean isUniqueInvocation, Object c_instHead, Object c_tvs) {
+    super(isUniqueInvocation);
+    child_instHead = c_instHead;
+    child_tvs = c_tvs;
+  }
+  public PinstancePos(final NOriginInfo origin, Object c_instHead, Object c_tvs) {
+    this(origin, false, c_instHead, c_tvs);
+  }
+  public PinstancePos(final boolean isUniqueInvocation, Object c_instHead, Object c_tvs) {
+    this(null, isUniqueInvocation, c_instHead, c_tvs);
+  }
+  public PinstancePos(Object c_instHead, Object c_tvs) {
+    this(null, c_instHead, c_tvs);
+  }
+
+  private Object child_instHead;
+  public final silver.compiler.definition.type.NContext getChild_instHead() {
+    silver.compiler.definition.type.NContext result = (silver.compiler.definition.type.NContext) Util.demand(child_instHead);
+    child_instHead = result;
+    return result;
+  }
+  private Object child_tvs;
+  public final ConsCell getChild_tvs() {
+    ConsCell result = (ConsCell) Util.demand(child_tvs);
+    child_tvs = result;
+    return result;
+  }
+
+    public final Object getChild(final int index) {
+        switch(index) {
+        case 0: return this.getChild_instHead();
+        case 1: return this.getChild_tvs();
+        default: return null;
+        }
+    }
+
+    public final Object getChildLazy(final int index) {
+        switch(index) {
+        case 0: return child_instHead;
+        case 1: return child_tvs;
+        default: return null;
+        }
+    }
+
+    /**
+     * No child has a decoration site, so every index yields null.
+     */
+    public final Lazy getChildDecSite(final int index) {
+        switch(index) {
+        default: return null;
+        }
+    }
+
+  public final int getNumberOfChildren() {
+    return 2;
+  }
+
+  public final Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  public final Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  public final Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  public final Node evalUndecorate(final DecoratedNode context) {
+    return new silver.compiler.definition.type.syntax.PinstancePos(context.childUndecoratedLazy(0), this.child_tvs);
+  }
+
+  public final boolean hasForward() {
+    return false;
+  }
+
+  public final Node evalForward(final DecoratedNode context) {
+    throw new SilverInternalError("Production silver:compiler:definition:type:syntax:instancePos erroneously claimed to forward");
+  }
+
+  public final Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+
+  public final boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  public final Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  public final Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public final String getName() {
+    return "silver:compiler:definition:type:syntax:instancePos";
+  }
+
+  /**
+   * @return The type of this production, after checking the types of its children.
+   */
+  public final TypeRep getType() {
+    try {
+        if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:type:Context"), Reflection.getType(this.getChild_instHead())))throw new SilverInternalError("Unification failed.");
+    } catch(SilverException e) {
+      throw new TraceException("While constructing type of child 'instHead' of production 'silver:compiler:definition:type:syntax:instancePos'", e);
+    }
+    try {
+        if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar")), Reflection.getType(this.getChild_tvs())))throw new SilverInternalError("Unification failed.");
+    } catch(SilverException e) {
+      throw new TraceException("While constructing type of child 'tvs' of production 'silver:compiler:definition:type:syntax:instancePos'", e);
+    }
+    return new BaseTypeRep("silver:compiler:definition:type:syntax:ConstraintPosition");
+  }
+
+  static void initProductionAttributeDefinitions() {
+  }
+
+  /*
+   * production silver:compiler:definition:type:syntax:instancePos
+   */
+  public static final class Prodleton extends common.RTTIManager.Prodleton<silver.compiler.definition.type.syntax.PinstancePos> {
+    public final silver.compiler.definition.type.syntax.PinstancePos reify
+        (final NAST origAST, final ConsCell rules, final TypeRep resultType,
+         final NAST ast[], final String [] annoNames, final NAST [] annoASTs) {
+      assert(annoNames.length == annoASTs.length);
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:type:syntax:ConstraintPosition");
+      if(!TypeRep.unify(resultType, givenType))
+          throw new SilverError(
+                      "reify is constructing " + resultType.toString() +
+                      ", but found " + givenType.toString() + " production " +
+                      "silver:compiler:definition:type:syntax:instancePos AST.");
+      if(ast.length != 2) {
+        throw new SilverError("Production silver:compiler:definition:type:syntax:instancePos expected 2 child(ren), but got " + ast.length + ".");
+      }
+      final String annoExpectedArray[] = new String[]{};
+      if(!Arrays.equals(annoNames, annoExpectedArray))
+        throw new SilverError("Production silver:compiler:definition:type:syntax:instancePos expected " +
+            Util.namesToString(annoExpectedArray, "no") +
+            " annotation(s), but got " + Util.namesToString(annoNames, "none")
+            + ".");
+      Object c_instHead = null;
+try{c_instHead=
+    Reflection.reify(rules,new BaseTypeRep("silver:compiler:definition:type:Context"),ast[0]);
+
+}catch(SilverException e){
+  throw new ChildReifyTraceException("silver:compiler:definition:type:syntax:instancePos","instHead",2,0, e);}
+      Object c_tvs = null;
+try{c_tvs=
+    Reflection.reify(rules,new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar")),ast[1]);
+
+}catch(SilverException e){
+  throw new ChildReifyTraceException("silver:compiler:definition:type:syntax:instancePos","tvs",2,1, e);}
+
+    return new silver.compiler.definition.type.syntax.PinstancePos(c_instHead, c_tvs);
+  }
+  public final silver.compiler.definition.type.syntax.PinstancePos constructDirect(final Object[] ch, final Object[] an) {
+    int cCnt = 0;
+    final Object c_instHead = ch[cCnt]; cCnt++;
+    final Object c_tvs = ch[cCnt]; cCnt++;
+    cCnt = 0;
+    return new silver.compiler.definition.type.syntax.PinstancePos(c_instHead, c_tvs);
+  }
+    public final String getName() {
+      return "silver:compiler:definition:type:syntax:instancePos";
+    }
+    public final RTTIManager.Nonterminalton<silver.compiler.definition.type.syntax.NConstraintPosition> getNonterminalton() {
+      return silver.compiler.definition.type.syntax.NConstraintPosition.nonterminalton;
+    }
+    public final String getTypeUnparse() {
+      return "top::ConstraintPosition ::= instHead::Context tvs::[TyVar] ";
+    }
+    public final int getChildCount() {
+      return 2;
+    }
+    public final int getAnnoCount() {
+      return 0;
+    }
+    public final String[] getOccursInh() {
+      return silver.compiler.definition.type.syntax.PinstancePos.occurs_inh;
+    }
+
+    public final String[] getChildTypes() {
+      return silver.compiler.definition.type.syntax.PinstancePos.childTypes;
+    }
+
+    public final Lazy[][] getChildInheritedAttributes() {
+      return silver.compiler.definition.type.syntax.PinstancePos.childInheritedAttributes;
+    }
+  }
+
+  public final RTTIManager.Prodleton<silver.compiler.definition.type.syntax.PinstancePos> getProdleton() {
+    return prodleton;
+  }
+  public static final RTTIManager.Prodleton<silver.compiler.definition.type.syntax.PinstancePos> prodleton = new Prodleton();
+
+  public static final common.NodeFactory<silver.compiler.definition.type.syntax.NConstraintPosition> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<silver.compiler.definition.type.syntax.NConstraintPosition> {
+    public final silver.compiler.definition.type.syntax.NConstraintPosition invoke(final OriginContext origin, final Object[] children, final Object[] annotations) {
+      return new silver.compiler.definition.type.syntax.PinstancePos(children[0], children[1]);
+    }
+    public final TypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("silver:compiler:definition:type:Context")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("silver:compiler:definition:type:syntax:ConstraintPosition"));
+    }
+    public final String toString() {
+      return "silver:compiler:definition:type:syntax:instancePos";
+    }
+  }
+
+}

@@ -1,0 +1,291 @@
+package silver.compiler.definition.type.syntax;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.DecoratedTypeRep;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.PatternLazy;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+import common.exceptions.AnnotationReifyTraceException;
+
+import java.util.Arrays;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production typeListCons: the type t followed by the types list.
+ */
+public final class PtypeListCons extends NTypeExprs {
+  public static final int i_t = 0;
+  public static final int i_list = 1;
+  public static final String[] childTypes = {"silver:compiler:definition:type:syntax:TypeExpr", "silver:compiler:definition:type:syntax:TypeExprs"};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_type_syntax_typeListCons;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+  /**
+   * Only the children that are nonterminals get an inherited-attribute array; the others are never
+   * decorated by this production and keep a null entry.
+   */
+  public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+  static {
+    childInheritedAttributes[0] = new Lazy[silver.compiler.definition.type.syntax.NTypeExpr.num_inh_attrs];
+    childInheritedAttributes[1] = new Lazy[silver.compiler.definition.type.syntax.NTypeExprs.num_inh_attrs];
+  }
+
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+  public static final boolean [] localIsForward = new boolean[num_local_attrs];
+  public static final int[] childInhContextTypeVars = new int[] {-1, -1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  /**
+   * The children may be unevaluated thunks. They are forced only when first read through a getter.
+   */
+  public PtypeListCons(final NOriginInfo origin, final boolean isUniqueInvocation, Object c_t, Object c_list, Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    child_t = c_t;
+    child_list = c_list;
+  }
+  public PtypeListCons(final NOriginInfo origin, Object c_t, Object c_list, Object a_silver_core_location) {
+    this(origin, false, c_t, c_list, a_silver_core_location);
+  }
+  public PtypeListCons(final boolean isUniqueInvocation, Object c_t, Object c_list, Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_t, c_list, a_silver_core_location);
+  }
+  public PtypeListCons(Object c_t, Object c_list, Object a_silver_core_location) {
+    this(null, c_t, c_list, a_silver_core_location);
+  }
+
+  private Object child_t;
+  public final silver.compiler.definition.type.syntax.NTypeExpr getChild_t() {
+    silver.compiler.definition.type.syntax.NTypeExpr result = (silver.compiler.definition.type.syntax.NTypeExpr) Util.demand(child_t);
+    child_t = result;
+    return result;
+  }
+  private Object child_list;
+  public final silver.compiler.definition.type.syntax.NTypeExprs getChild_list() {
+    silver.compiler.definition.type.syntax.NTypeExprs result = (silver.compiler.definition.type.syntax.NTypeExprs) Util.demand(child_list);
+    child_list = result;
+    return result;
+  }
+
+    public final Object getChild(final int index) {
+        switch(index) {
+        case 0: return this.getChild_t();
+        case 1: return this.getChild_list();
+        default: return null;
+        }
+    }
+
+    public final Object getChildLazy(final int index) {
+        switch(index) {
+        case 0: return child_t;
+        case 1: return child_list;
+        default: return null;
+        }
+    }
+
+    /**
+     * No child has a decoration site, so every index yields null.
+     */
+    public final Lazy getChildDecSite(final int index) {
+        switch(index) {
+        default: return null;
+        }
+    }
+
+  public final int getNumberOfChildren() {
+    return 2;
+  }
+
+  public final Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  public final Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  public final Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  public final Node evalUndecorate(final DecoratedNode context) {
+    return new silver.compiler.definition.type.syntax.PtypeListCons(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_core_location);
+  }
+
+  public final boolean hasForward() {
+    return false;
+  }
+
+  public final Node evalForward(final DecoratedNode context) {
+    throw new SilverInternalError("Production silver:compiler:definition:type:syntax:typeListCons erroneously claimed to forward");
+  }
+
+  public final Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+
+  public final boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  public final Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  public final Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public final String getName() {
+    return "silver:compiler:definition:type:syntax:typeListCons";
+  }
+
+  /**
+   * @return The type of this production, after checking the types of its children.
+   */
+  public final TypeRep getType() {
+    try {
+        if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"), Reflection.getType(this.getChild_t())))throw new SilverInternalError("Unification failed.");
+    } catch(SilverException e) {
+      throw new TraceException("While constructing type of child 't' of production 'silver:compiler:definition:type:syntax:typeListCons'", e);
+    }
+    try {
+        if(!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExprs"), Reflection.getType(this.getChild_list())))throw new SilverInternalError("Unification failed.");
+    } catch(SilverException e) {
+      throw new TraceException("While constructing type of child 'list' of production 'silver:compiler:definition:type:syntax:typeListCons'", e);
+    }
+    return new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExprs");
+  }
+
+  static void initProductionAttributeDefinitions() {
+  }
+
+  /*
+   * production silver:compiler:definition:type:syntax:typeListCons
+   */
+  public static final class Prodleton extends common.RTTIManager.Prodleton<silver.compiler.definition.type.syntax.PtypeListCons> {
+    public final silver.compiler.definition.type.syntax.PtypeListCons reify
+        (final NAST origAST, final ConsCell rules, final TypeRep resultType,
+         final NAST ast[], final String [] annoNames, final NAST [] annoASTs) {
+      assert(annoNames.length == annoASTs.length);
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExprs");
+      if(!TypeRep.unify(resultType, givenType))
+          throw new SilverError(
+                      "reify is constructing " + resultType.toString() +
+                      ", but found " + givenType.toString() + " production " +
+                      "silver:compiler:definition:type:syntax:typeListCons AST.");
+      if(ast.length != 2) {
+        throw new SilverError("Production silver:compiler:definition:type:syntax:typeListCons expected 2 child(ren), but got " + ast.length + ".");
+      }
+      final String annoExpectedArray[] = new String[]{"silver:core:location"};
+      if(!Arrays.equals(annoNames, annoExpectedArray))
+        throw new SilverError("Production silver:compiler:definition:type:syntax:typeListCons expected " +
+            Util.namesToString(annoExpectedArray, "no") +
+            " annotation(s), but got " + Util.namesToString(annoNames, "none")
+            + ".");
+      Object c_t = null;
+try{c_t=
+    Reflection.reify(rules,new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"),ast[0]);
+
+}catch(SilverException e){
+  throw new ChildReifyTraceException("silver:compiler:definition:type:syntax:typeListCons","t",2,0, e);}
+      Object c_list = null;
+try{c_list=
+    Reflection.reify(rules,new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExprs"),ast[1]);
+
+}catch(SilverException e){
+  throw new ChildReifyTraceException("silver:compiler:definition:type:syntax:typeListCons","list",2,1, e);}
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annoASTs[0]);
+      } catch(SilverException e) {
+        throw new AnnotationReifyTraceException("silver:compiler:definition:type:syntax:typeListCons", "silver:core:location", e);
+      }
+
+    return new silver.compiler.definition.type.syntax.PtypeListCons(c_t, c_list, a_silver_core_location);
+  }
+  public final silver.compiler.definition.type.syntax.PtypeListCons constructDirect(final Object[] ch, final Object[] an) {
+    int cCnt = 0;
+    final Object c_t = ch[cCnt]; cCnt++;
+    final Object c_list = ch[cCnt]; cCnt++;
+    cCnt = 0;
+    final Object a_silver_core_location = an[cCnt]; cCnt++;
+    return new silver.compiler.definition.type.syntax.PtypeListCons(c_t, c_list, a_silver_core_location);
+  }
+    public final String getName() {
+      return "silver:compiler:definition:type:syntax:typeListCons";
+    }
+    public final RTTIManager.Nonterminalton<silver.compiler.definition.type.syntax.NTypeExprs> getNonterminalton() {
+      return silver.compiler.definition.type.syntax.NTypeExprs.nonterminalton;
+    }
+    public final String getTypeUnparse() {
+      return "top::TypeExprs ::= t::TypeExpr list::TypeExprs ";
+    }
+    public final int getChildCount() {
+      return 2;
+    }
+    public final int getAnnoCount() {
+      return 1;
+    }
+    public final String[] getOccursInh() {
+      return silver.compiler.definition.type.syntax.PtypeListCons.occurs_inh;
+    }
+
+    public final String[] getChildTypes() {
+      return silver.compiler.definition.type.syntax.PtypeListCons.childTypes;
+    }
+
+    public final Lazy[][] getChildInheritedAttributes() {
+      return silver.compiler.definition.type.syntax.PtypeListCons.childInheritedAttributes;
+    }
+  }
+
+  public final RTTIManager.Prodleton<silver.compiler.definition.type.syntax.PtypeListCons> getProdleton() {
+    return prodleton;
+  }
+  public static final RTTIManager.Prodleton<silver.compiler.definition.type.syntax.PtypeListCons> prodleton = new Prodleton();
+
+  public static final common.NodeFactory<silver.compiler.definition.type.syntax.NTypeExprs> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<silver.compiler.definition.type.syntax.NTypeExprs> {
+    public final silver.compiler.definition.type.syntax.NTypeExprs invoke(final OriginContext origin, final Object[] children, final Object[] annotations) {
+      return new silver.compiler.definition.type.syntax.PtypeListCons(children[0], children[1], annotations[0]);
+    }
+    public final TypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {"location"}), new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr")), new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExprs")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExprs"));
+    }
+    public final String toString() {
+      return "silver:compiler:definition:type:syntax:typeListCons";
+    }
+  }
+
+}

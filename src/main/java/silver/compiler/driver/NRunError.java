@@ -1,0 +1,77 @@
+package silver.compiler.driver;
+
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+
+/**
+ * Nonterminal silver:compiler:driver:RunError: why a run of the driver stopped before its actions,
+ * with the status the program exits with as code and the message it prints as msg.
+ */
+public abstract class NRunError extends Node {
+
+	public static final int num_inh_attrs = Init.count_inh__ON__RunError;
+	public static final int num_syn_attrs = Init.count_syn__ON__RunError;
+
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+	protected NRunError(final boolean isUniqueInvocation) {
+		super(isUniqueInvocation);
+	}
+
+	@Override
+	public final int getNumberOfInhAttrs() {
+		return num_inh_attrs;
+	}
+
+	@Override
+	public final int getNumberOfSynAttrs() {
+		return num_syn_attrs;
+	}
+
+	@Override
+	public final String getNameOfInhAttr(final int index) {
+		return occurs_inh[index];
+	}
+
+	@Override
+	public final String getNameOfSynAttr(final int index) {
+		return occurs_syn[index];
+	}
+
+	@Override
+	public final Lazy getDefaultSynthesized(final int index) {
+		return defaultSynthesizedAttributes[index];
+	}
+
+	public static final RTTIManager.Nonterminalton<NRunError> nonterminalton = new Nonterminalton();
+
+	public static final class Nonterminalton extends RTTIManager.Nonterminalton<NRunError> {
+		public Nonterminalton() {
+			super();
+		}
+
+		@Override
+		public final String getName() {
+			return "silver:compiler:driver:RunError";
+		}
+
+		@Override
+		public final String[] getOccursInh() {
+			return occurs_inh;
+		}
+
+		@Override
+		public final String[] getOccursSyn() {
+			return occurs_syn;
+		}
+
+		@Override
+		public final String[] getAnnoNames() {
+			return new String[] {};
+		}
+	}
+}

@@ -1,0 +1,113 @@
+package silver.compiler.translation.java.core;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import common.ConsCell;
+import common.OriginContext;
+import common.StringCatter;
+
+import silver.compiler.analysis.uniqueness.PuniqueRefSite;
+import silver.compiler.definition.core.NAppExprs;
+import silver.compiler.definition.core.PemptyAppExprs;
+import silver.compiler.definition.core.PintConst;
+import silver.compiler.definition.core.PoneAppExprs;
+import silver.compiler.definition.core.PpresentAppExpr;
+import silver.compiler.definition.core.PsnocAppExprs;
+import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TInt_t;
+import silver.compiler.definition.env.PemptyEnv;
+import silver.compiler.definition.env.PnamedSignatureElement;
+import silver.compiler.definition.flow.ast.PrhsVertexType;
+import silver.compiler.definition.flow.env.PflowEnv;
+import silver.compiler.definition.type.PintType;
+import silver.compiler.definition.type.PskolemType;
+import silver.compiler.definition.type.PstarKind;
+import silver.compiler.definition.type.PtyVar;
+import silver.core.Isilver_core_Ord_String;
+import silver.core.Ploc;
+import silver.core.Ppair;
+
+public class JavaTranslationTextTest {
+	private static final OriginContext ctx = new OriginContext(null, null);
+
+	@BeforeClass
+	public static void initGrammars() {
+		silver.compiler.driver.Main.initGrammars();
+	}
+
+	private static StringCatter s(final String text) {
+		return new StringCatter(text);
+	}
+
+	private static PtyVar tv(final int i) {
+		return new PtyVar(null, false, new PstarKind(null, false), i);
+	}
+
+	private static Object tree(final Object... pairs) {
+		return silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.fromList(Arrays.asList(pairs)));
+	}
+
+	@Test
+	public void makeTyVarDeclsDeclaresOneFreshVariablePerTyVar() {
+		assertEquals("", PmakeTyVarDecls.invoke(ctx, 2, ConsCell.nil).toString());
+		assertEquals("\t\tcommon.VarTypeRep freshTypeVar_3 = new common.VarTypeRep();\n\t\tcommon.VarTypeRep freshTypeVar_7 = new common.VarTypeRep();",
+			PmakeTyVarDecls.invoke(ctx, 2, ConsCell.fromList(Arrays.asList(tv(3), tv(7)))).toString());
+		assertEquals("common.VarTypeRep freshTypeVar_1 = new common.VarTypeRep();",
+			PmakeTyVarDecls.invoke(ctx, 0, ConsCell.fromList(Arrays.asList(tv(1)))).toString());
+	}
+
+	@Test
+	public void makeInhOccursContextAccessFillsTheSlotsOfTheTypesInheritedAttributes() {
+		// The signature's bound variables are rigid (skolem) types in its contexts; Eq of Type
+		// unifies, so a context on another rigid variable or on Integer does not match.
+		final ConsCell bv = ConsCell.fromList(Arrays.asList(tv(5), tv(6)));
+		final ConsCell occurs = ConsCell.fromList(Arrays.asList(
+			new Ppair(false, new PskolemType(null, false, tv(5)), s("g:env")),
+			new Ppair(false, new PintType(null, false), s("g:x")),
+			new Ppair(false, new PskolemType(null, false, tv(5)), s("g:y"))));
+		// One slot a matching attribute; the array is as long as the largest dictionary index + 1.
+		assertEquals("\t\tif (tvs[key] == type_a5) {\n\t\t\tcommon.Lazy[] res = new common.Lazy[Math.max(d_g_env_a5, d_g_y_a5) + 1];\n"
+			+ "\t\t\tres[d_g_env_a5] = inhs[key][g_env__ON__a5];\n\t\t\tres[d_g_y_a5] = inhs[key][g_y__ON__a5];\n\n\t\t\treturn res;\n\t\t}\n",
+			PmakeInhOccursContextAccess.invoke(ctx, bv, occurs, s("tvs"), s("inhs"), new PskolemType(null, false, tv(5))).toString());
+		// No inherited attribute occurs on a type variable the contexts do not mention.
+		assertEquals("\t\tif (tvs[key] == type_a6) {\n\t\t\treturn null;\n\t\t}\n",
+			PmakeInhOccursContextAccess.invoke(ctx, bv, occurs, s("tvs"), s("inhs"), new PskolemType(null, false, tv(6))).toString());
+	}
+
+	@Test
+	public void makeChildDecSiteAccessCaseReachesTheOneDecorationSite() {
+		final PuniqueRefSite site = new PuniqueRefSite(false, s("g"), new Ploc(false, s("P.sv"), 3, 1, 3, 4, 0, 3), ConsCell.nil);
+		final PflowEnv flowEnv = new PflowEnv(false, tree(), tree(), tree(),
+			tree(new Ppair(false, s("g:p:c"), new PrhsVertexType(false, s("d")))),
+			tree(new Ppair(false, s("g:p:c"), site)));
+		final PnamedSignatureElement c = new PnamedSignatureElement(null, false, s("c"), new PintType(null, false));
+		final PnamedSignatureElement d = new PnamedSignatureElement(null, false, s("d"), new PintType(null, false));
+		assertEquals("\t\t\tcase i_c: return (context) -> context.childDecorated(i_d);\n",
+			PmakeChildDecSiteAccessCase.invoke(ctx, new PemptyEnv(false), flowEnv, s("g:Expr"), s("g:p"), c).toString());
+		// A child with no unique reference taken gives no case.
+		assertEquals("", PmakeChildDecSiteAccessCase.invoke(ctx, new PemptyEnv(false), flowEnv, s("g:Expr"), s("g:p"), d).toString());
+	}
+
+	private static Ploc at(final int col) {
+		return new Ploc(false, s("A.sv"), 1, col, 1, col + 2, col, col + 2);
+	}
+
+	private static Object arg(final String literal) {
+		return new PpresentAppExpr(new PintConst(new TInt_t(s(literal), at(0)), at(0)), at(0));
+	}
+
+	@Test
+	public void argsTranslationJoinsTheLazyTranslationsOfTheArguments() {
+		final Object three = new PsnocAppExprs(new PsnocAppExprs(new PoneAppExprs(arg("1"), at(0)), new TComma_t(s(","), at(1)), arg("20"), at(0)),
+			new TComma_t(s(","), at(4)), arg("300"), at(0));
+		assertEquals("Integer.valueOf(1), Integer.valueOf(20), Integer.valueOf(300)",
+			PargsTranslation.invoke(ctx, ((NAppExprs) three).decorate()).toString());
+		assertEquals("Integer.valueOf(7)", PargsTranslation.invoke(ctx, new PoneAppExprs(arg("7"), at(0)).decorate()).toString());
+		assertEquals("", PargsTranslation.invoke(ctx, new PemptyAppExprs(at(0)).decorate()).toString());
+	}
+}

@@ -48,38 +48,35 @@ public abstract class NodeFactory<T> implements Typed {
 	}
 
 	/**
-	 * Partial application that also fixes named arguments, or turns them into positional ones.
-	 * args fixes positional arguments (a null entry, or a null array, leaves a position open);
-	 * namedArgs fixes named arguments the same way. The result takes the open positions in order,
-	 * then the named arguments at namedIndices.
+	 * Partial application over named arguments. The named arguments at namedIndices become extra
+	 * positional parameters, after the original positional ones; the named arguments at
+	 * fixedIndices are fixed to fixedArgs. Either array may be null for none.
 	 */
-	public NodeFactory<T> invokeNamedPartial(final int[] namedIndices, final Object[] args, final Object[] namedArgs) {
+	public NodeFactory<T> invokeNamedPartial(final int[] namedIndices, final int[] fixedIndices, final Object[] fixedArgs) {
 		final NodeFactory<T> whole = this;
+		final int[] opened = namedIndices == null ? new int[0] : namedIndices;
+		final int[] fixed = fixedIndices == null ? new int[0] : fixedIndices;
 		return new NodeFactory<T>() {
 			@Override
 			public T invoke(final OriginContext originCtx, final Object[] given, final Object[] givenNamed) {
-				int g = 0;
-				final Object[] all;
-				if (args == null) {
-					all = new Object[given.length - namedIndices.length];
-				} else {
-					all = args.clone();
+				final int positional = given.length - opened.length;
+				final Object[] all = java.util.Arrays.copyOf(given, positional);
+				int namedCount = givenNamed == null ? 0 : givenNamed.length;
+				for (final int ix : opened) {
+					namedCount = Math.max(namedCount, ix + 1);
 				}
-				for (int i = 0; i < all.length; i++) {
-					if (all[i] == null) {
-						all[i] = given[g++];
-					}
-				}
-				int namedCount = namedArgs == null ? 0 : namedArgs.length;
-				for (final int ix : namedIndices) {
+				for (final int ix : fixed) {
 					namedCount = Math.max(namedCount, ix + 1);
 				}
 				final Object[] named = new Object[namedCount];
-				if (namedArgs != null) {
-					System.arraycopy(namedArgs, 0, named, 0, namedArgs.length);
+				if (givenNamed != null) {
+					System.arraycopy(givenNamed, 0, named, 0, givenNamed.length);
 				}
-				for (final int ix : namedIndices) {
-					named[ix] = given[g++];
+				for (int k = 0; k < fixed.length; k++) {
+					named[fixed[k]] = fixedArgs[k];
+				}
+				for (int k = 0; k < opened.length; k++) {
+					named[opened[k]] = given[positional + k];
 				}
 				return whole.invoke(originCtx, all, named);
 			}

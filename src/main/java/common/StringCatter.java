@@ -13,6 +13,13 @@ public final class StringCatter implements CharSequence, Comparable<StringCatter
 		this.text = text;
 	}
 
+	/**
+	 * The same text as another catter.
+	 */
+	public StringCatter(final StringCatter other) {
+		this(other, new StringCatter(""));
+	}
+
 	public StringCatter(final StringCatter left, final StringCatter right) {
 		this.left = left;
 		this.right = right;

@@ -253,6 +253,7 @@ public class Init {
   public static int count_local__ON__silver_core_getParsedOriginLocationOrFallback = 0;
   public static int count_local__ON__silver_core_hackUnparse = 0;
   public static int count_local__ON__silver_core_stateRandomGen = 0;
+  public static int count_local__ON__silver_core_dbgNote = 0;
   // @@COUNTERS@@
 
   // Attribute indices
@@ -633,6 +634,9 @@ public class Init {
     // Initializing production silver:core:stateRandomGen
     PstateRandomGen.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PstateRandomGen.prodleton);
+    // Initializing production silver:core:dbgNote
+    PdbgNote.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PdbgNote.prodleton);
     // @@PRODS@@
   }
 }

@@ -6,7 +6,7 @@ import common.RTTIManager;
 
 /**
  * Nonterminal silver:core:OriginNote: a note attached to the origins of the nodes built in some
- * scope. silver:core declares no production of it; rewriting reifies notes from their ASTs.
+ * scope. Its production here is dbgNote; rewriting reifies notes from their ASTs.
  */
 public abstract class NOriginNote extends Node {
 

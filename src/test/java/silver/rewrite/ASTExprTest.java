@@ -100,6 +100,13 @@ public class ASTExprTest {
 		assertFailsWith("Invalid values", () -> value(new PplusASTExpr(any(1), any(1.5f))));
 		assertFailsWith("Invalid values", () -> value(new PplusASTExpr(any(str("a")), any(1))));
 		assertFailsWith("Invalid values", () -> value(new PandASTExpr(any(1), any(true))));
+	}
+
+	@Test
+	public void noteAttachment() {
+		final NASTExpr note = new PnoteAttachmentASTExpr(any(new silver.core.PdbgNote(str("seen"))), new PplusASTExpr(any(2), any(3)));
+		assertEquals(5, prim(note));
+		assertEquals("attachNote silver:core:dbgNote(\"seen\") on {(2 + 3)} end", pp(note));
 		final NASTExpr badNote = new PnoteAttachmentASTExpr(any(1), any(2));
 		assertEquals("attachNote 1 on {2} end", pp(badNote));
 		assertFailsWith("Invalid value for noteAttachmentASTExpr's note", () -> value(badNote));

@@ -64,6 +64,28 @@ public class Main {
     silver.compiler.driver.util.Init.initAllStatics();
     silver.compiler.driver.Init.initAllStatics();
     silver.compiler.langserver.Init.initAllStatics();
+    silver.compiler.metatranslation.Init.initAllStatics();
+    silver.compiler.modification.let_fix.Init.initAllStatics();
+    silver.compiler.modification.lambda_fn.Init.initAllStatics();
+    silver.compiler.modification.list.Init.initAllStatics();
+    silver.compiler.modification.collection.Init.initAllStatics();
+    silver.compiler.modification.copper.Init.initAllStatics();
+    silver.compiler.modification.copper_mda.Init.initAllStatics();
+    silver.compiler.modification.defaultattr.Init.initAllStatics();
+    silver.compiler.extension.constructparser.Init.initAllStatics();
+    silver.compiler.extension.convenience.Init.initAllStatics();
+    silver.compiler.extension.patternmatching.Init.initAllStatics();
+    silver.compiler.extension.convenienceaspects.Init.initAllStatics();
+    silver.compiler.extension.silverconstruction.Init.initAllStatics();
+    silver.compiler.extension.doc.core.doclang.Init.initAllStatics();
+    silver.compiler.extension.doc.core.Init.initAllStatics();
+    silver.compiler.extension.autoattr.Init.initAllStatics();
+    silver.compiler.extension.strategyattr.Init.initAllStatics();
+    silver.compiler.extension.strategyattr.convenience.Init.initAllStatics();
+    silver.compiler.extension.implicit_monads.Init.initAllStatics();
+    silver.compiler.extension.rewriting.Init.initAllStatics();
+    silver.compiler.extension.data.Init.initAllStatics();
+    silver.compiler.extension.deriving.Init.initAllStatics();
 
     silver.core.Init.init();
     silver.langutil.Init.init();
@@ -101,6 +123,28 @@ public class Main {
     silver.compiler.driver.util.Init.init();
     silver.compiler.driver.Init.init();
     silver.compiler.langserver.Init.init();
+    silver.compiler.metatranslation.Init.init();
+    silver.compiler.modification.let_fix.Init.init();
+    silver.compiler.modification.lambda_fn.Init.init();
+    silver.compiler.modification.list.Init.init();
+    silver.compiler.modification.collection.Init.init();
+    silver.compiler.modification.copper.Init.init();
+    silver.compiler.modification.copper_mda.Init.init();
+    silver.compiler.modification.defaultattr.Init.init();
+    silver.compiler.extension.constructparser.Init.init();
+    silver.compiler.extension.convenience.Init.init();
+    silver.compiler.extension.patternmatching.Init.init();
+    silver.compiler.extension.convenienceaspects.Init.init();
+    silver.compiler.extension.silverconstruction.Init.init();
+    silver.compiler.extension.doc.core.doclang.Init.init();
+    silver.compiler.extension.doc.core.Init.init();
+    silver.compiler.extension.autoattr.Init.init();
+    silver.compiler.extension.strategyattr.Init.init();
+    silver.compiler.extension.strategyattr.convenience.Init.init();
+    silver.compiler.extension.implicit_monads.Init.init();
+    silver.compiler.extension.rewriting.Init.init();
+    silver.compiler.extension.data.Init.init();
+    silver.compiler.extension.deriving.Init.init();
 
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
@@ -138,6 +182,28 @@ public class Main {
     silver.compiler.driver.util.Init.postInit();
     silver.compiler.driver.Init.postInit();
     silver.compiler.langserver.Init.postInit();
+    silver.compiler.metatranslation.Init.postInit();
+    silver.compiler.modification.let_fix.Init.postInit();
+    silver.compiler.modification.lambda_fn.Init.postInit();
+    silver.compiler.modification.list.Init.postInit();
+    silver.compiler.modification.collection.Init.postInit();
+    silver.compiler.modification.copper.Init.postInit();
+    silver.compiler.modification.copper_mda.Init.postInit();
+    silver.compiler.modification.defaultattr.Init.postInit();
+    silver.compiler.extension.constructparser.Init.postInit();
+    silver.compiler.extension.convenience.Init.postInit();
+    silver.compiler.extension.patternmatching.Init.postInit();
+    silver.compiler.extension.convenienceaspects.Init.postInit();
+    silver.compiler.extension.silverconstruction.Init.postInit();
+    silver.compiler.extension.doc.core.doclang.Init.postInit();
+    silver.compiler.extension.doc.core.Init.postInit();
+    silver.compiler.extension.autoattr.Init.postInit();
+    silver.compiler.extension.strategyattr.Init.postInit();
+    silver.compiler.extension.strategyattr.convenience.Init.postInit();
+    silver.compiler.extension.implicit_monads.Init.postInit();
+    silver.compiler.extension.rewriting.Init.postInit();
+    silver.compiler.extension.data.Init.postInit();
+    silver.compiler.extension.deriving.Init.postInit();
   }
 
   public static void main(final String[] args) {

@@ -149,8 +149,20 @@ public final class PnameIdLower extends NName {
     return new common.BaseTypeRep("silver:compiler:definition:core:Name");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The name is the identifier's lexeme as written, for example "alt" or "silver".
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return ((TIdLower_t) context.childAsIs(PnameIdLower.i_id)).lexeme;
+      }
+    };
+    // A name unparses to the same lexeme.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return ((TIdLower_t) context.childAsIs(PnameIdLower.i_id)).lexeme;
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PnameIdLower> {

@@ -155,8 +155,13 @@ public final class PqNameAttrOccur extends NQNameAttrOccur {
     return new common.BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // An attribute occurrence unparses as the attribute's name, as written.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return (common.StringCatter) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PqNameAttrOccur> {

@@ -190,8 +190,17 @@ public final class PqNameCons extends NQName {
     return new common.BaseTypeRep("silver:compiler:definition:core:QName");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The parts are joined with colons as written, so qNameCons(g, qNameId(a)) unparses as "g:a".
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter(
+          (common.StringCatter) context.childDecorated(PqNameCons.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name),
+          new common.StringCatter(
+            new common.StringCatter(":"),
+            (common.StringCatter) context.childDecorated(PqNameCons.i_q).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PqNameCons> {

@@ -155,8 +155,13 @@ public final class PqNameId extends NQName {
     return new common.BaseTypeRep("silver:compiler:definition:core:QName");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // An unqualified name unparses as its one Name.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return (common.StringCatter) context.childDecorated(PqNameId.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PqNameId> {

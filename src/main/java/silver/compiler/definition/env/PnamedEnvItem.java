@@ -202,6 +202,12 @@ public final class PnamedEnvItem extends NEnvItem {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// The declaration the item holds.
+		synthesizedAttributes[Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_env_EnvItem] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childAsIs(i_di);
+			}
+		};
 		// One pair of a name and the declaration for every name, in the order of names.
 		synthesizedAttributes[Init.silver_compiler_definition_env_envContribs__ON__silver_compiler_definition_env_EnvItem] = new Lazy() {
 			public final Object eval(final DecoratedNode context) {

@@ -289,7 +289,7 @@ static void initProductionAttributeDefinitions() {
 												public final Boolean eval() {
 													new Thunk<>(new Thunk.Evaluable() {
 														public final Boolean eval() {
-																return ( Boolean) Util.<Object,Boolean>uncheckedCast(
+																return ( Boolean) Util.<Boolean>uncheckedCast(
 																	Perror.invoke(
 																		new OriginContext(context.getNode(), null),
 																		new StringCatter("Error: pattern match failed at silver:compiler:extension:autoattr Equality.sv:40:8\n")

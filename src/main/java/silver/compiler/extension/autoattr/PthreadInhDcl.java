@@ -363,8 +363,8 @@ PthreadInhDcl.localAttributes[Init.silver_compiler_extension_autoattr_Threaded_s
 public final TSemi_t eval() {
 	return new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
 }
-}), }).invokeNamedPartial(null, new int[] { 0 }, new Object[] { new Thunk(new Thunk.Evaluable<Alocation>() { @Override
-public final Alocation eval() {
+}), }).invokeNamedPartial(null, new int[] { 0 }, new Object[] { new Thunk(new Thunk.Evaluable<silver.core.NLocation>() { @Override
+public final silver.core.NLocation eval() {
 			return ((Alocation)(Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)))).getAnno_silver_core_location();
 		}
 	}) }) : PattributeDef.factory.invokePartial( new int[] { 1, 3, 5 }, new Object[] { new Thunk(new Thunk.Evaluable<TDot_t>() { @Override
@@ -379,8 +379,8 @@ public final Alocation eval() {
 public final TSemi_t eval() {
 	return new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
 }
-}), }).invokeNamedPartial(null, new int[] { 0 }, new Object[] { new Thunk(new Thunk.Evaluable<Alocation>() { @Override
-public final Alocation eval() {
+}), }).invokeNamedPartial(null, new int[] { 0 }, new Object[] { new Thunk(new Thunk.Evaluable<silver.core.NLocation>() { @Override
+public final silver.core.NLocation eval() {
 			return ((Alocation)(Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context)))).getAnno_silver_core_location();
 		}
 	}) });

@@ -1,0 +1,79 @@
+package silver.compiler.extension.convenience;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Static setup of the grammar silver:compiler:extension:convenience: the counters of its
+ * nonterminal QNames and of its production nonterminalWithDcl, and their registration.
+ */
+public class Init {
+  private static boolean preInit = false;
+  public static void initAllStatics()
+  {
+    // The flag is set before any dependency is initialized, so a cycle of grammars that call back
+    // into this method returns at once instead of recursing forever.
+    if (preInit) return;
+    preInit = true;
+    silver.core.Init.initAllStatics();
+    silver.compiler.definition.type.syntax.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    // @@DEPS_STATICS@@
+  }
+  private static boolean init = false;
+  public static void init()
+  {
+    if (init) return;
+    init = true;
+    setupInheritedAttributes();
+    silver.core.Init.init();
+    silver.compiler.definition.type.syntax.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.definition.core.Init.init();
+    // @@DEPS_INIT@@
+    initProductionAttributeDefinitions();
+  }
+
+  private static boolean postInit = false;
+  public static void postInit()
+  {
+    if (postInit) return;
+    postInit = true;
+    silver.core.Init.postInit();
+    silver.compiler.definition.type.syntax.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    // @@DEPS_POST@@
+
+    // @@OCCURS@@
+  }
+
+  // Attribute counters per nonterminal and production
+  public static int count_inh__ON__QNames = 0;
+  public static int count_syn__ON__QNames = 0;
+  public static int count_local__ON__silver_compiler_extension_convenience_nonterminalWithDcl = 0;
+  // @@COUNTERS@@
+
+  // Attribute indices
+  // @@INDICES@@
+
+  static final DecoratedNode context = TopNode.singleton;
+
+  private static void setupInheritedAttributes() {
+    // @@SETUP@@
+  }
+
+  private static void initProductionAttributeDefinitions() {
+    // Initializing nonterminal silver:compiler:extension:convenience:QNames
+    RTTIManager.registerNonterminal(NQNames.nonterminalton);
+
+    // Initializing production silver:compiler:extension:convenience:nonterminalWithDcl
+    PnonterminalWithDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnonterminalWithDcl.prodleton);
+
+    // @@PRODS@@
+  }
+}

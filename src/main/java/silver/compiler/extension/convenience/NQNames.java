@@ -1,0 +1,110 @@
+package silver.compiler.extension.convenience;
+
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+import common.Util;
+import common.exceptions.SilverInternalError;
+
+/**
+ * Nonterminal silver:compiler:extension:convenience:QNames: a comma-separated list of qualified
+ * names, such as the attributes of a nonterminal declaration. Every production of it carries the
+ * location annotation.
+ */
+public abstract class NQNames extends Node implements silver.core.Alocation {
+
+  public static final int num_inh_attrs = Init.count_inh__ON__QNames;
+  public static final int num_syn_attrs = Init.count_syn__ON__QNames;
+
+  public static final String[] occurs_inh = new String[num_inh_attrs];
+  public static final String[] occurs_syn = new String[num_syn_attrs];
+
+  /**
+   * Equations used when a production gives none of its own; filled by the grammars that declare
+   * them.
+   */
+  public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+  /**
+   * The location annotation, a thunk until first read.
+   */
+  protected Object anno_silver_core_location;
+
+  protected NQNames(final boolean isUniqueInvocation, final Object a_silver_core_location) {
+    super(isUniqueInvocation);
+    this.anno_silver_core_location = a_silver_core_location;
+  }
+
+  protected NQNames(final Object a_silver_core_location) {
+    this(false, a_silver_core_location);
+  }
+
+  @Override
+  public final silver.core.NLocation getAnno_silver_core_location() {
+    final silver.core.NLocation result = (silver.core.NLocation) Util.demand(anno_silver_core_location);
+    anno_silver_core_location = result;
+    return result;
+  }
+
+  @Override
+  public String[] getAnnoNames() {
+    return new String[] {"silver:core:location"};
+  }
+
+  @Override
+  public Object getAnno(final String name) {
+    if (name.equals("silver:core:location")) {
+      return getAnno_silver_core_location();
+    }
+    throw new SilverInternalError("Invalid annotation " + name);
+  }
+
+  @Override
+  public final int getNumberOfInhAttrs() {
+    return num_inh_attrs;
+  }
+
+  @Override
+  public final int getNumberOfSynAttrs() {
+    return num_syn_attrs;
+  }
+
+  @Override
+  public final String getNameOfInhAttr(final int index) {
+    return occurs_inh[index];
+  }
+
+  @Override
+  public final String getNameOfSynAttr(final int index) {
+    return occurs_syn[index];
+  }
+
+  @Override
+  public final Lazy getDefaultSynthesized(final int index) {
+    return defaultSynthesizedAttributes[index];
+  }
+
+  public static final Nonterminalton nonterminalton = new Nonterminalton();
+
+  public static final class Nonterminalton extends RTTIManager.Nonterminalton<NQNames> {
+    @Override
+    public String getName() {
+      return "silver:compiler:extension:convenience:QNames";
+    }
+
+    @Override
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getOccursSyn() {
+      return occurs_syn;
+    }
+
+    @Override
+    public String[] getAnnoNames() {
+      return new String[] {"silver:core:location"};
+    }
+  }
+}

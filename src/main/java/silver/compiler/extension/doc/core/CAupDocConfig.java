@@ -1,0 +1,51 @@
+package silver.compiler.extension.doc.core;
+
+import common.CollectionAttribute;
+import common.DecoratedNode;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Thunk;
+import common.Util;
+import common.exceptions.MissingDefinitionException;
+
+import silver.core.Isilver_core_Alt_List;
+import silver.core.Isilver_core_Semigroup_a0_a1;
+
+/**
+ * The equation of the collection attribute silver:compiler:extension:doc:core:upDocConfig, the doc
+ * config settings passed up from doc comments, combined with ++: the base list followed by the
+ * pieces, in the order they were contributed.
+ */
+public class CAupDocConfig extends CollectionAttribute {
+  /**
+   * The slot of upDocConfig on the nonterminal this equation belongs to, used to name it in failures.
+   */
+  public final int index;
+
+  public CAupDocConfig(final int index) {
+    super();
+    this.index = index;
+  }
+
+  @Override
+  public Object eval(final DecoratedNode context) {
+    final OriginContext originCtx = context.originCtx;
+    final Lazy base = getBase();
+    if (base == null) {
+      throw new MissingDefinitionException("Collection attribute '" + context.getNode().getNameOfSynAttr(index) + "' has no base equation in production '" + context.getNode().getName() + "'");
+    }
+    Object result = base.eval(context);
+    for (final Lazy piece : getPieces()) {
+      final Object soFar = result;
+      // Each piece is evaluated only when the list is read that far.
+      result = ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {soFar, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+        @Override
+        public final Object eval() {
+          return piece.eval(context);
+        }
+      })}, null);
+    }
+    return result;
+  }
+}

@@ -1,0 +1,362 @@
+package silver.compiler.extension.implicit_monads;
+
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.StringCatter;
+import common.Thunk;
+import common.TopNode;
+import common.Util;
+
+import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.core.PerrorAttributeDef;
+import silver.compiler.definition.core.PqName;
+import silver.core.Isilver_core_Semigroup_String;
+import silver.core.Phead;
+import silver.core.Pnull;
+import silver.core.Ptail;
+
+/**
+ * Grammar silver:compiler:extension:implicit_monads: implicit and restricted attribute
+ * definitions, whose expressions may use monadic values as if they were plain, and the monadic
+ * case expression.
+ */
+public class Init {
+  private static boolean preInit = false;
+  public static void initAllStatics()
+  {
+    // The flag is set before any dependency is initialized, so a cycle of grammars that call back
+    // into this method returns at once instead of recursing forever.
+    if (preInit) return;
+    preInit = true;
+    // Dependencies are initialized first and in this fixed order, so their attribute counters and
+    // tables exist before this grammar adds to them. The same order is repeated in init and
+    // postInit.
+    silver.langutil.Init.initAllStatics();
+    silver.core.Init.initAllStatics();
+    silver.compiler.definition.type.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.definition.flow.env.Init.initAllStatics();
+    silver.compiler.analysis.typechecking.core.Init.initAllStatics();
+    silver.compiler.extension.patternmatching.Init.initAllStatics();
+    silver.compiler.modification.copper.Init.initAllStatics();
+    silver.compiler.modification.lambda_fn.Init.initAllStatics();
+    // @@DEPS_STATICS@@
+  }
+  private static boolean init = false;
+  public static void init()
+  {
+    // Guarded the same way as initAllStatics; a second call, including one reached through a
+    // dependency cycle, does nothing.
+    if (init) return;
+    init = true;
+    // This runs before the dependencies' init. It only fills name and local-inherited slots at
+    // indices that were already fixed when this class loaded.
+    setupInheritedAttributes();
+    silver.langutil.Init.init();
+    silver.core.Init.init();
+    silver.compiler.definition.type.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.compiler.definition.flow.env.Init.init();
+    silver.compiler.analysis.typechecking.core.Init.init();
+    silver.compiler.extension.patternmatching.Init.init();
+    silver.compiler.modification.copper.Init.init();
+    silver.compiler.modification.lambda_fn.Init.init();
+    // @@DEPS_INIT@@
+    // Attribute definitions are installed last, after every dependency's init, so contributions
+    // can extend tables that other grammars have already set up.
+    initProductionAttributeDefinitions();
+  }
+
+  private static boolean postInit = false;
+  public static void postInit()
+  {
+    // Runs once. Occurrence registration below happens only after every dependency has finished
+    // its own postInit.
+    if (postInit) return;
+    postInit = true;
+    silver.langutil.Init.postInit();
+    silver.core.Init.postInit();
+    silver.compiler.definition.type.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    silver.compiler.definition.flow.env.Init.postInit();
+    silver.compiler.analysis.typechecking.core.Init.postInit();
+    silver.compiler.extension.patternmatching.Init.postInit();
+    silver.compiler.modification.copper.Init.postInit();
+    silver.compiler.modification.lambda_fn.Init.postInit();
+    // @@DEPS_POST@@
+
+    // These registrations tie each attribute name to the slot index chosen below, so reflective
+    // lookups by name reach the same slot as the generated code.
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit:monads:mtyperep", silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit:monads:merrors", silver_compiler_extension_implicit_monads_merrors__ON__silver_compiler_definition_core_Expr);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:implicit:monads:mDownSubst", silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_extension_patternmatching_MRuleList);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit:monads:mDownSubst", silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:implicit:monads:mUpSubst", silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_extension_patternmatching_MRuleList);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit:monads:expectedMonad", silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:implicit:monads:patternTypeList", silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MRuleList);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit:monads:monadRewritten", silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit:monads:mUpSubst", silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_definition_core_Expr);
+    // @@OCCURS@@
+  }
+
+  // Attribute counters per nonterminal and production
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitInhDcl = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitSynDcl = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedInhDcl = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedSynDcl = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_acceptableMonadFunction = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_buildApplication = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_buildApplicationReverseArgs = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_buildExplicitAttrErrors = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_buildMultiLambda = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_dropDecorated = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_isMonad = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_isMonadFail = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_isMonadPlus = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadFail = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadOfType = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadPlus = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadReturn = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadToString = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadZero = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadicallyUsedExpr = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadsMatch = 0;
+  // @@COUNTERS@@
+
+  // Attribute indices
+  /**
+   * The locals of silver:compiler:extension:implicit_monads:emptyAttributeDef, numbered in the
+   * order its equations name them.
+   */
+  public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_26_2_merrors__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef++;
+  /**
+   * The locals of silver:compiler:extension:implicit_monads:implicitAttributeDef, numbered in the
+   * order its equations name them.
+   */
+  public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_70_2_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef++;
+  /**
+   * Occurrences on silver:compiler:definition:core:Expr take slots from the counters of
+   * silver:compiler:definition:core, so their values depend on how many attributes were numbered
+   * before this class loaded.
+   */
+  public static final int silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+  public static final int silver_compiler_extension_implicit_monads_merrors__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+  public static final int silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_inh__ON__Expr++;
+  public static final int silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_inh__ON__Expr++;
+  public static final int silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+  public static final int silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+  /**
+   * The locals of silver:compiler:extension:implicit_monads:mcaseExpr_c, numbered in the order its
+   * equations name them.
+   */
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_384_2_isMonadPlus_instance__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_385_2_notMonadPlus__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_376_2_monadInExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_381_2_mplus__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_382_2_mzero__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_390_2_newNames__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_391_2_params__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_392_2_nameExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_396_2_caseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_401_2_rewrittenCaseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_420_2_appliedCaseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_424_2_typecheckedCaseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_439_2_mplused__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_445_2_applied__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c++;
+  /**
+   * Occurrences on silver:compiler:extension:patternmatching:MRuleList take slots from the
+   * counters of silver:compiler:extension:patternmatching, so their values depend on how many
+   * attributes were numbered before this class loaded.
+   */
+  public static final int silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_extension_patternmatching_MRuleList = silver.compiler.extension.patternmatching.Init.count_inh__ON__MRuleList++;
+  public static final int silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_extension_patternmatching_MRuleList = silver.compiler.extension.patternmatching.Init.count_syn__ON__MRuleList++;
+  public static final int silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MRuleList = silver.compiler.extension.patternmatching.Init.count_syn__ON__MRuleList++;
+  /**
+   * The locals of silver:compiler:extension:implicit_monads:monadicMatchTypesNames, numbered in
+   * the order its equations name them.
+   */
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_170_2_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames++;
+  public static final int silver_compiler_extension_implicit_monads_Case_sv_163_2_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames++;
+  /**
+   * The locals of silver:compiler:extension:implicit_monads:restrictedAttributeDef, numbered in
+   * the order its equations name them.
+   */
+  public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_111_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef++;
+  /**
+   * The locals of silver:compiler:extension:implicit_monads:unrestrictedAttributeDef, numbered in
+   * the order its equations name them.
+   */
+  public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_158_2_implicitErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
+  public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_154_2_restrictedErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
+  // @@INDICES@@
+
+  /**
+   * The definition used when the attribute of an implicit definition is not found: an error
+   * definition with no messages of its own, so only the lookup's errors are reported. It takes the
+   * left-hand side, the attribute, the expression and the location, in that order.
+   */
+  public static final Thunk<Object> global_partialDefaultAttributeDef = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+    public final Object eval() {
+      return PerrorAttributeDef.factory.invokePartial(new int[] {0}, new Object[] {ConsCell.nil}).invokeNamedPartial(new int[] {0}, null, null);
+    }
+  });
+
+  /**
+   * Evaluation with no enclosing tree is rooted at the shared top node.
+   */
+  static final DecoratedNode context = TopNode.singleton;
+
+  private static void setupInheritedAttributes() {
+    // Initializing occurs_local for silver:compiler:extension:implicit_monads:emptyAttributeDef
+    PemptyAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_26_2_merrors__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef] = "silver:compiler:extension:implicit_monads:emptyAttributeDef:local:silver:compiler:extension:implicit:monads:ProductionBody_sv:26:2:merrors";
+
+    // Initializing occurs_local for silver:compiler:extension:implicit_monads:implicitAttributeDef
+    PimplicitAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_70_2_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef] = "silver:compiler:extension:implicit_monads:implicitAttributeDef:local:silver:compiler:extension:implicit:monads:ProductionBody_sv:70:2:merrors";
+
+    // Initializing occurs_local for silver:compiler:extension:implicit_monads:mcaseExpr_c
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_384_2_isMonadPlus_instance__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:384:2:isMonadPlus_instance";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_385_2_notMonadPlus__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:385:2:notMonadPlus";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_376_2_monadInExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:376:2:monadInExprs";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_381_2_mplus__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:381:2:mplus";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_382_2_mzero__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:382:2:mzero";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_390_2_newNames__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:390:2:newNames";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_391_2_params__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:391:2:params";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_392_2_nameExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:392:2:nameExprs";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_396_2_caseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:396:2:caseExprs";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_401_2_rewrittenCaseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:401:2:rewrittenCaseExprs";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_420_2_appliedCaseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:420:2:appliedCaseExprs";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_424_2_typecheckedCaseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:424:2:typecheckedCaseExprs";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_439_2_mplused__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:439:2:mplused";
+    PmcaseExpr_c.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_445_2_applied__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c] = "silver:compiler:extension:implicit_monads:mcaseExpr_c:local:silver:compiler:extension:implicit:monads:Case_sv:445:2:applied";
+
+    // Initializing occurs_local for silver:compiler:extension:implicit_monads:monadicMatchTypesNames
+    PmonadicMatchTypesNames.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_170_2_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = "silver:compiler:extension:implicit_monads:monadicMatchTypesNames:local:silver:compiler:extension:implicit:monads:Case_sv:170:2:newName";
+    PmonadicMatchTypesNames.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_163_2_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = "silver:compiler:extension:implicit_monads:monadicMatchTypesNames:local:silver:compiler:extension:implicit:monads:Case_sv:163:2:subcall";
+
+    // Initializing occurs_local for silver:compiler:extension:implicit_monads:restrictedAttributeDef
+    PrestrictedAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_111_2_merrors__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef] = "silver:compiler:extension:implicit_monads:restrictedAttributeDef:local:silver:compiler:extension:implicit:monads:ProductionBody_sv:111:2:merrors";
+
+    // Initializing occurs_local for silver:compiler:extension:implicit_monads:unrestrictedAttributeDef
+    PunrestrictedAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_158_2_implicitErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef] = "silver:compiler:extension:implicit_monads:unrestrictedAttributeDef:local:silver:compiler:extension:implicit:monads:ProductionBody_sv:158:2:implicitErr";
+    PunrestrictedAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_154_2_restrictedErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef] = "silver:compiler:extension:implicit_monads:unrestrictedAttributeDef:local:silver:compiler:extension:implicit:monads:ProductionBody_sv:154:2:restrictedErr";
+
+    silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit:monads:mtyperep";
+    silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_implicit_monads_merrors__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit:monads:merrors";
+    silver.compiler.extension.patternmatching.NMRuleList.occurs_inh[silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:implicit:monads:mDownSubst";
+    silver.compiler.definition.core.NExpr.occurs_inh[silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit:monads:mDownSubst";
+    silver.compiler.extension.patternmatching.NMRuleList.occurs_syn[silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:implicit:monads:mUpSubst";
+    silver.compiler.definition.core.NExpr.occurs_inh[silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit:monads:expectedMonad";
+    silver.compiler.extension.patternmatching.NMRuleList.occurs_syn[silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:implicit:monads:patternTypeList";
+    silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit:monads:monadRewritten";
+    silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit:monads:mUpSubst";
+    // @@SETUP@@
+  }
+
+  private static void initProductionAttributeDefinitions() {
+    // Initializing terminal silver:compiler:extension:implicit_monads:Implicit_kwd
+    RTTIManager.registerTerminal(TImplicit_kwd.terminalton);
+
+    // Initializing terminal silver:compiler:extension:implicit_monads:MCase_kwd
+    RTTIManager.registerTerminal(TMCase_kwd.terminalton);
+
+    // Initializing terminal silver:compiler:extension:implicit_monads:Restricted_kwd
+    RTTIManager.registerTerminal(TRestricted_kwd.terminalton);
+
+    // Initializing terminal silver:compiler:extension:implicit_monads:Unrestricted_kwd
+    RTTIManager.registerTerminal(TUnrestricted_kwd.terminalton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:emptyAttributeDef
+    PemptyAttributeDef.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PemptyAttributeDef.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:implicitAttributeDef
+    PimplicitAttributeDef.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PimplicitAttributeDef.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:implicitInhDcl
+    PimplicitInhDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PimplicitInhDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:implicitSynDcl
+    PimplicitSynDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PimplicitSynDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:mcaseExpr_c
+    PmcaseExpr_c.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PmcaseExpr_c.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:restrictedAttributeDef
+    PrestrictedAttributeDef.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PrestrictedAttributeDef.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:restrictedInhDcl
+    PrestrictedInhDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PrestrictedInhDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:restrictedSynDcl
+    PrestrictedSynDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PrestrictedSynDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:unrestrictedAttributeDef
+    PunrestrictedAttributeDef.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PunrestrictedAttributeDef.prodleton);
+
+    // Default for nonterminal silver:compiler:definition:core:Expr
+    // An expression that no rule of this grammar rewrites has its ordinary type as its monadic type.
+    NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+
+    // Initializing local attribute definitions for function silver:compiler:extension:implicit_monads:monadicMatchTypesNames
+    // subcall is the same walk over the tails of both lists, one index further on. It is only
+    // demanded when both lists are non-empty.
+    PmonadicMatchTypesNames.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_163_2_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PmonadicMatchTypesNames.invoke(new OriginContext(context.getNode(), null),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Ptail.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(PmonadicMatchTypesNames.i_elst)); } }),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Ptail.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(PmonadicMatchTypesNames.i_tylst)); } }),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            // The names are used up one for each expression; once they run out, names are made
+            // from the index instead.
+            return Pnull.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(PmonadicMatchTypesNames.i_names)).booleanValue() ? ConsCell.nil : Ptail.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(PmonadicMatchTypesNames.i_names));
+          } }),
+          context.childAsIsLazy(PmonadicMatchTypesNames.i_env),
+          context.childAsIsLazy(PmonadicMatchTypesNames.i_sub),
+          context.childAsIsLazy(PmonadicMatchTypesNames.i_em),
+          context.childAsIsLazy(PmonadicMatchTypesNames.i_loc),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Integer.valueOf(((Integer) context.childAsIs(PmonadicMatchTypesNames.i_index)).intValue() + 1); } }));
+      }
+    };
+    // newName is the name bound to the expression at this position: the next given name, or one
+    // made from the index, such as "__sv_mcase_var_2" at index 2.
+    PmonadicMatchTypesNames.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_170_2_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return Pnull.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(PmonadicMatchTypesNames.i_names)).booleanValue()
+          ? new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("__sv_mcase_var_"), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new StringCatter(String.valueOf(context.childAsIs(PmonadicMatchTypesNames.i_index))); } })}, null)
+          : Phead.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(PmonadicMatchTypesNames.i_names));
+      }
+    };
+
+    // @@PRODS@@
+  }
+}

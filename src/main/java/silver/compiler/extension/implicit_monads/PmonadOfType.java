@@ -1,0 +1,151 @@
+package silver.compiler.extension.implicit_monads;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Util;
+import common.exceptions.TraceException;
+
+import silver.compiler.definition.type.NType;
+import silver.compiler.definition.type.PappType;
+
+/**
+ * Function silver:compiler:extension:implicit_monads:monadOfType, Type ::= ty::Type inner::Type:
+ * the monad of ty applied to inner.
+ */
+public final class PmonadOfType extends FunctionNode {
+  public static final int i_ty = 0;
+  public static final int i_inner = 1;
+
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_implicit_monads_monadOfType;
+  public static final String[] occurs_local = new String[num_local_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+  public static final int[] childInhContextTypeVars = {-1, -1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_ty;
+  private Object child_inner;
+
+  public PmonadOfType(final Object c_ty, final Object c_inner) {
+    super();
+    this.child_ty = c_ty;
+    this.child_inner = c_inner;
+  }
+
+  public final NType getChild_ty() {
+    final NType result = (NType) Util.demand(child_ty);
+    child_ty = result;
+    return result;
+  }
+
+  public final NType getChild_inner() {
+    final NType result = (NType) Util.demand(child_inner);
+    child_inner = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch (index) {
+      case 0: return getChild_ty();
+      case 1: return getChild_inner();
+      default: return null;
+    }
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case 0: return child_ty;
+      case 1: return child_inner;
+      default: return null;
+    }
+  }
+
+  @Override
+  public Lazy getChildDecSite(final int index) {
+    return null;
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 2;
+  }
+
+  @Override
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  @Override
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public String getName() {
+    return "silver:compiler:extension:implicit_monads:monadOfType";
+  }
+
+  public static NType invoke(final OriginContext originCtx, final Object c_ty, final Object c_inner) {
+    try {
+      final DecoratedNode context = new PmonadOfType(c_ty, c_inner).decorate(originCtx);
+      // The monad of ty applied to inner: for Maybe<Integer> and inner a, Maybe<a>. A type that is not
+      // an application has no monad to keep, and inner is returned.
+      final NType[] parts = PisMonad.appParts(context, PdropDecorated.invoke(originCtx, context.childAsIsLazy(i_ty)));
+      if (parts == null) {
+        return (NType) context.childAsIs(i_inner);
+      }
+      return new PappType(false, parts[0], context.childAsIsLazy(i_inner));
+    } catch (final Throwable t) {
+      throw new TraceException("Error while evaluating function silver:compiler:extension:implicit_monads:monadOfType", t);
+    }
+  }
+
+  public static final NodeFactory<NType> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<NType> {
+    @Override
+    public final NType invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
+      return PmonadOfType.invoke(originCtx, children[0], children[1]);
+    }
+
+    @Override
+    public final AppTypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:type:Type"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:extension:implicit_monads:monadOfType";
+    }
+  }
+}

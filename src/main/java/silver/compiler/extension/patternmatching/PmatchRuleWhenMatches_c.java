@@ -1,0 +1,457 @@
+package silver.compiler.extension.patternmatching;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.compiler.definition.core.NExpr;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:extension:patternmatching:matchRuleWhenMatches_c
+ * top::MatchRule ::= pt::PatternList w::When_kwd cond::Expr m::Matches_kwd p::Pattern
+ * arr::Arrow_kwd e::Expr
+ *
+ * A rule whose condition is matched against a further pattern: patterns 'when' expression 'matches'
+ * pattern '->' expression.
+ */
+public final class PmatchRuleWhenMatches_c extends NMatchRule {
+  public static final int i_pt = 0;
+  public static final int i_w = 1;
+  public static final int i_cond = 2;
+  public static final int i_m = 3;
+  public static final int i_p = 4;
+  public static final int i_arr = 5;
+  public static final int i_e = 6;
+  public static final String[] childTypes = {"silver:compiler:extension:patternmatching:PatternList", null, "silver:compiler:definition:core:Expr", null, "silver:compiler:extension:patternmatching:Pattern", null, "silver:compiler:definition:core:Expr"};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_patternmatching_matchRuleWhenMatches_c;
+  public static final String[] occurs_local = new String[num_local_attrs];
+
+  public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[7][];
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final int[] childInhContextTypeVars = {-1, -1, -1, -1, -1, -1, -1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  static {
+    childInheritedAttributes[0] = new Lazy[NPatternList.num_inh_attrs];
+    childInheritedAttributes[2] = new Lazy[NExpr.num_inh_attrs];
+    childInheritedAttributes[4] = new Lazy[NPattern.num_inh_attrs];
+    childInheritedAttributes[6] = new Lazy[NExpr.num_inh_attrs];
+  }
+
+  private Object child_pt;
+  private Object child_w;
+  private Object child_cond;
+  private Object child_m;
+  private Object child_p;
+  private Object child_arr;
+  private Object child_e;
+
+  public PmatchRuleWhenMatches_c(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_pt, final Object c_w, final Object c_cond, final Object c_m, final Object c_p, final Object c_arr, final Object c_e, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_pt = c_pt;
+    this.child_w = c_w;
+    this.child_cond = c_cond;
+    this.child_m = c_m;
+    this.child_p = c_p;
+    this.child_arr = c_arr;
+    this.child_e = c_e;
+  }
+  public PmatchRuleWhenMatches_c(final NOriginInfo origin, final Object c_pt, final Object c_w, final Object c_cond, final Object c_m, final Object c_p, final Object c_arr, final Object c_e, final Object a_silver_core_location) {
+    this(origin, false, c_pt, c_w, c_cond, c_m, c_p, c_arr, c_e, a_silver_core_location);
+  }
+  public PmatchRuleWhenMatches_c(final boolean isUniqueInvocation, final Object c_pt, final Object c_w, final Object c_cond, final Object c_m, final Object c_p, final Object c_arr, final Object c_e, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_pt, c_w, c_cond, c_m, c_p, c_arr, c_e, a_silver_core_location);
+  }
+  public PmatchRuleWhenMatches_c(final Object c_pt, final Object c_w, final Object c_cond, final Object c_m, final Object c_p, final Object c_arr, final Object c_e, final Object a_silver_core_location) {
+    this((NOriginInfo) null, c_pt, c_w, c_cond, c_m, c_p, c_arr, c_e, a_silver_core_location);
+  }
+
+  public final NPatternList getChild_pt() {
+    final NPatternList result = (NPatternList) Util.demand(this.child_pt);
+    this.child_pt = result;
+    return result;
+  }
+
+  public final TWhen_kwd getChild_w() {
+    final TWhen_kwd result = (TWhen_kwd) Util.demand(this.child_w);
+    this.child_w = result;
+    return result;
+  }
+
+  public final NExpr getChild_cond() {
+    final NExpr result = (NExpr) Util.demand(this.child_cond);
+    this.child_cond = result;
+    return result;
+  }
+
+  public final TMatches_kwd getChild_m() {
+    final TMatches_kwd result = (TMatches_kwd) Util.demand(this.child_m);
+    this.child_m = result;
+    return result;
+  }
+
+  public final NPattern getChild_p() {
+    final NPattern result = (NPattern) Util.demand(this.child_p);
+    this.child_p = result;
+    return result;
+  }
+
+  public final TArrow_kwd getChild_arr() {
+    final TArrow_kwd result = (TArrow_kwd) Util.demand(this.child_arr);
+    this.child_arr = result;
+    return result;
+  }
+
+  public final NExpr getChild_e() {
+    final NExpr result = (NExpr) Util.demand(this.child_e);
+    this.child_e = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+      case i_pt: return getChild_pt();
+      case i_w: return getChild_w();
+      case i_cond: return getChild_cond();
+      case i_m: return getChild_m();
+      case i_p: return getChild_p();
+      case i_arr: return getChild_arr();
+      case i_e: return getChild_e();
+      default: return null;
+    }
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+      case i_pt: return child_pt;
+      case i_w: return child_w;
+      case i_cond: return child_cond;
+      case i_m: return child_m;
+      case i_p: return child_p;
+      case i_arr: return child_arr;
+      case i_e: return child_e;
+      default: return null;
+    }
+  }
+
+  @Override
+  public Lazy getChildDecSite(final int index) {
+    switch(index) {
+      default: return null;
+    }
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 7;
+  }
+
+  @Override
+  public Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  @Override
+  public Node evalUndecorate(final DecoratedNode context) {
+    // Nonterminal children are rebuilt from their undecorated views; the other children and the
+    // location are
+    // reused as they are.
+    return new PmatchRuleWhenMatches_c(context.childUndecoratedLazy(0), child_w, context.childUndecoratedLazy(2), child_m, context.childUndecoratedLazy(4), child_arr, context.childUndecoratedLazy(6), anno_silver_core_location);
+  }
+
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+
+  @Override
+  public Node evalForward(final DecoratedNode context) {
+    throw new SilverInternalError("Production silver:compiler:extension:patternmatching:matchRuleWhenMatches_c erroneously claimed to forward");
+  }
+
+  @Override
+  public Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public String getName() {
+    return "silver:compiler:extension:patternmatching:matchRuleWhenMatches_c";
+  }
+
+  @Override
+  public final TypeRep getType() {
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:extension:patternmatching:PatternList"), Reflection.getType(getChild_pt()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'pt' of production 'silver:compiler:extension:patternmatching:matchRuleWhenMatches_c'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:extension:patternmatching:When_kwd"), Reflection.getType(getChild_w()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'w' of production 'silver:compiler:extension:patternmatching:matchRuleWhenMatches_c'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Expr"), Reflection.getType(getChild_cond()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'cond' of production 'silver:compiler:extension:patternmatching:matchRuleWhenMatches_c'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:extension:patternmatching:Matches_kwd"), Reflection.getType(getChild_m()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'm' of production 'silver:compiler:extension:patternmatching:matchRuleWhenMatches_c'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern"), Reflection.getType(getChild_p()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'p' of production 'silver:compiler:extension:patternmatching:matchRuleWhenMatches_c'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:extension:patternmatching:Arrow_kwd"), Reflection.getType(getChild_arr()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'arr' of production 'silver:compiler:extension:patternmatching:matchRuleWhenMatches_c'", e);
+    }
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:Expr"), Reflection.getType(getChild_e()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'e' of production 'silver:compiler:extension:patternmatching:matchRuleWhenMatches_c'", e);
+    }
+    return new BaseTypeRep("silver:compiler:extension:patternmatching:MatchRule");
+  }
+
+  static void initProductionAttributeDefinitions() {
+    // This grammar installs no equation of its own on this production; other grammars may.
+  }
+
+  public static final RTTIManager.Prodleton<PmatchRuleWhenMatches_c> prodleton = new Prodleton();
+
+  public static final class Prodleton extends RTTIManager.Prodleton<PmatchRuleWhenMatches_c> {
+    @Override
+    public PmatchRuleWhenMatches_c reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:extension:patternmatching:MatchRule");
+      if (!TypeRep.unify(resultType, givenType)) {
+        throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:patternmatching:matchRuleWhenMatches_c AST.");
+      }
+      if (childASTs.length != 7) {
+        throw new SilverError("Production silver:compiler:extension:patternmatching:matchRuleWhenMatches_c expected 7 child(ren), but got " + childASTs.length + ".");
+      }
+      final String[] expectedAnnotationNames = new String[] {"silver:core:location"};
+      if (!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+        throw new SilverError("Production silver:compiler:extension:patternmatching:matchRuleWhenMatches_c expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object c_pt = null;
+      try {
+        c_pt = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:patternmatching:PatternList"), childASTs[0]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:patternmatching:matchRuleWhenMatches_c", "pt", 7, 0, e);
+      }
+      Object c_w = null;
+      try {
+        c_w = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:patternmatching:When_kwd"), childASTs[1]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:patternmatching:matchRuleWhenMatches_c", "w", 7, 1, e);
+      }
+      Object c_cond = null;
+      try {
+        c_cond = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:patternmatching:matchRuleWhenMatches_c", "cond", 7, 2, e);
+      }
+      Object c_m = null;
+      try {
+        c_m = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:patternmatching:Matches_kwd"), childASTs[3]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:patternmatching:matchRuleWhenMatches_c", "m", 7, 3, e);
+      }
+      Object c_p = null;
+      try {
+        c_p = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern"), childASTs[4]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:patternmatching:matchRuleWhenMatches_c", "p", 7, 4, e);
+      }
+      Object c_arr = null;
+      try {
+        c_arr = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:patternmatching:Arrow_kwd"), childASTs[5]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:patternmatching:matchRuleWhenMatches_c", "arr", 7, 5, e);
+      }
+      Object c_e = null;
+      try {
+        c_e = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[6]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:patternmatching:matchRuleWhenMatches_c", "e", 7, 6, e);
+      }
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (final SilverException e) {
+        throw new AnnotationReifyTraceException("silver:compiler:extension:patternmatching:matchRuleWhenMatches_c", "silver:core:location", e);
+      }
+      return new PmatchRuleWhenMatches_c(c_pt, c_w, c_cond, c_m, c_p, c_arr, c_e, a_silver_core_location);
+    }
+
+    @Override
+    public PmatchRuleWhenMatches_c constructDirect(final Object[] children, final Object[] annos) {
+      int counter = 0;
+      final Object c_pt = children[counter];
+      counter++;
+      final Object c_w = children[counter];
+      counter++;
+      final Object c_cond = children[counter];
+      counter++;
+      final Object c_m = children[counter];
+      counter++;
+      final Object c_p = children[counter];
+      counter++;
+      final Object c_arr = children[counter];
+      counter++;
+      final Object c_e = children[counter];
+      counter++;
+      counter = 0;
+      final Object a_silver_core_location = annos[counter];
+      counter++;
+      return new PmatchRuleWhenMatches_c(c_pt, c_w, c_cond, c_m, c_p, c_arr, c_e, a_silver_core_location);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:extension:patternmatching:matchRuleWhenMatches_c";
+    }
+
+    @Override
+    public RTTIManager.Nonterminalton<NMatchRule> getNonterminalton() {
+      return NMatchRule.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "Lazy getLocalDecSite(final int key) ";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 7;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 1;
+    }
+
+    @Override
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override
+  public RTTIManager.Prodleton<PmatchRuleWhenMatches_c> getProdleton() {
+    return prodleton;
+  }
+
+  public static final NodeFactory<NMatchRule> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<NMatchRule> {
+    @Override
+    public final NMatchRule invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PmatchRuleWhenMatches_c(children[0], children[1], children[2], children[3], children[4], children[5], children[6], annotations[0]);
+    }
+
+    @Override
+    public final TypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(8, new String[] {"location"}), new BaseTypeRep("silver:compiler:extension:patternmatching:PatternList")), new BaseTypeRep("silver:compiler:extension:patternmatching:When_kwd")), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:extension:patternmatching:Matches_kwd")), new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern")), new BaseTypeRep("silver:compiler:extension:patternmatching:Arrow_kwd")), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:extension:patternmatching:MatchRule"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:extension:patternmatching:matchRuleWhenMatches_c";
+    }
+  }
+}

@@ -1,0 +1,312 @@
+package silver.compiler.extension.patternmatching;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import java.util.Arrays;
+
+import silver.compiler.definition.core.TUnderScore_t;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:extension:patternmatching:wildcPattern
+ * top::Pattern ::= w::UnderScore_t
+ *
+ * The wildcard '_', which matches anything.
+ */
+public final class PwildcPattern extends NPattern {
+  public static final int i_w = 0;
+  public static final String[] childTypes = {null};
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_patternmatching_wildcPattern;
+  public static final String[] occurs_local = new String[num_local_attrs];
+
+  public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  private Object child_w;
+
+  public PwildcPattern(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_w, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_w = c_w;
+  }
+  public PwildcPattern(final NOriginInfo origin, final Object c_w, final Object a_silver_core_location) {
+    this(origin, false, c_w, a_silver_core_location);
+  }
+  public PwildcPattern(final boolean isUniqueInvocation, final Object c_w, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_w, a_silver_core_location);
+  }
+  public PwildcPattern(final Object c_w, final Object a_silver_core_location) {
+    this((NOriginInfo) null, c_w, a_silver_core_location);
+  }
+
+  public final TUnderScore_t getChild_w() {
+    final TUnderScore_t result = (TUnderScore_t) Util.demand(this.child_w);
+    this.child_w = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+      case i_w: return getChild_w();
+      default: return null;
+    }
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+      case i_w: return child_w;
+      default: return null;
+    }
+  }
+
+  @Override
+  public Lazy getChildDecSite(final int index) {
+    switch(index) {
+      default: return null;
+    }
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override
+  public Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  @Override
+  public Node evalUndecorate(final DecoratedNode context) {
+    // No child is a nonterminal, so the node itself is its undecorated form.
+    return this;
+  }
+
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+
+  @Override
+  public Node evalForward(final DecoratedNode context) {
+    throw new SilverInternalError("Production silver:compiler:extension:patternmatching:wildcPattern erroneously claimed to forward");
+  }
+
+  @Override
+  public Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public String getName() {
+    return "silver:compiler:extension:patternmatching:wildcPattern";
+  }
+
+  @Override
+  public final TypeRep getType() {
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:UnderScore_t"), Reflection.getType(getChild_w()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'w' of production 'silver:compiler:extension:patternmatching:wildcPattern'", e);
+    }
+    return new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern");
+  }
+
+  static void initProductionAttributeDefinitions() {
+    // The wildcard matches anything and has no sub-patterns.
+    synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("_");
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return Boolean.TRUE;
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+  }
+
+  public static final RTTIManager.Prodleton<PwildcPattern> prodleton = new Prodleton();
+
+  public static final class Prodleton extends RTTIManager.Prodleton<PwildcPattern> {
+    @Override
+    public PwildcPattern reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      assert annotationNames.length == annotationASTs.length;
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern");
+      if (!TypeRep.unify(resultType, givenType)) {
+        throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:patternmatching:wildcPattern AST.");
+      }
+      if (childASTs.length != 1) {
+        throw new SilverError("Production silver:compiler:extension:patternmatching:wildcPattern expected 1 child(ren), but got " + childASTs.length + ".");
+      }
+      final String[] expectedAnnotationNames = new String[] {"silver:core:location"};
+      if (!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+        throw new SilverError("Production silver:compiler:extension:patternmatching:wildcPattern expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object c_w = null;
+      try {
+        c_w = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:UnderScore_t"), childASTs[0]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:patternmatching:wildcPattern", "w", 1, 0, e);
+      }
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (final SilverException e) {
+        throw new AnnotationReifyTraceException("silver:compiler:extension:patternmatching:wildcPattern", "silver:core:location", e);
+      }
+      return new PwildcPattern(c_w, a_silver_core_location);
+    }
+
+    @Override
+    public PwildcPattern constructDirect(final Object[] children, final Object[] annos) {
+      int counter = 0;
+      final Object c_w = children[counter];
+      counter++;
+      counter = 0;
+      final Object a_silver_core_location = annos[counter];
+      counter++;
+      return new PwildcPattern(c_w, a_silver_core_location);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:extension:patternmatching:wildcPattern";
+    }
+
+    @Override
+    public RTTIManager.Nonterminalton<NPattern> getNonterminalton() {
+      return NPattern.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "Lazy getLocalDecSite(final int key) ";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 1;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 1;
+    }
+
+    @Override
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  @Override
+  public RTTIManager.Prodleton<PwildcPattern> getProdleton() {
+    return prodleton;
+  }
+
+  public static final NodeFactory<NPattern> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<NPattern> {
+    @Override
+    public final NPattern invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return new PwildcPattern(children[0], annotations[0]);
+    }
+
+    @Override
+    public final TypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {"location"}), new BaseTypeRep("silver:compiler:definition:core:UnderScore_t")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:extension:patternmatching:Pattern"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:extension:patternmatching:wildcPattern";
+    }
+  }
+}

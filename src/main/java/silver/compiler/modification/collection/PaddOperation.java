@@ -1,0 +1,191 @@
+package silver.compiler.modification.collection;
+
+import common.Lazy;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:modification:collection:addOperation, top::Operation ::=: pieces
+ * combined with + (or ++ on lists and strings). It never forwards.
+ */
+public final class PaddOperation extends NOperation {
+  public static final String[] childTypes = {};
+  
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_collection_addOperation;
+  public static final String[] occurs_local = new String[PaddOperation.num_local_attrs];
+  
+  /**
+   * These tables are shared by every instance and filled in by initProductionAttributeDefinitions.
+   * Slots for attributes this production does not define stay null.
+   */
+  public static final Lazy[] synthesizedAttributes = new Lazy[NOperation.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+  public static final Lazy[] localAttributes = new Lazy[PaddOperation.num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[PaddOperation.num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[PaddOperation.num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[NOperation.num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean [PaddOperation.num_local_attrs];
+  
+  public static final int[] childInhContextTypeVars = {};
+  public static final int[] localInhContextTypeVars = new int[PaddOperation.num_local_attrs];
+  
+  public PaddOperation(final NOriginInfo origin, final boolean isUniqueInvocation) {
+    super(isUniqueInvocation);
+  }
+  /**
+   * Omitting the flag means the invocation is treated as not unique.
+   */
+  public PaddOperation(final NOriginInfo origin) {
+    this(origin, false);
+  }
+  public PaddOperation(final boolean isUniqueInvocation) {
+    this(null, isUniqueInvocation);
+  }
+  /**
+   * Both origin and the uniqueness flag default here, to null and false.
+   */
+  public PaddOperation() {
+    this((NOriginInfo)null);
+  }
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+    default: return null;
+    }
+  }
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+    default: return null;
+    }
+  }
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    switch(index) {
+    // No child of this production has a declaration site, so every index gives null.
+    default: return null;
+    }
+  }
+  @Override
+  public final int getNumberOfChildren() {
+    return 0;
+  }
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PaddOperation(false);
+  }
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    // hasForward returns false, so reaching this means a caller ignored that answer.
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:modification:collection:addOperation erroneously claimed to forward");
+  }
+  @Override
+  public common.Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public String getName() {
+    return "silver:compiler:modification:collection:addOperation";
+  }
+  public final common.TypeRep getType() {
+    return new common.BaseTypeRep("silver:compiler:modification:collection:Operation");
+  }
+  static void initProductionAttributeDefinitions() {
+    // No equation of this production is installed by this grammar yet; the tables above stay as
+    // other grammars leave them.
+  }
+  
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PaddOperation> {
+    public PaddOperation reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      // This check runs only with Java assertions enabled. Annotation names and ASTs are expected
+      // to pair up by index.
+      assert(annotationNames.length == annotationASTs.length);
+      {
+        common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:modification:collection:Operation");
+        if(!common.TypeRep.unify(resultType, givenType))
+          throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:collection:addOperation AST.");
+      }
+      if(childASTs.length != 0)
+        throw new common.exceptions.SilverError("Production silver:compiler:modification:collection:addOperation expected 0 child(ren), but got " + childASTs.length + ".");
+      {
+        final String[] expectedAnnotationNames = {};
+        if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+          throw new common.exceptions.SilverError("Production silver:compiler:modification:collection:addOperation expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      return new PaddOperation(false);
+    }
+    public PaddOperation constructDirect(final Object[] children, final Object[] annotations) {
+      return new PaddOperation(false);
+    }
+    public String getName() {
+      return "silver:compiler:modification:collection:addOperation";
+    }
+    public common.RTTIManager.Nonterminalton<NOperation> getNonterminalton() {
+      return NOperation.nonterminalton;
+    }
+    public String getTypeUnparse() {
+      return "top::Operation ::= ";
+    }
+    public int getChildCount() {
+      return 0;
+    }
+    public int getAnnoCount() {
+      return 0;
+    }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public common.Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+  public static final common.RTTIManager.Prodleton<PaddOperation> prodleton = new Prodleton();
+  public common.RTTIManager.Prodleton<PaddOperation> getProdleton() { return prodleton; }
+  public static final common.NodeFactory<NOperation> factory = new Factory();
+  
+  public static final class Factory extends common.NodeFactory<NOperation> {
+    public final NOperation invoke(final common.OriginContext originCtx, final Object[] c, final Object[] a) {
+      // The children are positional. The origin context is not used.
+      return new PaddOperation(false);
+    }
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.FunctionTypeRep(0, new String[] {}), new common.BaseTypeRep("silver:compiler:modification:collection:Operation"));
+    }
+    public final String toString() {
+      return "silver:compiler:modification:collection:addOperation";
+    }
+  }
+}

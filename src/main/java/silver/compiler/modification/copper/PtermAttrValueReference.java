@@ -1,0 +1,233 @@
+package silver.compiler.modification.copper;
+
+import common.Lazy;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:modification:copper:termAttrValueReference, top::Expr ::= q::Decorated
+ * QName: a reference to an attribute of the terminal being lexed. It carries the location
+ * annotation. It never forwards.
+ */
+public final class PtermAttrValueReference extends silver.compiler.definition.core.NExpr {
+  public static final int i_q = 0;
+  public static final String[] childTypes = {null};
+  
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_copper_termAttrValueReference;
+  public static final String[] occurs_local = new String[PtermAttrValueReference.num_local_attrs];
+  
+  /**
+   * These tables are shared by every instance and filled in by initProductionAttributeDefinitions.
+   * Slots for attributes this production does not define stay null.
+   */
+  public static final Lazy[] synthesizedAttributes = new Lazy[silver.compiler.definition.core.NExpr.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+  public static final Lazy[] localAttributes = new Lazy[PtermAttrValueReference.num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[PtermAttrValueReference.num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[PtermAttrValueReference.num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean [PtermAttrValueReference.num_local_attrs];
+  
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[PtermAttrValueReference.num_local_attrs];
+  
+  private Object child_q;
+  
+  public PtermAttrValueReference(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_q, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_q = c_q;
+  }
+  /**
+   * Omitting the flag means the invocation is treated as not unique.
+   */
+  public PtermAttrValueReference(final NOriginInfo origin, final Object c_q, final Object a_silver_core_location) {
+    this(origin, false, c_q, a_silver_core_location);
+  }
+  public PtermAttrValueReference(final boolean isUniqueInvocation, final Object c_q, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_q, a_silver_core_location);
+  }
+  /**
+   * Both origin and the uniqueness flag default here, to null and false.
+   */
+  public PtermAttrValueReference(final Object c_q, final Object a_silver_core_location) {
+    this((NOriginInfo)null, c_q, a_silver_core_location);
+  }
+  public final common.DecoratedNode getChild_q() {
+    // Demanding the child forces a pending thunk once and stores the result back in the field, so
+    // later calls return the value without re-evaluating. getChildLazy returns whatever is stored
+    // now, thunk or forced value.
+    final common.DecoratedNode result = (common.DecoratedNode) common.Util.demand(child_q);
+    child_q = result;
+    return result;
+  }
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+    case 0: return getChild_q();
+    default: return null;
+    }
+  }
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+    case 0: return child_q;
+    default: return null;
+    }
+  }
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    switch(index) {
+    // No child of this production has a declaration site, so every index gives null.
+    default: return null;
+    }
+  }
+  @Override
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PtermAttrValueReference(child_q, anno_silver_core_location);
+  }
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    // hasForward returns false, so reaching this means a caller ignored that answer.
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:modification:copper:termAttrValueReference erroneously claimed to forward");
+  }
+  @Override
+  public common.Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public String getName() {
+    return "silver:compiler:modification:copper:termAttrValueReference";
+  }
+  public final common.TypeRep getType() {
+    // Each child's runtime type must unify with its declared type. A failure is wrapped so the
+    // trace names the child that broke.
+    try {
+      if(!common.TypeRep.unify(new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName")), common.Reflection.getType(getChild_q())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch(common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child \'q\' of production \'silver:compiler:modification:copper:termAttrValueReference\'", e);
+    }
+    return new common.BaseTypeRep("silver:compiler:definition:core:Expr");
+  }
+  static void initProductionAttributeDefinitions() {
+    // No equation of this production is installed by this grammar yet; the tables above stay as
+    // other grammars leave them.
+  }
+  
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PtermAttrValueReference> {
+    public PtermAttrValueReference reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      // This check runs only with Java assertions enabled. Annotation names and ASTs are expected
+      // to pair up by index.
+      assert(annotationNames.length == annotationASTs.length);
+      {
+        common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:core:Expr");
+        if(!common.TypeRep.unify(resultType, givenType))
+          throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:copper:termAttrValueReference AST.");
+      }
+      if(childASTs.length != 1)
+        throw new common.exceptions.SilverError("Production silver:compiler:modification:copper:termAttrValueReference expected 1 child(ren), but got " + childASTs.length + ".");
+      {
+        final String[] expectedAnnotationNames = {"silver:core:location"};
+        if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+          throw new common.exceptions.SilverError("Production silver:compiler:modification:copper:termAttrValueReference expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object c_q = null;
+      try { 
+        c_q = common.Reflection.reify(rules, new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[0]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:modification:copper:termAttrValueReference", "q", 1, 0, e);
+      }
+      Object a_silver_core_location = null;
+      try { 
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:modification:copper:termAttrValueReference", "silver:core:location", e);
+      }
+      return new PtermAttrValueReference(c_q, a_silver_core_location);
+    }
+    public PtermAttrValueReference constructDirect(final Object[] children, final Object[] annotations) {
+      int counter = 0;
+      final Object c_q = children[counter]; counter++;
+      // Children and annotations come in separate arrays, so the counter restarts at 0 for the
+      // annotations.
+      counter = 0;
+      final Object a_silver_core_location = annotations[counter]; counter++;
+      return new PtermAttrValueReference(c_q, a_silver_core_location);
+    }
+    public String getName() {
+      return "silver:compiler:modification:copper:termAttrValueReference";
+    }
+    public common.RTTIManager.Nonterminalton<silver.compiler.definition.core.NExpr> getNonterminalton() {
+      return silver.compiler.definition.core.NExpr.nonterminalton;
+    }
+    public String getTypeUnparse() {
+      return "top::Expr ::= q::Decorated QName ";
+    }
+    public int getChildCount() {
+      return 1;
+    }
+    public int getAnnoCount() {
+      return 1;
+    }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public common.Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+  public static final common.RTTIManager.Prodleton<PtermAttrValueReference> prodleton = new Prodleton();
+  public common.RTTIManager.Prodleton<PtermAttrValueReference> getProdleton() { return prodleton; }
+  public static final common.NodeFactory<silver.compiler.definition.core.NExpr> factory = new Factory();
+  
+  public static final class Factory extends common.NodeFactory<silver.compiler.definition.core.NExpr> {
+    public final silver.compiler.definition.core.NExpr invoke(final common.OriginContext originCtx, final Object[] c, final Object[] a) {
+      // Positional children come first and the annotations follow in a. The origin context is
+      // not used.
+      return new PtermAttrValueReference(c[0], a[0]);
+    }
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {"location"}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+    }
+    public final String toString() {
+      return "silver:compiler:modification:copper:termAttrValueReference";
+    }
+  }
+}

@@ -1,0 +1,264 @@
+package silver.compiler.modification.copper;
+
+import common.Lazy;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:modification:copper:termAttrValueValueDef, top::ProductionStmt ::=
+ * val::Decorated QName e::Expr: an assignment to an attribute of the terminal being lexed. It
+ * carries the location annotation. It never forwards.
+ */
+public final class PtermAttrValueValueDef extends silver.compiler.definition.core.NProductionStmt {
+  public static final int i_val = 0;
+  public static final int i_e = 1;
+  public static final String[] childTypes = {null,"silver:compiler:definition:core:Expr"};
+  
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_modification_copper_termAttrValueValueDef;
+  public static final String[] occurs_local = new String[PtermAttrValueValueDef.num_local_attrs];
+  
+  /**
+   * These tables are shared by every instance and filled in by initProductionAttributeDefinitions.
+   * Slots for attributes this production does not define stay null.
+   */
+  public static final Lazy[] synthesizedAttributes = new Lazy[silver.compiler.definition.core.NProductionStmt.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+  public static final Lazy[] localAttributes = new Lazy[PtermAttrValueValueDef.num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[PtermAttrValueValueDef.num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[PtermAttrValueValueDef.num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[silver.compiler.definition.core.NProductionStmt.num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean [PtermAttrValueValueDef.num_local_attrs];
+  
+  public static final int[] childInhContextTypeVars = {-1,-1};
+  public static final int[] localInhContextTypeVars = new int[PtermAttrValueValueDef.num_local_attrs];
+  
+  static {
+    // Rows of terminal, decorated and primitive children stay null: they take no inherited
+    // attributes here.
+    childInheritedAttributes[1] = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+  }
+  
+  private Object child_val;
+  private Object child_e;
+  
+  public PtermAttrValueValueDef(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_val, final Object c_e, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_val = c_val;
+    this.child_e = c_e;
+  }
+  /**
+   * Omitting the flag means the invocation is treated as not unique.
+   */
+  public PtermAttrValueValueDef(final NOriginInfo origin, final Object c_val, final Object c_e, final Object a_silver_core_location) {
+    this(origin, false, c_val, c_e, a_silver_core_location);
+  }
+  public PtermAttrValueValueDef(final boolean isUniqueInvocation, final Object c_val, final Object c_e, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_val, c_e, a_silver_core_location);
+  }
+  /**
+   * Both origin and the uniqueness flag default here, to null and false.
+   */
+  public PtermAttrValueValueDef(final Object c_val, final Object c_e, final Object a_silver_core_location) {
+    this((NOriginInfo)null, c_val, c_e, a_silver_core_location);
+  }
+  public final common.DecoratedNode getChild_val() {
+    // Demanding the child forces a pending thunk once and stores the result back in the field, so
+    // later calls return the value without re-evaluating. getChildLazy returns whatever is stored
+    // now, thunk or forced value.
+    final common.DecoratedNode result = (common.DecoratedNode) common.Util.demand(child_val);
+    child_val = result;
+    return result;
+  }
+  public final silver.compiler.definition.core.NExpr getChild_e() {
+    final silver.compiler.definition.core.NExpr result = (silver.compiler.definition.core.NExpr) common.Util.demand(child_e);
+    child_e = result;
+    return result;
+  }
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+    case 0: return getChild_val();
+    case 1: return getChild_e();
+    default: return null;
+    }
+  }
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+    case 0: return child_val;
+    case 1: return child_e;
+    default: return null;
+    }
+  }
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    switch(index) {
+    // No child of this production has a declaration site, so every index gives null.
+    default: return null;
+    }
+  }
+  @Override
+  public final int getNumberOfChildren() {
+    return 2;
+  }
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    // Nonterminal children are rebuilt from their undecorated views; the other children and
+    // annotations are reused as they are.
+    return new PtermAttrValueValueDef(child_val, context.childUndecoratedLazy(1), anno_silver_core_location);
+  }
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    // hasForward returns false, so reaching this means a caller ignored that answer.
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:modification:copper:termAttrValueValueDef erroneously claimed to forward");
+  }
+  @Override
+  public common.Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public String getName() {
+    return "silver:compiler:modification:copper:termAttrValueValueDef";
+  }
+  public final common.TypeRep getType() {
+    // Each child's runtime type must unify with its declared type. A failure is wrapped so the
+    // trace names the child that broke.
+    try {
+      if(!common.TypeRep.unify(new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName")), common.Reflection.getType(getChild_val())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch(common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child \'val\' of production \'silver:compiler:modification:copper:termAttrValueValueDef\'", e);
+    }
+    try {
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:core:Expr"), common.Reflection.getType(getChild_e())))
+        throw new common.exceptions.SilverInternalError("Unification failed.");
+    } catch(common.exceptions.SilverException e) {
+      throw new common.exceptions.TraceException("While constructing type of child \'e\' of production \'silver:compiler:modification:copper:termAttrValueValueDef\'", e);
+    }
+    return new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
+  }
+  static void initProductionAttributeDefinitions() {
+    // No equation of this production is installed by this grammar yet; the tables above stay as
+    // other grammars leave them.
+  }
+  
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PtermAttrValueValueDef> {
+    public PtermAttrValueValueDef reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      // This check runs only with Java assertions enabled. Annotation names and ASTs are expected
+      // to pair up by index.
+      assert(annotationNames.length == annotationASTs.length);
+      {
+        common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
+        if(!common.TypeRep.unify(resultType, givenType))
+          throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:modification:copper:termAttrValueValueDef AST.");
+      }
+      if(childASTs.length != 2)
+        throw new common.exceptions.SilverError("Production silver:compiler:modification:copper:termAttrValueValueDef expected 2 child(ren), but got " + childASTs.length + ".");
+      {
+        final String[] expectedAnnotationNames = {"silver:core:location"};
+        if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+          throw new common.exceptions.SilverError("Production silver:compiler:modification:copper:termAttrValueValueDef expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object c_val = null;
+      try { 
+        c_val = common.Reflection.reify(rules, new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[0]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:modification:copper:termAttrValueValueDef", "val", 2, 0, e);
+      }
+      Object c_e = null;
+      try { 
+        c_e = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[1]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:modification:copper:termAttrValueValueDef", "e", 2, 1, e);
+      }
+      Object a_silver_core_location = null;
+      try { 
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:modification:copper:termAttrValueValueDef", "silver:core:location", e);
+      }
+      return new PtermAttrValueValueDef(c_val, c_e, a_silver_core_location);
+    }
+    public PtermAttrValueValueDef constructDirect(final Object[] children, final Object[] annotations) {
+      int counter = 0;
+      final Object c_val = children[counter]; counter++;
+      final Object c_e = children[counter]; counter++;
+      // Children and annotations come in separate arrays, so the counter restarts at 0 for the
+      // annotations.
+      counter = 0;
+      final Object a_silver_core_location = annotations[counter]; counter++;
+      return new PtermAttrValueValueDef(c_val, c_e, a_silver_core_location);
+    }
+    public String getName() {
+      return "silver:compiler:modification:copper:termAttrValueValueDef";
+    }
+    public common.RTTIManager.Nonterminalton<silver.compiler.definition.core.NProductionStmt> getNonterminalton() {
+      return silver.compiler.definition.core.NProductionStmt.nonterminalton;
+    }
+    public String getTypeUnparse() {
+      return "top::ProductionStmt ::= val::Decorated QName e::Expr ";
+    }
+    public int getChildCount() {
+      return 2;
+    }
+    public int getAnnoCount() {
+      return 1;
+    }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public common.Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+  public static final common.RTTIManager.Prodleton<PtermAttrValueValueDef> prodleton = new Prodleton();
+  public common.RTTIManager.Prodleton<PtermAttrValueValueDef> getProdleton() { return prodleton; }
+  public static final common.NodeFactory<silver.compiler.definition.core.NProductionStmt> factory = new Factory();
+  
+  public static final class Factory extends common.NodeFactory<silver.compiler.definition.core.NProductionStmt> {
+    public final silver.compiler.definition.core.NProductionStmt invoke(final common.OriginContext originCtx, final Object[] c, final Object[] a) {
+      // Positional children come first and the annotations follow in a. The origin context is
+      // not used.
+      return new PtermAttrValueValueDef(c[0], c[1], a[0]);
+    }
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {"location"}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QName"))), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+    }
+    public final String toString() {
+      return "silver:compiler:modification:copper:termAttrValueValueDef";
+    }
+  }
+}

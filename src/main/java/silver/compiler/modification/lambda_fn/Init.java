@@ -1,0 +1,80 @@
+package silver.compiler.modification.lambda_fn;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Static setup of the grammar silver:compiler:modification:lambda_fn: the counter of the lambda
+ * expression production and the registration of it and its terminals.
+ */
+public class Init {
+  private static boolean preInit = false;
+  public static void initAllStatics()
+  {
+    // The flag is set before any dependency is initialized, so a cycle of grammars that call back
+    // into this method returns at once instead of recursing forever.
+    if (preInit) return;
+    preInit = true;
+    silver.core.Init.initAllStatics();
+    silver.compiler.definition.type.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    // @@DEPS_STATICS@@
+  }
+  private static boolean init = false;
+  public static void init()
+  {
+    if (init) return;
+    init = true;
+    setupInheritedAttributes();
+    silver.core.Init.init();
+    silver.compiler.definition.type.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.definition.core.Init.init();
+    // @@DEPS_INIT@@
+    initProductionAttributeDefinitions();
+  }
+
+  private static boolean postInit = false;
+  public static void postInit()
+  {
+    if (postInit) return;
+    postInit = true;
+    silver.core.Init.postInit();
+    silver.compiler.definition.type.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    // @@DEPS_POST@@
+
+    // @@OCCURS@@
+  }
+
+  // Attribute counters per nonterminal and production
+  public static int count_local__ON__silver_compiler_modification_lambda_fn_lambda_c = 0;
+  // @@COUNTERS@@
+
+  // Attribute indices
+  // @@INDICES@@
+
+  static final DecoratedNode context = TopNode.singleton;
+
+  private static void setupInheritedAttributes() {
+    // @@SETUP@@
+  }
+
+  private static void initProductionAttributeDefinitions() {
+    // Initializing terminal silver:compiler:modification:lambda_fn:Lambda_kwd
+    RTTIManager.registerTerminal(TLambda_kwd.terminalton);
+
+    // Initializing terminal silver:compiler:modification:lambda_fn:Arrow_t
+    RTTIManager.registerTerminal(TArrow_t.terminalton);
+
+    // Initializing production silver:compiler:modification:lambda_fn:lambda_c
+    Plambda_c.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(Plambda_c.prodleton);
+
+    // @@PRODS@@
+  }
+}

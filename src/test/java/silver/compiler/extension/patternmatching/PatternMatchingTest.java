@@ -1,0 +1,223 @@
+package silver.compiler.extension.patternmatching;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Node;
+import common.OriginContext;
+import common.StringCatter;
+import common.Terminal;
+
+import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.PintConst;
+import silver.compiler.definition.core.Pname;
+import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TFloat_t;
+import silver.compiler.definition.core.TInt_t;
+import silver.compiler.definition.core.TString_t;
+import silver.compiler.definition.core.TUnderScore_t;
+import silver.compiler.definition.env.NEnv;
+import silver.compiler.definition.env.PemptyEnv;
+import silver.core.NMaybe;
+import silver.core.NPair;
+import silver.core.Pjust;
+import silver.core.Ploc;
+import silver.core.Pnothing;
+import silver.langutil.Perr;
+
+public class PatternMatchingTest {
+	private static final OriginContext ctx = new OriginContext(null, null);
+
+	@BeforeClass
+	public static void initGrammars() {
+		silver.compiler.driver.Main.initGrammars();
+	}
+
+	private static Object loc() {
+		return new Ploc(false, new StringCatter("Case.sv"), 1, 0, 1, 5, 0, 5);
+	}
+
+	private static ConsCell list(final Object... xs) {
+		return ConsCell.fromList(Arrays.asList(xs));
+	}
+
+	private static NPattern intP(final String n) {
+		return new PintPattern(false, new TInt_t(new StringCatter(n), loc()), loc());
+	}
+
+	private static NPattern strP(final String s) {
+		return new PstrPattern(false, new TString_t(new StringCatter("\"" + s + "\""), loc()), loc());
+	}
+
+	private static NPattern varP(final String n) {
+		return new PvarPattern(false, Pname.invoke(ctx, new StringCatter(n), loc()), loc());
+	}
+
+	private static NPattern wildP() {
+		return new PwildcPattern(false, new TUnderScore_t(new StringCatter("_"), loc()), loc());
+	}
+
+	private static DecoratedNode dec(final NPattern p) {
+		return p.decorate();
+	}
+
+	private static NExpr expr(final String n) {
+		return new PintConst(false, new TInt_t(new StringCatter(n), loc()), loc());
+	}
+
+	/** An abstract rule matching the given patterns, with the right-hand side n. */
+	private static NAbstractMatchRule rule(final String n, final NPattern... ps) {
+		final List<Object> pl = new ArrayList<>();
+		for (final NPattern p : ps) {
+			pl.add(dec(p));
+		}
+		return new PmatchRule(false, ConsCell.fromList(pl), new Pnothing(false), expr(n), loc());
+	}
+
+	/** The token text of a literal pattern, or the kind of any other pattern. */
+	private static String text(final Object p) {
+		final Node n = p instanceof DecoratedNode ? ((DecoratedNode) p).getNode() : (Node) p;
+		if (n instanceof PintPattern || n instanceof PfltPattern || n instanceof PstrPattern) {
+			return ((Terminal) n.getChild(0)).lexeme.toString();
+		}
+		return n instanceof PwildcPattern ? "_" : n.getName();
+	}
+
+	private static List<String> texts(final ConsCell ps) {
+		final List<String> out = new ArrayList<>();
+		for (final Object p : ps.toList()) {
+			out.add(text(p));
+		}
+		return out;
+	}
+
+	private static List<String> messages(final ConsCell ms) {
+		final List<String> out = new ArrayList<>();
+		for (final Object m : ms.toList()) {
+			out.add(((Perr) m).getChild(1).toString());
+		}
+		return out;
+	}
+
+	@Test
+	public void missingLiteralPatterns() {
+		// The first value from the initial one up that the list lacks.
+		assertEquals("2", text(PgenerateMissingIntegerPattern.invoke(ctx, list(0, 1, 3), 0)));
+		assertEquals("0", text(PgenerateMissingIntegerPattern.invoke(ctx, list(5, 7), 0)));
+		assertEquals("2.0", text(PgenerateMissingFloatPattern.invoke(ctx, list(0.0f, 1.0f), 0.0f)));
+		assertEquals("0.0", text(PgenerateMissingFloatPattern.invoke(ctx, list(2.5f), 0.0f)));
+		assertEquals("\"**\"", text(PgenerateMissingStringPattern.invoke(ctx, list(new StringCatter(""), new StringCatter("*")), new StringCatter(""))));
+		assertEquals("\"\"", text(PgenerateMissingStringPattern.invoke(ctx, list(new StringCatter("a")), new StringCatter(""))));
+	}
+
+	@Test
+	public void primitiveMissingPattern() {
+		final NMaybe ints = PgeneratePrimitiveMissingPattern.invoke(ctx, list(dec(intP("0")), dec(intP("1")), dec(varP("x"))));
+		assertTrue(ints instanceof Pjust);
+		assertEquals("2", text(((Pjust) ints).getChild__G_0()));
+		final NMaybe strs = PgeneratePrimitiveMissingPattern.invoke(ctx, list(dec(strP("")), dec(strP("*"))));
+		assertEquals("\"**\"", text(((Pjust) strs).getChild__G_0()));
+		// Two kinds of literal in one column, or none at all, give nothing.
+		assertTrue(PgeneratePrimitiveMissingPattern.invoke(ctx, list(dec(intP("0")), dec(strP("a")))) instanceof Pnothing);
+		assertTrue(PgeneratePrimitiveMissingPattern.invoke(ctx, list(dec(varP("x")), dec(wildP()))) instanceof Pnothing);
+	}
+
+	@Test
+	public void initialSegmentByPatternType() {
+		final NAbstractMatchRule v1 = rule("1", varP("x")), v2 = rule("2", wildP()), c3 = rule("3", intP("3")), v4 = rule("4", varP("y"));
+		final NPair split = PinitialSegmentPatternType.invoke(ctx, list(v1, v2, c3, v4));
+		assertEquals(Arrays.asList(v1, v2), ((ConsCell) split.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)).toList());
+		assertEquals(Arrays.asList(c3, v4), ((ConsCell) split.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair)).toList());
+		final NPair whole = PinitialSegmentPatternType.invoke(ctx, list(c3));
+		assertEquals(Arrays.asList(c3), ((ConsCell) whole.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)).toList());
+		assertTrue(((ConsCell) whole.synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair)).nil());
+	}
+
+	@Test
+	public void appendAndDropPatterns() {
+		final NPatternList one = new PpatternList_one(false, intP("1"), loc());
+		final NPatternList two = new PpatternList_more(false, intP("2"), new TComma_t(new StringCatter(","), loc()), new PpatternList_one(false, intP("3"), loc()), loc());
+		final NPatternList all = PappendPatternList.invoke(ctx, one, two);
+		assertEquals(Arrays.asList("1", "2", "3"), texts((ConsCell) all.decorate().synthesized(Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)));
+		final NPatternList none = PappendPatternList.invoke(ctx, new PpatternList_nil(false, loc()), one);
+		assertEquals(Arrays.asList("1"), texts((ConsCell) none.decorate().synthesized(Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)));
+
+		final NAbstractMatchRule dropped = PdropHeadPattern.invoke(ctx, rule("9", intP("4"), strP("s")));
+		assertTrue(dropped instanceof PmatchRule);
+		assertEquals(Arrays.asList("\"s\""), texts(((PmatchRule) dropped).getChild_pl()));
+		assertEquals("9", ((TInt_t) ((PintConst) ((PmatchRule) dropped).getChild_e()).getChild(0)).lexeme.toString());
+		// The last pattern dropped leaves a rule with none, which is then given back as it is.
+		final NAbstractMatchRule empty = PdropHeadPattern.invoke(ctx, dropped);
+		assertTrue(((PmatchRule) empty).getChild_pl().nil());
+		final NAbstractMatchRule same = PdropHeadPattern.invoke(ctx, empty);
+		assertTrue(((PmatchRule) same).getChild_pl().nil());
+		assertEquals("9", ((TInt_t) ((PintConst) ((PmatchRule) same).getChild_e()).getChild(0)).lexeme.toString());
+	}
+
+	@Test
+	public void overlappingPatterns() {
+		final ConsCell es = list(expr("0"));
+		final String overlap = "Pattern has overlap with an earlier pattern";
+		assertEquals(Arrays.asList(), messages(PcheckOverlappingPatterns.invoke(ctx, es, list(rule("1", intP("1")), rule("2", intP("2")), rule("3", wildP())))));
+		assertEquals(Arrays.asList(overlap), messages(PcheckOverlappingPatterns.invoke(ctx, es, list(rule("1", intP("1")), rule("2", intP("1"))))));
+		assertEquals(Arrays.asList(overlap, overlap), messages(PcheckOverlappingPatterns.invoke(ctx, es, list(rule("1", varP("x")), rule("2", wildP()), rule("3", varP("y"))))));
+		// Two columns: the second tells the rules apart.
+		final ConsCell es2 = list(expr("0"), expr("0"));
+		assertEquals(Arrays.asList(), messages(PcheckOverlappingPatterns.invoke(ctx, es2, list(rule("1", intP("1"), strP("a")), rule("2", intP("1"), strP("b"))))));
+		assertEquals(Arrays.asList(overlap), messages(PcheckOverlappingPatterns.invoke(ctx, es2, list(rule("1", intP("1"), strP("b")), rule("2", intP("1"), strP("b"))))));
+		assertEquals(Arrays.asList(overlap), messages(PcheckOverlappingPatterns.invoke(ctx, es2, list(rule("1", intP("1"), wildP()), rule("2", intP("1"), varP("y"))))));
+		// Mixed kinds are checked in runs of one kind.
+		assertEquals(Arrays.asList(overlap), messages(PcheckOverlappingMixedCaseMatches.invoke(ctx, es, list(rule("1", varP("x")), rule("2", intP("1")), rule("3", intP("1"))))));
+		assertEquals(Arrays.asList(), messages(PcheckOverlappingMixedCaseMatches.invoke(ctx, es, list(rule("1", intP("1")), rule("2", varP("x"))))));
+		assertEquals(Arrays.asList(overlap), messages(PcheckOverlappingPatterns.invoke(ctx, es, list(rule("1", intP("1")), rule("2", varP("x")), rule("3", intP("2")), rule("4", intP("2"))))));
+	}
+
+	private static ConsCell row(final NPattern... ps) {
+		final List<Object> out = new ArrayList<>();
+		for (final NPattern p : ps) {
+			out.add(dec(p));
+		}
+		return ConsCell.fromList(out);
+	}
+
+	private static final NEnv env = new PemptyEnv(false);
+
+	@Test
+	public void completenessOfRows() {
+		// Rows whose first patterns apply no production of a known nonterminal leave
+		// checkNonterminalCompleteness nothing to report.
+		assertTrue(PcheckNonterminalCompleteness.invoke(ctx, list(row(intP("1")), row(strP("a"))), ConsCell.nil, env, null) instanceof Pnothing);
+		// A column of literals misses a value unless a variable row covers the rest.
+		final NMaybe missing = PcheckCompleteness.invoke(ctx, list(row(intP("0")), row(intP("1"))), env, null);
+		assertEquals(Arrays.asList("2"), texts((ConsCell) ((Pjust) missing).getChild__G_0()));
+		assertTrue(PcheckCompleteness.invoke(ctx, list(row(intP("0")), row(varP("x"))), env, null) instanceof Pnothing);
+		// With two columns the missing row is filled with wildcards, or found behind one.
+		final NMaybe first = PcheckCompleteness.invoke(ctx, list(row(strP(""), wildP())), env, null);
+		assertEquals(Arrays.asList("\"*\"", "_"), texts((ConsCell) ((Pjust) first).getChild__G_0()));
+		final NMaybe second = PcheckCompleteness.invoke(ctx, list(row(varP("x"), intP("0")), row(wildP(), intP("1"))), env, null);
+		assertEquals(Arrays.asList("_", "2"), texts((ConsCell) ((Pjust) second).getChild__G_0()));
+		assertTrue(PcheckCompleteness.invoke(ctx, list(row(intP("3"), strP("a")), row(wildP(), wildP())), env, null) instanceof Pnothing);
+	}
+
+	@Test
+	public void eqAndOrdOfMatchRules() {
+		final Isilver_core_Eq_silver_compiler_extension_patternmatching_AbstractMatchRule eq = new Isilver_core_Eq_silver_compiler_extension_patternmatching_AbstractMatchRule();
+		final Isilver_core_Ord_silver_compiler_extension_patternmatching_AbstractMatchRule ord = new Isilver_core_Ord_silver_compiler_extension_patternmatching_AbstractMatchRule();
+		assertTrue((Boolean) eq.getMember_eq().invoke(ctx, new Object[] {rule("1", intP("7")), rule("2", intP("7"))}, null));
+		assertFalse((Boolean) eq.getMember_eq().invoke(ctx, new Object[] {rule("1", intP("7")), rule("2", intP("8"))}, null));
+		assertTrue((Boolean) eq.getMember_neq().invoke(ctx, new Object[] {rule("1", strP("a")), rule("2", intP("7"))}, null));
+		assertTrue((Boolean) ord.getMember_lte().invoke(ctx, new Object[] {rule("1", intP("7")), rule("2", intP("8"))}, null));
+		assertFalse((Boolean) ord.getMember_lte().invoke(ctx, new Object[] {rule("1", intP("8")), rule("2", intP("7"))}, null));
+		assertTrue((Boolean) ord.getMember_lte().invoke(ctx, new Object[] {rule("1", intP("7")), rule("2", intP("7"))}, null));
+	}
+}

@@ -12,7 +12,6 @@ public class Init {
     // silver:core depends on no other grammar, so this only marks the grammar's statics as set up.
     if (preInit) return;
     preInit = true;
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -20,7 +19,6 @@ public class Init {
     if (init) return;
     init = true;
     setupInheritedAttributes();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -29,7 +27,6 @@ public class Init {
   {
     if (postInit) return;
     postInit = true;
-    // @@DEPS_POST@@
     RTTIManager.registerOccurs("silver:core:Pair", "silver:core:fst", silver_core_fst__ON__silver_core_Pair);
     RTTIManager.registerOccurs("silver:core:Pair", "silver:core:snd", silver_core_snd__ON__silver_core_Pair);
     RTTIManager.registerOccurs("silver:core:Maybe", "silver:core:isJust", silver_core_isJust__ON__silver_core_Maybe);
@@ -51,7 +48,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseSuccess", silver_core_parseSuccess__ON__silver_core_ParseResult);
     RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseErrors", silver_core_parseErrors__ON__silver_core_ParseResult);
     RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseTree", silver_core_parseTree__ON__silver_core_ParseResult);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -254,7 +250,6 @@ public class Init {
   public static int count_local__ON__silver_core_hackUnparse = 0;
   public static int count_local__ON__silver_core_stateRandomGen = 0;
   public static int count_local__ON__silver_core_dbgNote = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -312,7 +307,6 @@ public class Init {
    * stateIO keeps the IOVal of its one call of the function in local 0.
    */
   public static final int silver_core_res__ON__silver_core_stateIO = count_local__ON__silver_core_stateIO++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
@@ -432,7 +426,6 @@ public class Init {
     // Initializing occurs_local for silver:core:stateIO
     PstateIO.localInheritedAttributes[silver_core_res__ON__silver_core_stateIO] = new Lazy[NIOVal.num_inh_attrs];
     PstateIO.occurs_local[silver_core_res__ON__silver_core_stateIO] = "silver:core:stateIO:local:silver:core:res";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -637,6 +630,5 @@ public class Init {
     // Initializing production silver:core:dbgNote
     PdbgNote.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PdbgNote.prodleton);
-    // @@PRODS@@
   }
 }

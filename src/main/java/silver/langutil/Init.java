@@ -16,7 +16,6 @@ public class Init {
     if (preInit) return;
     preInit = true;
     silver.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -25,7 +24,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -35,12 +33,10 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:core:Location", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_core_Location);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -53,7 +49,6 @@ public class Init {
   public static int count_local__ON__silver_langutil_errFromOrigin = 0;
   public static int count_local__ON__silver_langutil_wrnFromOrigin = 0;
   public static int count_local__ON__silver_langutil_infoFromOrigin = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -61,14 +56,12 @@ public class Init {
    * grammar's counter.
    */
   public static final int silver_langutil_unparse__ON__silver_core_Location = silver.core.Init.count_syn__ON__Location++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
     // Initializing occurs_syn for silver:core:Location
     NLocation.occurs_syn[silver_langutil_unparse__ON__silver_core_Location] = "silver:langutil:unparse";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -97,6 +90,5 @@ public class Init {
         return new common.StringCatter(context.childAsIs(silver.core.Ploc.i_filename) + ":" + context.childAsIs(silver.core.Ploc.i_line) + ":" + context.childAsIs(silver.core.Ploc.i_column));
       }
     };
-    // @@PRODS@@
   }
 }

@@ -46,7 +46,6 @@ public class Init {
     silver.langutil.Init.initAllStatics();
     silver.reflect.util.Init.initAllStatics();
     silver.reflect.concretesyntax.Init.initAllStatics();
-    // @@DEPS_STATICS@@
     
     initAllStatics();
   }
@@ -60,7 +59,6 @@ public class Init {
     silver.langutil.Init.init();
     silver.reflect.util.Init.init();
     silver.reflect.concretesyntax.Init.init();
-    // @@DEPS_INIT@@
     
     init();
     // The serialize and astsLength equations are installed after every dependency's init, into the
@@ -77,7 +75,6 @@ public class Init {
     silver.langutil.Init.postInit();
     silver.reflect.util.Init.postInit();
     silver.reflect.concretesyntax.Init.postInit();
-    // @@DEPS_POST@@
     
     postInit();
     
@@ -88,7 +85,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:core:NamedASTs", "silver:reflect:serialize", silver_reflect_serialize__ON__silver_core_NamedASTs);
     RTTIManager.registerOccurs("silver:core:NamedAST", "silver:reflect:serialize", silver_reflect_serialize__ON__silver_core_NamedAST);
     RTTIManager.registerOccurs("silver:core:ASTs", "silver:reflect:astsLength", silver_reflect_astsLength__ON__silver_core_ASTs);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -96,7 +92,6 @@ public class Init {
   public static int count_local__ON__silver_reflect_deserialize = 0;
   public static int count_local__ON__silver_reflect_deserializeAST = 0;
   public static int count_local__ON__silver_reflect_appendASTs = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -112,7 +107,6 @@ public class Init {
    * deserializeAST keeps the parse of its text in local 0.
    */
   public static final int silver_reflect_AST_sv_163_2_result__ON__silver_reflect_deserializeAST = count_local__ON__silver_reflect_deserializeAST++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -129,7 +123,6 @@ public class Init {
     NNamedASTs.occurs_syn[silver_reflect_serialize__ON__silver_core_NamedASTs] = "silver:reflect:serialize";
     NNamedAST.occurs_syn[silver_reflect_serialize__ON__silver_core_NamedAST] = "silver:reflect:serialize";
     NASTs.occurs_syn[silver_reflect_astsLength__ON__silver_core_ASTs] = "silver:reflect:astsLength";
-    // @@SETUP@@
   }
   private static void initProductionAttributeDefinitions() {
     // Initializing production attribute definitions for prod silver:core:nonterminalAST
@@ -297,6 +290,5 @@ public class Init {
 
     // Initializing function silver:reflect:deserializeAST
     PdeserializeAST.initProductionAttributeDefinitions();
-    // @@PRODS@@
   }
 }

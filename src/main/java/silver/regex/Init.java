@@ -18,7 +18,6 @@ public class Init {
     preInit = true;
     silver.core.Init.initAllStatics();
     silver.langutil.pp.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -28,7 +27,6 @@ public class Init {
     setupInheritedAttributes();
     silver.core.Init.init();
     silver.langutil.pp.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -39,14 +37,12 @@ public class Init {
     postInit = true;
     silver.core.Init.postInit();
     silver.langutil.pp.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:regex:Regex", "silver:regex:basePP", silver_regex_basePP__ON__silver_regex_Regex);
     RTTIManager.registerOccurs("silver:regex:Regex", "silver:regex:altPP", silver_regex_altPP__ON__silver_regex_Regex);
     RTTIManager.registerOccurs("silver:regex:Regex", "silver:regex:classPP", silver_regex_classPP__ON__silver_regex_Regex);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -58,7 +54,6 @@ public class Init {
   public static int count_local__ON__silver_regex_negChars = 0;
   public static int count_local__ON__silver_regex_escapeRegexChar = 0;
   public static int count_local__ON__silver_regex_escapeRegexClassChar = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -67,7 +62,6 @@ public class Init {
   public static final int silver_regex_basePP__ON__silver_regex_Regex = count_syn__ON__Regex++;
   public static final int silver_regex_altPP__ON__silver_regex_Regex = count_syn__ON__Regex++;
   public static final int silver_regex_classPP__ON__silver_regex_Regex = count_syn__ON__Regex++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
@@ -76,7 +70,6 @@ public class Init {
     NRegex.occurs_syn[silver_regex_basePP__ON__silver_regex_Regex] = "silver:regex:basePP";
     NRegex.occurs_syn[silver_regex_altPP__ON__silver_regex_Regex] = "silver:regex:altPP";
     NRegex.occurs_syn[silver_regex_classPP__ON__silver_regex_Regex] = "silver:regex:classPP";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -127,6 +120,5 @@ public class Init {
       }
     }
     ;
-    // @@PRODS@@
   }
 }

@@ -23,7 +23,6 @@ public class Init {
     silver.langutil.reflect.Init.initAllStatics();
     silver.reflect.Init.initAllStatics();
     silver.reflect.util.Init.initAllStatics();
-    // @@DEPS_STATICS@@
     
     initAllStatics();
   }
@@ -41,7 +40,6 @@ public class Init {
     silver.langutil.reflect.Init.init();
     silver.reflect.Init.init();
     silver.reflect.util.Init.init();
-    // @@DEPS_INIT@@
     
     init();
     // Attribute definitions are installed last, after every dependency's init, so the equations
@@ -60,7 +58,6 @@ public class Init {
     silver.langutil.reflect.Init.postInit();
     silver.reflect.Init.postInit();
     silver.reflect.util.Init.postInit();
-    // @@DEPS_POST@@
     
     postInit();
     
@@ -115,7 +112,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:core:NamedASTs", "silver:rewrite:traversalResult", silver_rewrite_traversalResult__ON__silver_core_NamedASTs);
     RTTIManager.registerOccurs("silver:core:NamedASTs", "silver:rewrite:someResult", silver_rewrite_someResult__ON__silver_core_NamedASTs);
     RTTIManager.registerOccurs("silver:core:NamedASTs", "silver:rewrite:bindings", silver_rewrite_bindings__ON__silver_core_NamedASTs);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -198,7 +194,6 @@ public class Init {
   public static int count_local__ON__silver_rewrite_varASTExpr = 0;
   public static int count_local__ON__silver_rewrite_varASTPattern = 0;
   public static int count_local__ON__silver_rewrite_wildASTPattern = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -271,7 +266,6 @@ public class Init {
   public static final int silver_rewrite_someHead__ON__silver_core_consAST = silver.core.Init.count_local__ON__silver_core_consAST++;
   public static final int silver_rewrite_annotationStrategy__ON__silver_core_namedAST = silver.core.Init.count_local__ON__silver_core_namedAST++;
   public static final int silver_rewrite_someValue__ON__silver_core_namedAST = silver.core.Init.count_local__ON__silver_core_namedAST++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -375,7 +369,6 @@ public class Init {
     // Initializing occurs_local for silver:core:namedAST
     silver.core.PnamedAST.localInheritedAttributes[silver_rewrite_someValue__ON__silver_core_namedAST] = new Lazy[NStrategy.num_inh_attrs];
     silver.core.PnamedAST.occurs_local[silver_rewrite_someValue__ON__silver_core_namedAST] = "silver:core:namedAST:local:silver:rewrite:someValue";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -1060,6 +1053,5 @@ public class Init {
       }
     };
     
-    // @@PRODS@@
   }
 }

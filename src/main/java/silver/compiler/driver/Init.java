@@ -40,7 +40,6 @@ public class Init {
     silver.util.cmdargs.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.driver.util.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -53,7 +52,6 @@ public class Init {
     silver.util.cmdargs.Init.init();
     silver.compiler.definition.core.Init.init();
     silver.compiler.driver.util.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init, so the piece added
     // to postOps below comes after the base that silver:compiler:driver:util sets.
     initProductionAttributeDefinitions();
@@ -69,7 +67,6 @@ public class Init {
     silver.util.cmdargs.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.driver.util.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -78,7 +75,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:driver:searchPath", silver_compiler_driver_searchPath__ON__silver_util_cmdargs_CmdArgs);
     RTTIManager.registerOccurs("silver:compiler:driver:RunError", "silver:compiler:driver:code", silver_compiler_driver_code__ON__silver_compiler_driver_RunError);
     RTTIManager.registerOccurs("silver:compiler:driver:RunError", "silver:compiler:driver:msg", silver_compiler_driver_msg__ON__silver_compiler_driver_RunError);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -96,7 +92,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_driver_determineDefaultSilverHome = 0;
   public static int count_local__ON__silver_compiler_driver_setupBuildRun = 0;
   public static int count_local__ON__silver_compiler_driver_throwRunError = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -108,7 +103,6 @@ public class Init {
   public static final int silver_compiler_driver_searchPath__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
   public static final int silver_compiler_driver_code__ON__silver_compiler_driver_RunError = count_syn__ON__RunError++;
   public static final int silver_compiler_driver_msg__ON__silver_compiler_driver_RunError = count_syn__ON__RunError++;
-  // @@INDICES@@
 
   /**
    * The flags of the driver, in the order the usage text lists them.
@@ -133,7 +127,6 @@ public class Init {
     // Initializing occurs_syn for silver:compiler:driver:RunError
     NRunError.occurs_syn[silver_compiler_driver_code__ON__silver_compiler_driver_RunError] = "silver:compiler:driver:code";
     NRunError.occurs_syn[silver_compiler_driver_msg__ON__silver_compiler_driver_RunError] = "silver:compiler:driver:msg";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -192,6 +185,5 @@ public class Init {
         return new ConsCell(new PprintAllParsingErrors(false, context.childDecoratedSynthesizedLazy(Pcompilation.i_g, silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarList__ON__silver_compiler_driver_util_Grammars)), ConsCell.nil);
       }
     });
-    // @@PRODS@@
   }
 }

@@ -86,6 +86,7 @@ public class Main {
     silver.compiler.extension.rewriting.Init.initAllStatics();
     silver.compiler.extension.data.Init.initAllStatics();
     silver.compiler.extension.deriving.Init.initAllStatics();
+    silver.compiler.extension.treegen.Init.initAllStatics();
 
     silver.core.Init.init();
     silver.langutil.Init.init();
@@ -145,6 +146,7 @@ public class Main {
     silver.compiler.extension.rewriting.Init.init();
     silver.compiler.extension.data.Init.init();
     silver.compiler.extension.deriving.Init.init();
+    silver.compiler.extension.treegen.Init.init();
 
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
@@ -204,6 +206,7 @@ public class Main {
     silver.compiler.extension.rewriting.Init.postInit();
     silver.compiler.extension.data.Init.postInit();
     silver.compiler.extension.deriving.Init.postInit();
+    silver.compiler.extension.treegen.Init.postInit();
   }
 
   public static void main(final String[] args) {

@@ -33,7 +33,6 @@ public class Init {
     silver.util.treemap.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.driver.util.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -46,7 +45,6 @@ public class Init {
     silver.util.treemap.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.driver.util.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -60,8 +58,6 @@ public class Init {
     silver.util.treemap.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.driver.util.Init.postInit();
-    // @@DEPS_POST@@
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -72,21 +68,18 @@ public class Init {
   public static int count_local__ON__silver_compiler_langserver_lookupDeclLocation = 0;
   public static int count_local__ON__silver_compiler_langserver_lookupReferenceLocations = 0;
   public static int count_local__ON__silver_compiler_langserver_updateLocPath = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
    * grammarMap is the only local of buildAllRefs.
    */
   public static final int silver_compiler_langserver_ReferenceLocations_sv_277_2_grammarMap__ON__silver_compiler_langserver_buildAllRefs = count_local__ON__silver_compiler_langserver_buildAllRefs++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
     // Initializing occurs_local for silver:compiler:langserver:buildAllRefs
     PbuildAllRefs.occurs_local[silver_compiler_langserver_ReferenceLocations_sv_277_2_grammarMap__ON__silver_compiler_langserver_buildAllRefs] = "silver:compiler:langserver:buildAllRefs:local:silver:compiler:langserver:ReferenceLocations_sv:277:2:grammarMap";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -120,6 +113,5 @@ public class Init {
         }));
       }
     };
-    // @@PRODS@@
   }
 }

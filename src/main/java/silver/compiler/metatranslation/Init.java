@@ -22,7 +22,6 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -33,7 +32,6 @@ public class Init {
     silver.core.Init.init();
     silver.langutil.Init.init();
     silver.compiler.definition.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -45,25 +43,21 @@ public class Init {
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
-    // @@DEPS_POST@@
 
     RTTIManager.registerOccurs("silver:core:AST", "silver:compiler:metatranslation:translation", silver_compiler_metatranslation_translation__ON__silver_core_AST);
     RTTIManager.registerOccurs("silver:core:AST", "silver:compiler:metatranslation:givenLocation", silver_compiler_metatranslation_givenLocation__ON__silver_core_AST);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_metatranslation_makeName = 0;
   public static int count_local__ON__silver_compiler_metatranslation_makeQName = 0;
   public static int count_local__ON__silver_compiler_metatranslation_translate = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   // The slots on AST come from the counters of silver:core; this grammar adds the translation it
   // gives and the location it is given.
   public static final int silver_compiler_metatranslation_translation__ON__silver_core_AST = silver.core.Init.count_syn__ON__AST++;
   public static final int silver_compiler_metatranslation_givenLocation__ON__silver_core_AST = silver.core.Init.count_inh__ON__AST++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
@@ -71,7 +65,6 @@ public class Init {
     // Initializing occurs_inh and occurs_syn for silver:core:AST
     silver.core.NAST.occurs_syn[silver_compiler_metatranslation_translation__ON__silver_core_AST] = "silver:compiler:metatranslation:translation";
     silver.core.NAST.occurs_inh[silver_compiler_metatranslation_givenLocation__ON__silver_core_AST] = "silver:compiler:metatranslation:givenLocation";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -84,6 +77,5 @@ public class Init {
         return context.childAsIs(Ptranslate.i_loc);
       }
     };
-    // @@PRODS@@
   }
 }

@@ -14,7 +14,6 @@ public class Init {
     if (preInit) return;
     preInit = true;
     silver.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -23,7 +22,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -33,12 +31,10 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:langutil:pp:Document", "silver:langutil:pp:result", silver_langutil_pp_result__ON__silver_langutil_pp_Document);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -48,21 +44,18 @@ public class Init {
   public static int count_local__ON__silver_langutil_pp_cat = 0;
   public static int count_local__ON__silver_langutil_pp_showDoc = 0;
   public static int count_local__ON__silver_langutil_pp_ppImplode = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
    * Document has no inherited attributes; result, the laid-out text, is synthesized 0.
    */
   public static final int silver_langutil_pp_result__ON__silver_langutil_pp_Document = count_syn__ON__Document++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
     // Initializing occurs_syn for silver:langutil:pp:Document
     NDocument.occurs_syn[silver_langutil_pp_result__ON__silver_langutil_pp_Document] = "silver:langutil:pp:result";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -76,6 +69,5 @@ public class Init {
     // Initializing production silver:langutil:pp:cat
     Pcat.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Pcat.prodleton);
-    // @@PRODS@@
   }
 }

@@ -52,7 +52,6 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
     silver.langutil.pp.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -63,7 +62,6 @@ public class Init {
     silver.core.Init.init();
     silver.langutil.Init.init();
     silver.langutil.pp.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -75,7 +73,6 @@ public class Init {
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
     silver.langutil.pp.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -83,12 +80,10 @@ public class Init {
     RTTIManager.registerOccurs("silver:core:ASTs", "silver:langutil:pps", silver_langutil_pps__ON__silver_core_ASTs);
     RTTIManager.registerOccurs("silver:core:NamedAST", "silver:langutil:pp", silver_langutil_pp__ON__silver_core_NamedAST);
     RTTIManager.registerOccurs("silver:core:NamedASTs", "silver:langutil:pps", silver_langutil_pps__ON__silver_core_NamedASTs);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
   // The grammar declares no nonterminal or production of its own.
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -99,7 +94,6 @@ public class Init {
   public static final int silver_langutil_pps__ON__silver_core_ASTs = silver.core.Init.count_syn__ON__ASTs++;
   public static final int silver_langutil_pp__ON__silver_core_NamedAST = silver.core.Init.count_syn__ON__NamedAST++;
   public static final int silver_langutil_pps__ON__silver_core_NamedASTs = silver.core.Init.count_syn__ON__NamedASTs++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
@@ -115,7 +109,6 @@ public class Init {
 
     // Initializing occurs_syn for silver:core:NamedASTs
     NNamedASTs.occurs_syn[silver_langutil_pps__ON__silver_core_NamedASTs] = "silver:langutil:pps";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -306,6 +299,5 @@ public class Init {
       }
     }
     ;
-    // @@PRODS@@
   }
 }

@@ -20,7 +20,6 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
     silver.reflect.util.Init.initAllStatics();
-    // @@DEPS_STATICS@@
     
     initAllStatics();
   }
@@ -33,7 +32,6 @@ public class Init {
     silver.core.Init.init();
     silver.langutil.Init.init();
     silver.reflect.util.Init.init();
-    // @@DEPS_INIT@@
     
     init();
     initProductionAttributeDefinitions();
@@ -47,7 +45,6 @@ public class Init {
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
     silver.reflect.util.Init.postInit();
-    // @@DEPS_POST@@
     
     postInit();
     
@@ -65,7 +62,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:reflect:concretesyntax:NamedAST_c", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_reflect_concretesyntax_NamedAST_c);
     RTTIManager.registerOccurs("silver:reflect:concretesyntax:NamedAST_c", "silver:langutil:ast", silver_langutil_ast__ON__silver_reflect_concretesyntax_NamedAST_c);
     RTTIManager.registerOccurs("silver:reflect:concretesyntax:NamedAST_c", "silver:langutil:errors", silver_langutil_errors__ON__silver_reflect_concretesyntax_NamedAST_c);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -91,7 +87,6 @@ public class Init {
   public static int count_local__ON__silver_reflect_concretesyntax_p_silver_reflect_concretesyntax_ConcreteSyntax_sv_124_0 = 0;
   public static int count_local__ON__silver_reflect_concretesyntax_p_silver_reflect_concretesyntax_ConcreteSyntax_sv_130_0 = 0;
   public static int count_local__ON__silver_reflect_concretesyntax_p_silver_reflect_concretesyntax_ConcreteSyntax_sv_139_0 = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -114,7 +109,6 @@ public class Init {
    * locReifyRes is the only local of the terminal production.
    */
   public static final int silver_reflect_concretesyntax_ConcreteSyntax_sv_58_4_locReifyRes__ON__silver_reflect_concretesyntax_p_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0 = count_local__ON__silver_reflect_concretesyntax_p_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -145,7 +139,6 @@ public class Init {
     // Initializing occurs_local for silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0
     Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0.localInheritedAttributes[silver_reflect_concretesyntax_ConcreteSyntax_sv_58_4_locReifyRes__ON__silver_reflect_concretesyntax_p_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0] = new Lazy[NEither.num_inh_attrs];
     Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0.occurs_local[silver_reflect_concretesyntax_ConcreteSyntax_sv_58_4_locReifyRes__ON__silver_reflect_concretesyntax_p_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0] = "silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_55_0:local:silver:reflect:concretesyntax:ConcreteSyntax_sv:58:4:locReifyRes";
-    // @@SETUP@@
   }
   private static void initProductionAttributeDefinitions() {
     // Initializing terminal Terminal_kwd
@@ -255,6 +248,5 @@ public class Init {
     Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_139_0.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_139_0.prodleton);
 
-    // @@PRODS@@
   }
 }

@@ -15,7 +15,6 @@ public class Init {
     // silver:reflect:nativeserialize builds on silver:core only: Either and ByteArray come from
     // there; the byte form itself is the runtime's.
     silver.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
     
     initAllStatics();
   }
@@ -26,7 +25,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    // @@DEPS_INIT@@
     
     init();
     initProductionAttributeDefinitions();
@@ -38,21 +36,17 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    // @@DEPS_POST@@
     
     postInit();
     
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
   // The functions of this grammar declare no locals, so every counter stays at 0.
   public static int count_local__ON__silver_reflect_nativeserialize_nativeSerialize = 0;
   public static int count_local__ON__silver_reflect_nativeserialize_nativeDeserialize = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -60,9 +54,7 @@ public class Init {
   static final DecoratedNode context = TopNode.singleton;
   
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
   private static void initProductionAttributeDefinitions() {
-    // @@PRODS@@
   }
 }

@@ -15,7 +15,6 @@ public class Init {
     // silver:reflect:util builds on silver:core only: the AST nonterminals and Either come from
     // there.
     silver.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
     
     initAllStatics();
   }
@@ -26,7 +25,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    // @@DEPS_INIT@@
     
     init();
     initProductionAttributeDefinitions();
@@ -38,11 +36,9 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    // @@DEPS_POST@@
     
     postInit();
     
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -53,10 +49,8 @@ public class Init {
   public static int count_local__ON__silver_reflect_util_applyAST = 0;
   public static int count_local__ON__silver_reflect_util_reflectTypeName = 0;
   public static int count_local__ON__silver_reflect_util_nativeToString = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -64,9 +58,7 @@ public class Init {
   static final DecoratedNode context = TopNode.singleton;
   
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
   private static void initProductionAttributeDefinitions() {
-    // @@PRODS@@
   }
 }

@@ -19,7 +19,6 @@ public class Init {
     if (preInit) return;
     preInit = true;
     silver.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -28,7 +27,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -38,7 +36,6 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -52,7 +49,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:util:cmdargs:FlagSpec", "silver:util:cmdargs:flagName", silver_util_cmdargs_flagName__ON__silver_util_cmdargs_FlagSpec);
     RTTIManager.registerOccurs("silver:util:cmdargs:FlagSpec", "silver:util:cmdargs:flagHelpLine", silver_util_cmdargs_flagHelpLine__ON__silver_util_cmdargs_FlagSpec);
     RTTIManager.registerOccurs("silver:util:cmdargs:FlagSpec", "silver:util:cmdargs:flagParser", silver_util_cmdargs_flagParser__ON__silver_util_cmdargs_FlagSpec);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -68,7 +64,6 @@ public class Init {
   public static int count_local__ON__silver_util_cmdargs_flagSpec = 0;
   public static int count_local__ON__silver_util_cmdargs_interpretCmdArgs = 0;
   public static int count_local__ON__silver_util_cmdargs_flagSpecsToHelpText = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -94,7 +89,6 @@ public class Init {
    */
   public static final int silver_util_cmdargs_CmdArgs_sv_62_2_spec__ON__silver_util_cmdargs_interpretCmdArgs = count_local__ON__silver_util_cmdargs_interpretCmdArgs++;
   public static final int silver_util_cmdargs_CmdArgs_sv_67_2_p__ON__silver_util_cmdargs_interpretCmdArgs = count_local__ON__silver_util_cmdargs_interpretCmdArgs++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
@@ -119,7 +113,6 @@ public class Init {
     PinterpretCmdArgs.occurs_local[silver_util_cmdargs_CmdArgs_sv_62_2_spec__ON__silver_util_cmdargs_interpretCmdArgs] = "silver:util:cmdargs:interpretCmdArgs:local:silver:util:cmdargs:CmdArgs_sv:62:2:spec";
     PinterpretCmdArgs.localInheritedAttributes[silver_util_cmdargs_CmdArgs_sv_67_2_p__ON__silver_util_cmdargs_interpretCmdArgs] = new Lazy[NFlag.num_inh_attrs];
     PinterpretCmdArgs.occurs_local[silver_util_cmdargs_CmdArgs_sv_67_2_p__ON__silver_util_cmdargs_interpretCmdArgs] = "silver:util:cmdargs:interpretCmdArgs:local:silver:util:cmdargs:CmdArgs_sv:67:2:p";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -150,6 +143,5 @@ public class Init {
 
     // Initializing the locals of function silver:util:cmdargs:interpretCmdArgs
     PinterpretCmdArgs.initProductionAttributeDefinitions();
-    // @@PRODS@@
   }
 }

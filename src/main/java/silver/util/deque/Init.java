@@ -14,7 +14,6 @@ public class Init {
     if (preInit) return;
     preInit = true;
     silver.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -23,7 +22,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -33,8 +31,6 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    // @@DEPS_POST@@
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -49,16 +45,13 @@ public class Init {
   public static int count_local__ON__silver_util_deque_last = 0;
   public static int count_local__ON__silver_util_deque_init = 0;
   public static int count_local__ON__silver_util_deque_reverse = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   // Deque has no attributes and the functions define no locals, so no index is taken here.
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -66,6 +59,5 @@ public class Init {
     // Initializing production silver:util:deque:deque
     Pdeque.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Pdeque.prodleton);
-    // @@PRODS@@
   }
 }

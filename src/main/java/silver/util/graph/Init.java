@@ -15,7 +15,6 @@ public class Init {
     preInit = true;
     silver.core.Init.initAllStatics();
     silver.util.treeset.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -25,7 +24,6 @@ public class Init {
     setupInheritedAttributes();
     silver.core.Init.init();
     silver.util.treeset.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -36,29 +34,23 @@ public class Init {
     postInit = true;
     silver.core.Init.postInit();
     silver.util.treeset.Init.postInit();
-    // @@DEPS_POST@@
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_util_graph_empty = 0;
   public static int count_local__ON__silver_util_graph_emptyWith = 0;
   public static int count_local__ON__silver_util_graph_add = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   // The graph functions define no locals, so no index is taken from the counters above.
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
     // Graphs are a foreign type over java.util.TreeMap of TreeSets; the grammar declares no
     // productions.
-    // @@PRODS@@
   }
 }

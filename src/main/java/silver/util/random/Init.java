@@ -16,7 +16,6 @@ public class Init {
     if (preInit) return;
     preInit = true;
     silver.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -25,7 +24,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -35,14 +33,12 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:util:random:RandomVal", "silver:util:random:randomIn", silver_util_random_randomIn__ON__silver_util_random_RandomVal);
     RTTIManager.registerOccurs("silver:util:random:RandomVal", "silver:util:random:randomValue", silver_util_random_randomValue__ON__silver_util_random_RandomVal);
     RTTIManager.registerOccurs("silver:util:random:RandomVal", "silver:util:random:randomOut", silver_util_random_randomOut__ON__silver_util_random_RandomVal);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -52,7 +48,6 @@ public class Init {
   public static int count_local__ON__silver_util_random_runTokenRandomGen = 0;
   public static int count_local__ON__silver_util_random_randomShuffle = 0;
   public static int count_local__ON__silver_util_random_randomElem = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -65,7 +60,6 @@ public class Init {
    * result is local 0 of randomVal: the pair of the value drawn and the RandomToken after it.
    */
   public static final int silver_util_random_result__ON__silver_util_random_randomVal = count_local__ON__silver_util_random_randomVal++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
@@ -78,7 +72,6 @@ public class Init {
     // Initializing occurs_local for silver:util:random:randomVal
     PrandomVal.localInheritedAttributes[silver_util_random_result__ON__silver_util_random_randomVal] = new Lazy[NPair.num_inh_attrs];
     PrandomVal.occurs_local[silver_util_random_result__ON__silver_util_random_randomVal] = "silver:util:random:randomVal:local:silver:util:random:result";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -86,6 +79,5 @@ public class Init {
     // Initializing production silver:util:random:randomVal
     PrandomVal.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PrandomVal.prodleton);
-    // @@PRODS@@
   }
 }

@@ -14,7 +14,6 @@ public class Init {
     if (preInit) return;
     preInit = true;
     silver.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -23,7 +22,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -33,8 +31,6 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    // @@DEPS_POST@@
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -47,20 +43,16 @@ public class Init {
   public static int count_local__ON__silver_util_treeset_isEmpty = 0;
   public static int count_local__ON__silver_util_treeset_intersect = 0;
   public static int count_local__ON__silver_util_treeset_difference = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   // The treeset functions define no locals, so no index is taken from the counters above.
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
     // Sets are a foreign type over java.util.TreeSet; the grammar declares no productions.
-    // @@PRODS@@
   }
 }

@@ -23,7 +23,6 @@ public class Init {
     // postInit.
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -37,7 +36,6 @@ public class Init {
     setupInheritedAttributes();
     silver.core.Init.init();
     silver.langutil.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -51,9 +49,7 @@ public class Init {
     postInit = true;
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
-    // @@DEPS_POST@@
     
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -61,10 +57,8 @@ public class Init {
   public static int count_syn__ON__UniqueRefSite = 0;
   public static int count_local__ON__silver_compiler_analysis_uniqueness_uniqueRefSite = 0;
   public static int count_local__ON__silver_compiler_analysis_uniqueness_unionMutuallyExclusiveRefs = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -72,7 +66,6 @@ public class Init {
   static final DecoratedNode context = TopNode.singleton;
   
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -83,6 +76,5 @@ public class Init {
     PuniqueRefSite.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PuniqueRefSite.prodleton);
     
-    // @@PRODS@@
   }
 }

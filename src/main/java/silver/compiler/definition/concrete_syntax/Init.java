@@ -26,7 +26,6 @@ public class Init {
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -43,7 +42,6 @@ public class Init {
     silver.compiler.definition.core.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.concrete_syntax.ast.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -60,16 +58,13 @@ public class Init {
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.concrete_syntax.ast.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleExportedDefs", "silver:compiler:definition:concrete_syntax:syntaxAst", silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -78,7 +73,6 @@ public class Init {
    * attributes were numbered before this class loaded.
    */
   public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs = silver.compiler.definition.core.Init.count_syn__ON__ModuleExportedDefs++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -89,10 +83,8 @@ public class Init {
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:ModuleExportedDefs
     silver.compiler.definition.core.NModuleExportedDefs.occurs_syn[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs] = "silver:compiler:definition:concrete_syntax:syntaxAst";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
-    // @@PRODS@@
   }
 }

@@ -27,7 +27,6 @@ public class Init {
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.type.syntax.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -44,7 +43,6 @@ public class Init {
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.type.syntax.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -61,7 +59,6 @@ public class Init {
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.type.syntax.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -203,7 +200,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:QNameAttrOccur", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
     RTTIManager.registerOccurs("silver:compiler:definition:core:QNameType", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:exprs", silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -410,7 +406,9 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_core_transInhAttributeDef = 0;
   public static int count_local__ON__silver_compiler_definition_core_trueConst = 0;
   public static int count_local__ON__silver_compiler_definition_core_typeClassDcl = 0;
-  // @@COUNTERS@@
+  public static int count_local__ON__silver_compiler_definition_core_localAttributeDcl = 0;
+  public static int count_local__ON__silver_compiler_definition_core_valueEq = 0;
+  public static int count_local__ON__silver_compiler_definition_core_terminalConstructor = 0;
 
   // Attribute indices
   /**
@@ -694,7 +692,6 @@ public class Init {
    * separately.
    */
   public static final int silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -937,7 +934,6 @@ public class Init {
     
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:AppExpr
     NAppExpr.occurs_syn[silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:exprs";
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -1626,6 +1622,18 @@ public class Init {
         return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PsnocAppExprs.i_es, silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExprs), context.childDecoratedSynthesizedLazy(PsnocAppExprs.i_e, silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr)}, null);
       }
     };
-    // @@PRODS@@
+    // Initializing terminal Local_kwd
+    RTTIManager.registerTerminal(TLocal_kwd.terminalton);
+    // Initializing terminal Terminal_kwd
+    RTTIManager.registerTerminal(TTerminal_kwd.terminalton);
+    // Initializing production silver:compiler:definition:core:localAttributeDcl
+    PlocalAttributeDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PlocalAttributeDcl.prodleton);
+    // Initializing production silver:compiler:definition:core:valueEq
+    PvalueEq.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PvalueEq.prodleton);
+    // Initializing production silver:compiler:definition:core:terminalConstructor
+    PterminalConstructor.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PterminalConstructor.prodleton);
   }
 }

@@ -28,7 +28,6 @@ public class Init {
     silver.util.treemap.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.type.syntax.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -43,7 +42,6 @@ public class Init {
     silver.util.treemap.Init.init();
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.type.syntax.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -56,7 +54,6 @@ public class Init {
     silver.util.treemap.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.type.syntax.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -156,7 +153,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:type:Context", "silver:compiler:definition:env:contextMemberDefs", silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context);
     RTTIManager.registerOccurs("silver:compiler:definition:type:Context", "silver:compiler:definition:env:contextMemberOccursDefs", silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context);
     RTTIManager.registerOccurs("silver:compiler:definition:type:Context", "silver:compiler:definition:env:isTypeError", silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -245,7 +241,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_env_classMemberDef = 0;
   public static int count_local__ON__silver_compiler_definition_env_currentInstDef = 0;
   public static int count_local__ON__silver_compiler_definition_env_funDef = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_definition_env_typeTree__ON__silver_compiler_definition_env_Env = count_syn__ON__Env++;
@@ -360,7 +355,6 @@ public class Init {
    * Set by init from silver:compiler:definition:core, which numbers this occurrence.
    */
   public static int silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup = -1;
-  // @@INDICES@@
 
   /**
    * Global mapFullnameDcls: the items that enter each declaration under its full name only. It is
@@ -571,7 +565,6 @@ public class Init {
 
     // Initializing occurs_local for silver:compiler:definition:env:getMaxInhSetMembers
     PgetMaxInhSetMembers.occurs_local[silver_compiler_definition_env_Env_sv_371_2_recurse__ON__silver_compiler_definition_env_getMaxInhSetMembers] = "silver:compiler:definition:env:getMaxInhSetMembers:local:silver:compiler:definition:env:Env_sv:371:2:recurse";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -814,6 +807,5 @@ public class Init {
         }, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PsearchEnvTree.invoke(new OriginContext(context.getNode(), null), new StringCatter("subset"), context.childDecoratedSynthesizedLazy(PgetMaxInhSetMembers.i_e, silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env)); } })); } })}, null);
       }
     };
-    // @@PRODS@@
   }
 }

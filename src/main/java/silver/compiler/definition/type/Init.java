@@ -36,7 +36,6 @@ public class Init {
     // postInit.
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -50,7 +49,6 @@ public class Init {
     setupInheritedAttributes();
     silver.core.Init.init();
     silver.langutil.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -64,7 +62,6 @@ public class Init {
     postInit = true;
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -117,7 +114,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:type:Substitution", "silver:compiler:definition:type:substList", silver_compiler_definition_type_substList__ON__silver_compiler_definition_type_Substitution);
     RTTIManager.registerOccurs("silver:compiler:definition:type:Substitution", "silver:compiler:definition:type:failure", silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution);
     RTTIManager.registerOccurs("silver:compiler:definition:type:Substitution", "silver:compiler:definition:type:substErrors", silver_compiler_definition_type_substErrors__ON__silver_compiler_definition_type_Substitution);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -187,7 +183,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_type_setUnionTyVars = 0;
   public static int count_local__ON__silver_compiler_definition_type_setUnionTyVarsAll = 0;
   public static int count_local__ON__silver_compiler_definition_type_findAbbrevHelp = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -249,7 +244,6 @@ public class Init {
   public static final int silver_compiler_definition_type_PrettyPrinting_sv_264_2_named__ON__silver_compiler_definition_type_findAbbrevFor = count_local__ON__silver_compiler_definition_type_findAbbrevFor++;
   public static final int silver_compiler_definition_type_PrettyPrinting_sv_265_2_anon__ON__silver_compiler_definition_type_findAbbrevFor = count_local__ON__silver_compiler_definition_type_findAbbrevFor++;
   public static final int silver_compiler_definition_type_freshSubst__ON__silver_compiler_definition_type_constraintType = count_local__ON__silver_compiler_definition_type_constraintType++;
-  // @@INDICES@@
 
   /**
    * appTypes(c, ts): c applied to each type of ts in turn, the first innermost.
@@ -363,7 +357,6 @@ public class Init {
     PconstraintType.localInheritedAttributes[silver_compiler_definition_type_freshSubst__ON__silver_compiler_definition_type_constraintType] = new Lazy[NSubstitution.num_inh_attrs];
     PconstraintType.occurs_local[silver_compiler_definition_type_freshSubst__ON__silver_compiler_definition_type_constraintType] = "silver:compiler:definition:type:constraintType:local:silver:compiler:definition:type:freshSubst";
 
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -765,6 +758,5 @@ public class Init {
         } }).eval();
       }
     };
-    // @@PRODS@@
   }
 }

@@ -35,7 +35,6 @@ public class Init {
     silver.reflect.nativeserialize.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -49,7 +48,6 @@ public class Init {
     silver.reflect.nativeserialize.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.core.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -65,7 +63,6 @@ public class Init {
     silver.reflect.nativeserialize.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -89,7 +86,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:driver:util:parsingErrors", silver_compiler_driver_util_parsingErrors__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:driver:util:serInterface", silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -116,7 +112,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_driver_util_writeInterface = 0;
   public static int count_local__ON__silver_compiler_driver_util_fromArgsAndEnv = 0;
   public static int count_local__ON__silver_compiler_driver_util_isExportedBy = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_driver_util_silverHome__ON__silver_compiler_driver_util_BuildEnv = count_syn__ON__BuildEnv++;
@@ -157,7 +152,6 @@ public class Init {
    * srcPath is the only local of writeInterface.
    */
   public static final int silver_compiler_driver_util_RootSpec_sv_423_2_srcPath__ON__silver_compiler_driver_util_writeInterface = count_local__ON__silver_compiler_driver_util_writeInterface++;
-  // @@INDICES@@
 
   /**
    * The endings of Silver source files: plain source, and source inside Markdown.
@@ -207,7 +201,6 @@ public class Init {
 
     // Initializing occurs_local for silver:compiler:driver:util:writeInterface
     PwriteInterface.occurs_local[silver_compiler_driver_util_RootSpec_sv_423_2_srcPath__ON__silver_compiler_driver_util_writeInterface] = "silver:compiler:driver:util:writeInterface:local:silver:compiler:driver:util:RootSpec_sv:423:2:srcPath";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -267,6 +260,5 @@ public class Init {
         })}, null);
       }
     };
-    // @@PRODS@@
   }
 }

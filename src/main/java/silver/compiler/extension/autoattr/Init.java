@@ -38,7 +38,6 @@ public class Init {
     silver.compiler.modification.collection.Init.initAllStatics();
     silver.compiler.modification.let_fix.Init.initAllStatics();
     silver.compiler.metatranslation.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -61,7 +60,6 @@ public class Init {
     silver.compiler.modification.collection.Init.init();
     silver.compiler.modification.let_fix.Init.init();
     silver.compiler.metatranslation.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -85,7 +83,6 @@ public class Init {
     silver.compiler.modification.collection.Init.postInit();
     silver.compiler.modification.let_fix.Init.postInit();
     silver.compiler.metatranslation.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -96,7 +93,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:autoattr:ProdNameList", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList);
     RTTIManager.registerOccurs("silver:compiler:modification:collection:Operation", "silver:compiler:extension:autoattr:appendProd", silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation);
     RTTIManager.registerOccurs("silver:compiler:extension:autoattr:ProdNameList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -134,7 +130,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_autoattr_unificationInhAttributionDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_unificationPartialDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_makeAnnoArg = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -221,7 +216,6 @@ public class Init {
    */
   public static final int silver_compiler_extension_autoattr_Threaded_sv_220_2_lhsName__ON__silver_compiler_extension_autoattr_threadSynDcl = count_local__ON__silver_compiler_extension_autoattr_threadSynDcl++;
   public static final int silver_compiler_extension_autoattr_Threaded_sv_221_2_attrDefProd__ON__silver_compiler_extension_autoattr_threadSynDcl = count_local__ON__silver_compiler_extension_autoattr_threadSynDcl++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -278,7 +272,6 @@ public class Init {
     NProdNameList.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList] = "silver:langutil:errors";
     silver.compiler.modification.collection.NOperation.occurs_syn[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = "silver:compiler:extension:autoattr:appendProd";
     NProdNameList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList] = "silver:compiler:definition:env:env";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -412,6 +405,5 @@ public class Init {
     PunificationPartialDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PunificationPartialDcl.prodleton);
 
-    // @@PRODS@@
   }
 }

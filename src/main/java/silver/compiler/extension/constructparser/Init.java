@@ -18,7 +18,6 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.definition.concrete_syntax.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -29,7 +28,6 @@ public class Init {
     silver.core.Init.init();
     silver.compiler.definition.core.Init.init();
     silver.compiler.definition.concrete_syntax.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -41,24 +39,18 @@ public class Init {
     silver.core.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.definition.concrete_syntax.Init.postInit();
-    // @@DEPS_POST@@
 
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
-    // @@PRODS@@
   }
 }

@@ -33,7 +33,6 @@ public class Init {
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.definition.type.syntax.Init.initAllStatics();
     silver.compiler.extension.convenience.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -52,7 +51,6 @@ public class Init {
     silver.compiler.definition.core.Init.init();
     silver.compiler.definition.type.syntax.Init.init();
     silver.compiler.extension.convenience.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -72,7 +70,6 @@ public class Init {
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.definition.type.syntax.Init.postInit();
     silver.compiler.extension.convenience.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -86,7 +83,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructors", "silver:compiler:extension:data:ntTypeArgs", silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors);
     RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructor", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructor);
     RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructor", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructor);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -100,7 +96,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_data_dataDclWith = 0;
   public static int count_local__ON__silver_compiler_extension_data_nilDataConstructor = 0;
   public static int count_local__ON__silver_compiler_extension_data_oneDataConstructor = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -125,7 +120,6 @@ public class Init {
    */
   public static final int silver_compiler_extension_data_DataDcl_sv_71_2_ntBaseType__ON__silver_compiler_extension_data_dataConstructor = count_local__ON__silver_compiler_extension_data_dataConstructor++;
   public static final int silver_compiler_extension_data_DataDcl_sv_74_2_ntType__ON__silver_compiler_extension_data_dataConstructor = count_local__ON__silver_compiler_extension_data_dataConstructor++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -147,7 +141,6 @@ public class Init {
     NDataConstructors.occurs_inh[silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors] = "silver:compiler:extension:data:ntTypeArgs";
     NDataConstructor.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructor] = "silver:compiler:definition:env:config";
     NDataConstructor.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructor] = "silver:compiler:definition:core:grammarName";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -184,6 +177,5 @@ public class Init {
     PoneDataConstructor.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PoneDataConstructor.prodleton);
 
-    // @@PRODS@@
   }
 }

@@ -31,7 +31,6 @@ public class Init {
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -48,7 +47,6 @@ public class Init {
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.core.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -66,9 +64,7 @@ public class Init {
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
-    // @@DEPS_POST@@
 
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -77,7 +73,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_deriving_deriveOrdDcl = 0;
   public static int count_local__ON__silver_compiler_extension_deriving_deriveTCsOnNTListDcl = 0;
   public static int count_local__ON__silver_compiler_extension_deriving_deriveTCsOnOneNTDcl = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -85,7 +80,6 @@ public class Init {
    * equations name them.
    */
   public static final int silver_compiler_extension_deriving_Derive_sv_53_2_localErrors__ON__silver_compiler_extension_deriving_deriveDcl = count_local__ON__silver_compiler_extension_deriving_deriveDcl++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -96,7 +90,6 @@ public class Init {
     // Initializing occurs_local for silver:compiler:extension:deriving:deriveDcl
     PderiveDcl.occurs_local[silver_compiler_extension_deriving_Derive_sv_53_2_localErrors__ON__silver_compiler_extension_deriving_deriveDcl] = "silver:compiler:extension:deriving:deriveDcl:local:silver:compiler:extension:deriving:Derive_sv:53:2:localErrors";
 
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -120,6 +113,5 @@ public class Init {
     PderiveTCsOnOneNTDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PderiveTCsOnOneNTDcl.prodleton);
 
-    // @@PRODS@@
   }
 }

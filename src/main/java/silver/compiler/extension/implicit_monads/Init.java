@@ -46,7 +46,6 @@ public class Init {
     silver.compiler.extension.patternmatching.Init.initAllStatics();
     silver.compiler.modification.copper.Init.initAllStatics();
     silver.compiler.modification.lambda_fn.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -68,7 +67,6 @@ public class Init {
     silver.compiler.extension.patternmatching.Init.init();
     silver.compiler.modification.copper.Init.init();
     silver.compiler.modification.lambda_fn.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -91,7 +89,6 @@ public class Init {
     silver.compiler.extension.patternmatching.Init.postInit();
     silver.compiler.modification.copper.Init.postInit();
     silver.compiler.modification.lambda_fn.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -104,7 +101,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:implicit:monads:patternTypeList", silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MRuleList);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit:monads:monadRewritten", silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit:monads:mUpSubst", silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_definition_core_Expr);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -136,7 +132,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = 0;
   public static int count_local__ON__silver_compiler_extension_implicit_monads_monadicallyUsedExpr = 0;
   public static int count_local__ON__silver_compiler_extension_implicit_monads_monadsMatch = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -203,7 +198,6 @@ public class Init {
    */
   public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_158_2_implicitErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
   public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_154_2_restrictedErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
-  // @@INDICES@@
 
   /**
    * The definition used when the attribute of an implicit definition is not found: an error
@@ -264,7 +258,6 @@ public class Init {
     silver.compiler.extension.patternmatching.NMRuleList.occurs_syn[silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:implicit:monads:patternTypeList";
     silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit:monads:monadRewritten";
     silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit:monads:mUpSubst";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -357,6 +350,5 @@ public class Init {
       }
     };
 
-    // @@PRODS@@
   }
 }

@@ -80,7 +80,6 @@ public class Init {
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.definition.flow.env.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -95,7 +94,6 @@ public class Init {
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.core.Init.init();
     silver.compiler.definition.flow.env.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -111,7 +109,6 @@ public class Init {
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.definition.flow.env.Init.postInit();
-    // @@DEPS_POST@@
 
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList);
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList);
@@ -132,7 +129,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:PatternList", "silver:compiler:extension:patternmatching:patternList", silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList);
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:AbstractMatchRule", "silver:compiler:extension:patternmatching:headPattern", silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:AbstractMatchRule", "silver:compiler:extension:patternmatching:isVarMatchRule", silver_compiler_extension_patternmatching_isVarMatchRule__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -176,7 +172,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_patternmatching_initialSegmentPatternType = 0;
   public static int count_local__ON__silver_compiler_extension_patternmatching_generateWildcards = 0;
   public static int count_local__ON__silver_compiler_extension_patternmatching_checkCompleteness = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   // MRuleList: the frame, config and env it is checked in, and what it gives back.
@@ -218,7 +213,6 @@ public class Init {
   public static final int silver_compiler_extension_patternmatching_Case_sv_917_2_hasVar__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness++;
   public static final int silver_compiler_extension_patternmatching_Case_sv_927_2_subcallResult__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness++;
   public static final int silver_compiler_extension_patternmatching_Case_sv_947_2_isClosed__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness++;
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
@@ -272,7 +266,6 @@ public class Init {
     PcheckNonterminalCompleteness.localInheritedAttributes[silver_compiler_extension_patternmatching_Case_sv_927_2_subcallResult__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = new Lazy[NMaybe.num_inh_attrs];
     PcheckNonterminalCompleteness.occurs_local[silver_compiler_extension_patternmatching_Case_sv_927_2_subcallResult__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = "silver:compiler:extension:patternmatching:checkNonterminalCompleteness:local:silver:compiler:extension:patternmatching:Case_sv:927:2:subcallResult";
     PcheckNonterminalCompleteness.occurs_local[silver_compiler_extension_patternmatching_Case_sv_947_2_isClosed__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = "silver:compiler:extension:patternmatching:checkNonterminalCompleteness:local:silver:compiler:extension:patternmatching:Case_sv:947:2:isClosed";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -1052,6 +1045,5 @@ public class Init {
         return dcls.nil() ? Boolean.FALSE : (Boolean) ((NTypeDclInfo) dcls.head()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_env_TypeDclInfo);
       }
     };
-    // @@PRODS@@
   }
 }

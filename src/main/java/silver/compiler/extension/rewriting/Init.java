@@ -41,7 +41,6 @@ public class Init {
     silver.compiler.extension.patternmatching.Init.initAllStatics();
     silver.compiler.modification.lambda_fn.Init.initAllStatics();
     silver.compiler.metatranslation.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -66,7 +65,6 @@ public class Init {
     silver.compiler.extension.patternmatching.Init.init();
     silver.compiler.modification.lambda_fn.Init.init();
     silver.compiler.metatranslation.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -92,7 +90,6 @@ public class Init {
     silver.compiler.extension.patternmatching.Init.postInit();
     silver.compiler.modification.lambda_fn.Init.postInit();
     silver.compiler.metatranslation.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -103,14 +100,12 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:rewriting:decRuleExprsIn", silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:rewriting:decRuleExprs", silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr);
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_extension_rewriting_antiquoteASTExpr = 0;
   public static int count_local__ON__silver_compiler_extension_rewriting_hackExprType = 0;
   public static int count_local__ON__silver_compiler_extension_rewriting_ruleExpr = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -140,7 +135,6 @@ public class Init {
    */
   public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_inh__ON__Expr++;
   public static final int silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
-  // @@INDICES@@
 
   /**
    * The location given to the syntax this grammar builds itself: it names the grammar and has no
@@ -174,7 +168,6 @@ public class Init {
     silver.compiler.extension.patternmatching.NMRuleList.occurs_inh[silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:rewriting:decRuleExprsIn";
     silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:rewriting:decRuleExprs";
     silver.compiler.extension.patternmatching.NMRuleList.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:rewriting:transform";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -193,6 +186,5 @@ public class Init {
     PruleExpr.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PruleExpr.prodleton);
 
-    // @@PRODS@@
   }
 }

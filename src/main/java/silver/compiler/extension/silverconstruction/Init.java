@@ -20,7 +20,6 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.metatranslation.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -31,7 +30,6 @@ public class Init {
     silver.core.Init.init();
     silver.compiler.definition.core.Init.init();
     silver.compiler.metatranslation.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -43,22 +41,17 @@ public class Init {
     silver.core.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.metatranslation.Init.postInit();
-    // @@DEPS_POST@@
 
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_extension_silverconstruction_antiquoteProductionRHS = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -69,6 +62,5 @@ public class Init {
     PantiquoteProductionRHS.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PantiquoteProductionRHS.prodleton);
 
-    // @@PRODS@@
   }
 }

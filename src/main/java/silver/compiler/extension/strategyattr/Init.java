@@ -39,7 +39,6 @@ public class Init {
     silver.compiler.extension.autoattr.Init.initAllStatics();
     silver.compiler.modification.lambda_fn.Init.initAllStatics();
     silver.compiler.metatranslation.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -62,7 +61,6 @@ public class Init {
     silver.compiler.extension.autoattr.Init.init();
     silver.compiler.modification.lambda_fn.Init.init();
     silver.compiler.metatranslation.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -86,7 +84,6 @@ public class Init {
     silver.compiler.extension.autoattr.Init.postInit();
     silver.compiler.modification.lambda_fn.Init.postInit();
     silver.compiler.metatranslation.Init.postInit();
-    // @@DEPS_POST@@
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -124,7 +121,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
     RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:recVarTotalNoEnvEnv", silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
     RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:totalRefs", silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -141,7 +137,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_strategyattr_asTotal = 0;
   public static int count_local__ON__silver_compiler_extension_strategyattr_attrIsTotal = 0;
   public static int count_local__ON__silver_compiler_extension_strategyattr_attrMatchesFrame = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -242,7 +237,6 @@ public class Init {
    */
   public static final int silver_compiler_extension_strategyattr_Strategy_sv_36_2_fwrd__ON__silver_compiler_extension_strategyattr_strategyAttributeDcl = count_local__ON__silver_compiler_extension_strategyattr_strategyAttributeDcl++;
   public static final int silver_compiler_extension_strategyattr_fName__ON__silver_compiler_extension_strategyattr_strategyAttributeDcl = count_local__ON__silver_compiler_extension_strategyattr_strategyAttributeDcl++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -323,7 +317,6 @@ public class Init {
     NStrategyExpr.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:env:compiledGrammars";
     NStrategyExpr.occurs_inh[silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:recVarTotalNoEnvEnv";
     NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:totalRefs";
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -367,6 +360,5 @@ public class Init {
       }
     };
 
-    // @@PRODS@@
   }
 }

@@ -35,7 +35,7 @@ public class Init {
     silver.compiler.definition.flow.env.Init.initAllStatics();
     silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
     silver.compiler.definition.concrete_syntax.Init.initAllStatics();
-    // @@DEPS_STATICS@@
+    silver.compiler.modification.lambda_fn.Init.initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -56,7 +56,7 @@ public class Init {
     silver.compiler.definition.flow.env.Init.init();
     silver.compiler.definition.concrete_syntax.ast.Init.init();
     silver.compiler.definition.concrete_syntax.Init.init();
-    // @@DEPS_INIT@@
+    silver.compiler.modification.lambda_fn.Init.init();
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -78,7 +78,7 @@ public class Init {
     silver.compiler.definition.flow.env.Init.postInit();
     silver.compiler.definition.concrete_syntax.ast.Init.postInit();
     silver.compiler.definition.concrete_syntax.Init.postInit();
-    // @@DEPS_POST@@
+    silver.compiler.modification.lambda_fn.Init.postInit();
 
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -88,7 +88,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:treegen:GeneratorComponents", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_treegen_GeneratorComponents);
     RTTIManager.registerOccurs("silver:compiler:extension:treegen:GeneratorComponents", "silver:compiler:definition:core:grammarDependencies", silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_extension_treegen_GeneratorComponents);
     RTTIManager.registerOccurs("silver:compiler:extension:treegen:GeneratorComponents", "silver:compiler:definition:env:moduleNames", silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents);
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -96,7 +95,8 @@ public class Init {
   public static int count_syn__ON__GeneratorComponents = 0;
   public static int count_local__ON__silver_compiler_extension_treegen_generatorDcl = 0;
   public static int count_local__ON__silver_compiler_extension_treegen_genForType = 0;
-  // @@COUNTERS@@
+  public static int count_local__ON__silver_compiler_extension_treegen_genNtLocalDecl = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_genTermLocalDecl = 0;
 
   // Attribute indices
   /**
@@ -117,7 +117,6 @@ public class Init {
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_treegen_GeneratorComponents = count_inh__ON__GeneratorComponents++;
   public static final int silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_extension_treegen_GeneratorComponents = count_inh__ON__GeneratorComponents++;
   public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents = count_syn__ON__GeneratorComponents++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -138,7 +137,9 @@ public class Init {
     NGeneratorComponents.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_treegen_GeneratorComponents] = "silver:compiler:definition:env:compiledGrammars";
     NGeneratorComponents.occurs_inh[silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_extension_treegen_GeneratorComponents] = "silver:compiler:definition:core:grammarDependencies";
     NGeneratorComponents.occurs_syn[silver_compiler_definition_env_moduleNames__ON__silver_compiler_extension_treegen_GeneratorComponents] = "silver:compiler:definition:env:moduleNames";
-    // @@SETUP@@
+    // implicitImports is a collection local: its holder exists before generatorDcl sets its base and
+    // adds its pieces.
+    PgeneratorDcl.localAttributes[silver_compiler_extension_treegen_implicitImports__ON__silver_compiler_extension_treegen_generatorDcl] = new CAimplicitImports(silver_compiler_extension_treegen_implicitImports__ON__silver_compiler_extension_treegen_generatorDcl);
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -152,6 +153,5 @@ public class Init {
     PgeneratorDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PgeneratorDcl.prodleton);
 
-    // @@PRODS@@
   }
 }

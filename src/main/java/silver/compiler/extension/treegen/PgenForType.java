@@ -163,15 +163,14 @@ public final class PgenForType extends FunctionNode {
   public static NExpr invoke(final OriginContext originCtx, final Object c_loc, final Object c_env, final Object c_specEnv, final Object c_depth, final Object c_ty) {
     try {
       final DecoratedNode context = new PgenForType(c_loc, c_env, c_specEnv, c_depth, c_ty).decorate(originCtx);
-      // A nonterminal of the spec is drawn with the generator that genNtLocalDecl declares for it,
-      // named "__gen_" and its full name with colons as underscores (silver:a:Foo gives
-      // __gen_silver_a_Foo); any other type is drawn with silver:util:random:genArb. Both are applied
-      // to the depth.
+      // A nonterminal or terminal declared in the spec is drawn with the generator that
+      // genNtLocalDecl or genTermLocalDecl declares for it, named "__gen_" and its full name with
+      // colons as underscores (silver:a:Foo gives __gen_silver_a_Foo); any other type is drawn with
+      // silver:util:random:genArb. Both are applied to the depth.
       final DecoratedNode t = ((NType) context.childAsIs(i_ty)).decorate(context, (Lazy[]) null);
       final String typeName = t.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
-      final boolean specNonterminal = ((Boolean) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue()
-        && !PgetTypeDcl.invoke(originCtx, new StringCatter(typeName), context.childAsIsLazy(i_specEnv)).nil();
-      final String generator = specNonterminal ? "__gen_" + typeName.replace(':', '_') : "silver:util:random:genArb";
+      final boolean inSpec = !PgetTypeDcl.invoke(originCtx, new StringCatter(typeName), context.childAsIsLazy(i_specEnv)).nil();
+      final String generator = inSpec ? PgenNtLocalDecl.localName(typeName) : "silver:util:random:genArb";
       final Object loc = context.childAsIsLazy(i_loc);
       return new PapplicationExpr(false, new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter(generator)), loc),
         new TLParen_t(new StringCatter("("), loc),

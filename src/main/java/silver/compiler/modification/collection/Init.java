@@ -27,7 +27,6 @@ public class Init {
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -44,7 +43,6 @@ public class Init {
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.core.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -61,7 +59,6 @@ public class Init {
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -74,7 +71,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:modification:collection:NameOrBOperator", "silver:compiler:modification:collection:operatorForType", silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator);
     RTTIManager.registerOccurs("silver:compiler:definition:env:AttributeDclInfo", "silver:compiler:modification:collection:attrBaseDefDispatcher", silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo);
     RTTIManager.registerOccurs("silver:compiler:definition:env:AttributeDclInfo", "silver:compiler:modification:collection:attrAppendDefDispatcher", silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -88,7 +84,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_modification_collection_attrContainsBase = 0;
   public static int count_local__ON__silver_compiler_modification_collection_synBaseColAttributeDef = 0;
   public static int count_local__ON__silver_compiler_modification_collection_synAppendColAttributeDef = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_core_isEqual__ON__silver_compiler_modification_collection_Operation = count_syn__ON__Operation++;
@@ -100,7 +95,6 @@ public class Init {
   public static final int silver_compiler_modification_collection_operatorForType__ON__silver_compiler_modification_collection_NameOrBOperator = count_inh__ON__NameOrBOperator++;
   public static final int silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo = silver.compiler.definition.env.Init.count_syn__ON__AttributeDclInfo++;
   public static final int silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo = silver.compiler.definition.env.Init.count_syn__ON__AttributeDclInfo++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -123,7 +117,6 @@ public class Init {
     silver.compiler.definition.env.NAttributeDclInfo.occurs_syn[silver_compiler_modification_collection_attrBaseDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = "silver:compiler:modification:collection:attrBaseDefDispatcher";
     silver.compiler.definition.env.NAttributeDclInfo.occurs_syn[silver_compiler_modification_collection_attrAppendDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = "silver:compiler:modification:collection:attrAppendDefDispatcher";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -160,6 +153,5 @@ public class Init {
     PsynAppendColAttributeDef.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PsynAppendColAttributeDef.prodleton);
     
-    // @@PRODS@@
   }
 }

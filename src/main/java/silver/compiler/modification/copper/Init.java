@@ -29,7 +29,6 @@ public class Init {
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.modification.list.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -47,7 +46,6 @@ public class Init {
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.core.Init.init();
     silver.compiler.modification.list.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -65,14 +63,12 @@ public class Init {
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.modification.list.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:modification:copper:containsPluck", silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt);
     RTTIManager.registerOccurs("silver:compiler:definition:env:Def", "silver:compiler:modification:copper:lexerClassList", silver_compiler_modification_copper_lexerClassList__ON__silver_compiler_definition_env_Def);
     RTTIManager.registerOccurs("silver:compiler:definition:env:ValueDclInfo", "silver:compiler:modification:copper:superClasses", silver_compiler_modification_copper_superClasses__ON__silver_compiler_definition_env_ValueDclInfo);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -92,13 +88,11 @@ public class Init {
   public static int count_local__ON__silver_compiler_modification_copper_termAttrValueValueDef = 0;
   public static int count_local__ON__silver_compiler_modification_copper_hackTransformLocals = 0;
   public static int count_local__ON__silver_compiler_modification_copper_parserLocalDef = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_modification_copper_containsPluck__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.count_syn__ON__ProductionStmt++;
   public static final int silver_compiler_modification_copper_lexerClassList__ON__silver_compiler_definition_env_Def = silver.compiler.definition.env.Init.count_syn__ON__Def++;
   public static final int silver_compiler_modification_copper_superClasses__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -115,7 +109,6 @@ public class Init {
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:env:ValueDclInfo
     silver.compiler.definition.env.NValueDclInfo.occurs_syn[silver_compiler_modification_copper_superClasses__ON__silver_compiler_definition_env_ValueDclInfo] = "silver:compiler:modification:copper:superClasses";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -175,6 +168,5 @@ public class Init {
     PtermAttrValueValueDef.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PtermAttrValueValueDef.prodleton);
     
-    // @@PRODS@@
   }
 }

@@ -30,7 +30,6 @@ public class Init {
     silver.compiler.definition.flow.env.Init.initAllStatics();
     silver.compiler.analysis.typechecking.core.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -50,7 +49,6 @@ public class Init {
     silver.compiler.definition.flow.env.Init.init();
     silver.compiler.analysis.typechecking.core.Init.init();
     silver.compiler.definition.core.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -70,7 +68,6 @@ public class Init {
     silver.compiler.definition.flow.env.Init.postInit();
     silver.compiler.analysis.typechecking.core.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -84,7 +81,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:modification:defaultattr:AspectDefaultProductionSignature", "silver:compiler:definition:type:syntax:lexicalTyVarKinds", silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:modification:defaultattr:AspectDefaultProductionSignature", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:modification:defaultattr:AspectDefaultProductionSignature", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -94,7 +90,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_modification_defaultattr_aspectDefaultProductionSignature = 0;
   public static int count_local__ON__silver_compiler_modification_defaultattr_defaultLhsDcl = 0;
   public static int count_local__ON__silver_compiler_modification_defaultattr_defaultLhsDef = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature = count_inh__ON__AspectDefaultProductionSignature++;
@@ -108,7 +103,6 @@ public class Init {
   public static final int silver_langutil_errors__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature = count_syn__ON__AspectDefaultProductionSignature++;
   public static final int silver_langutil_unparse__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature = count_syn__ON__AspectDefaultProductionSignature++;
   public static final int silver_compiler_modification_defaultattr_DefaultAttr_sv_65_2_checkNT__ON__silver_compiler_modification_defaultattr_aspectDefaultProductionSignature = count_local__ON__silver_compiler_modification_defaultattr_aspectDefaultProductionSignature++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -132,7 +126,6 @@ public class Init {
     PaspectDefaultProductionSignature.localInheritedAttributes[silver_compiler_modification_defaultattr_DefaultAttr_sv_65_2_checkNT__ON__silver_compiler_modification_defaultattr_aspectDefaultProductionSignature] = new Lazy[silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs];
     PaspectDefaultProductionSignature.occurs_local[silver_compiler_modification_defaultattr_DefaultAttr_sv_65_2_checkNT__ON__silver_compiler_modification_defaultattr_aspectDefaultProductionSignature] = "silver:compiler:modification:defaultattr:aspectDefaultProductionSignature:local:silver:compiler:modification:defaultattr:DefaultAttr_sv:65:2:checkNT";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -154,6 +147,5 @@ public class Init {
     PdefaultLhsDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PdefaultLhsDcl.prodleton);
     
-    // @@PRODS@@
   }
 }

@@ -21,7 +21,6 @@ public class Init {
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -33,7 +32,6 @@ public class Init {
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -46,22 +44,17 @@ public class Init {
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
-    // @@DEPS_POST@@
 
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_modification_lambda_fn_lambda_c = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -75,6 +68,5 @@ public class Init {
     Plambda_c.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Plambda_c.prodleton);
 
-    // @@PRODS@@
   }
 }

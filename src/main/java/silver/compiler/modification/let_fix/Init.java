@@ -21,7 +21,6 @@ public class Init {
     silver.compiler.definition.type.syntax.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -33,7 +32,6 @@ public class Init {
     silver.compiler.definition.type.syntax.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.core.Init.init();
-    // @@DEPS_INIT@@
     initProductionAttributeDefinitions();
   }
 
@@ -46,9 +44,7 @@ public class Init {
     silver.compiler.definition.type.syntax.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
-    // @@DEPS_POST@@
 
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
@@ -59,15 +55,12 @@ public class Init {
   public static int count_local__ON__silver_compiler_modification_let_fix_letp_c = 0;
   public static int count_local__ON__silver_compiler_modification_let_fix_assignListSingle = 0;
   public static int count_local__ON__silver_compiler_modification_let_fix_assignExpr = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -95,6 +88,5 @@ public class Init {
     PassignExpr.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PassignExpr.prodleton);
 
-    // @@PRODS@@
   }
 }

@@ -24,7 +24,6 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -39,7 +38,6 @@ public class Init {
     silver.core.Init.init();
     silver.langutil.Init.init();
     silver.compiler.definition.type.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -54,18 +52,14 @@ public class Init {
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
-    // @@DEPS_POST@@
     
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_modification_list_listCtrType = 0;
   public static int count_local__ON__silver_compiler_modification_list_listType = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -74,7 +68,6 @@ public class Init {
   
   private static void setupInheritedAttributes() {
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -86,6 +79,5 @@ public class Init {
     PlistType.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PlistType.prodleton);
     
-    // @@PRODS@@
   }
 }

@@ -26,7 +26,6 @@ public class Init {
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -43,7 +42,6 @@ public class Init {
     silver.compiler.definition.core.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.type.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -60,7 +58,6 @@ public class Init {
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -75,7 +72,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:analysis:typechecking:core:upSubst", silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:analysis:typechecking:core:downSubst", silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:analysis:typechecking:core:finalSubst", silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -83,7 +79,6 @@ public class Init {
   public static int count_syn__ON__TypeCheck = 0;
   public static int count_local__ON__silver_compiler_analysis_typechecking_core_checkDecorable = 0;
   public static int count_local__ON__silver_compiler_analysis_typechecking_core_checkNonterminal = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -112,7 +107,6 @@ public class Init {
   public static final int silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.count_inh__ON__ProductionStmt++;
   public static final int silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.count_inh__ON__ProductionStmt++;
   public static final int silver_compiler_analysis_typechecking_core_Checking_sv_62_2_refined__ON__silver_compiler_analysis_typechecking_core_checkDecorable = count_local__ON__silver_compiler_analysis_typechecking_core_checkDecorable++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -141,7 +135,6 @@ public class Init {
     PcheckDecorable.localInheritedAttributes[silver_compiler_analysis_typechecking_core_Checking_sv_62_2_refined__ON__silver_compiler_analysis_typechecking_core_checkDecorable] = new Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
     PcheckDecorable.occurs_local[silver_compiler_analysis_typechecking_core_Checking_sv_62_2_refined__ON__silver_compiler_analysis_typechecking_core_checkDecorable] = "silver:compiler:analysis:typechecking:core:checkDecorable:local:silver:compiler:analysis:typechecking:core:Checking_sv_62_2_refined";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -156,6 +149,5 @@ public class Init {
     PcheckNonterminal.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PcheckNonterminal.prodleton);
     
-    // @@PRODS@@
   }
 }

@@ -26,7 +26,6 @@ public class Init {
     silver.langutil.Init.initAllStatics();
     silver.compiler.definition.flow.ast.Init.initAllStatics();
     silver.compiler.definition.flow.env.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -42,7 +41,6 @@ public class Init {
     silver.langutil.Init.init();
     silver.compiler.definition.flow.ast.Init.init();
     silver.compiler.definition.flow.env.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -58,20 +56,16 @@ public class Init {
     silver.langutil.Init.postInit();
     silver.compiler.definition.flow.ast.Init.postInit();
     silver.compiler.definition.flow.env.Init.postInit();
-    // @@DEPS_POST@@
     
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_mwdaWrn = 0;
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_raiseMissingProds = 0;
   public static int count_local__ON__silver_compiler_analysis_warnings_flow_toAnonInhs = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_analysis_warnings_flow_MissingSynEq_sv_70_2_shortName__ON__silver_compiler_analysis_warnings_flow_raiseMissingProds = count_local__ON__silver_compiler_analysis_warnings_flow_raiseMissingProds++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -82,7 +76,6 @@ public class Init {
     // Initializing occurs_local for silver:compiler:analysis:warnings:flow:raiseMissingProds
     PraiseMissingProds.occurs_local[silver_compiler_analysis_warnings_flow_MissingSynEq_sv_70_2_shortName__ON__silver_compiler_analysis_warnings_flow_raiseMissingProds] = "silver:compiler:analysis:warnings:flow:raiseMissingProds:local:silver:compiler:analysis:warnings:flow:MissingSynEq_sv_70_2_shortName";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -103,6 +96,5 @@ public class Init {
       }
     };
     
-    // @@PRODS@@
   }
 }

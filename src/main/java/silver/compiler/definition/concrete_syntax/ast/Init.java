@@ -26,7 +26,6 @@ public class Init {
     silver.regex.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -43,7 +42,6 @@ public class Init {
     silver.regex.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.type.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -60,7 +58,6 @@ public class Init {
     silver.regex.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -85,7 +82,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:prefixSeperator", silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:env:fullName", silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:marking", silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -115,7 +111,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termDominates = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_lookupStrings = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -171,7 +166,6 @@ public class Init {
   public static final int silver_compiler_definition_concrete_syntax_ast_allTerms__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
   public static final int silver_compiler_definition_concrete_syntax_ast_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
   public static final int silver_compiler_definition_concrete_syntax_ast_TerminalModifiers_sv_225_2_distinctSepTermRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -236,7 +230,6 @@ public class Init {
     // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor
     PtermUsePrefixSeperatorFor.occurs_local[silver_compiler_definition_concrete_syntax_ast_TerminalModifiers_sv_225_2_distinctSepTermRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor] = "silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor:local:silver:compiler:definition:concrete_syntax:ast:TerminalModifiers_sv_225_2_distinctSepTermRefs";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -300,6 +293,5 @@ public class Init {
     PtermUsePrefixSeperatorFor.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PtermUsePrefixSeperatorFor.prodleton);
     
-    // @@PRODS@@
   }
 }

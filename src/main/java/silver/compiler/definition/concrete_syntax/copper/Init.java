@@ -24,7 +24,6 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
     silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -39,7 +38,6 @@ public class Init {
     silver.core.Init.init();
     silver.langutil.Init.init();
     silver.compiler.definition.concrete_syntax.ast.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -54,16 +52,12 @@ public class Init {
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
     silver.compiler.definition.concrete_syntax.ast.Init.postInit();
-    // @@DEPS_POST@@
     
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -71,10 +65,8 @@ public class Init {
   static final DecoratedNode context = TopNode.singleton;
   
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
-    // @@PRODS@@
   }
 }

@@ -23,7 +23,6 @@ public class Init {
     // postInit.
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -37,7 +36,6 @@ public class Init {
     setupInheritedAttributes();
     silver.core.Init.init();
     silver.langutil.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -51,7 +49,6 @@ public class Init {
     postInit = true;
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -60,7 +57,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:flow:ast:FlowDef", "silver:compiler:definition:flow:ast:refDecSiteContribs", silver_compiler_definition_flow_ast_refDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef);
     RTTIManager.registerOccurs("silver:compiler:definition:flow:ast:FlowDef", "silver:compiler:definition:flow:ast:refPossibleDecSiteContribs", silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef);
     RTTIManager.registerOccurs("silver:compiler:definition:flow:ast:VertexType", "silver:compiler:definition:flow:ast:inhVertex", silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -97,7 +93,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_flow_ast_childTransRefDecSiteEq = 0;
   public static int count_local__ON__silver_compiler_definition_flow_ast_localRefDecSiteEq = 0;
   public static int count_local__ON__silver_compiler_definition_flow_ast_localTransRefDecSiteEq = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -113,7 +108,6 @@ public class Init {
    * attributes are numbered separately.
    */
   public static final int silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType = count_syn__ON__VertexType++;
-  // @@INDICES@@
 
   /**
    * The global forwardVertexType: the one site of a production's forward, shared by every use.
@@ -139,7 +133,6 @@ public class Init {
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:flow:ast:VertexType
     NVertexType.occurs_syn[silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType] = "silver:compiler:definition:flow:ast:inhVertex";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -260,6 +253,5 @@ public class Init {
     PlocalTransRefDecSiteEq.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PlocalTransRefDecSiteEq.prodleton);
     
-    // @@PRODS@@
   }
 }

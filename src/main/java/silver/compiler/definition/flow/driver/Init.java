@@ -27,7 +27,6 @@ public class Init {
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.flow.ast.Init.initAllStatics();
     silver.compiler.definition.flow.env.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -45,7 +44,6 @@ public class Init {
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.flow.ast.Init.init();
     silver.compiler.definition.flow.env.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -63,9 +61,7 @@ public class Init {
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.flow.ast.Init.postInit();
     silver.compiler.definition.flow.env.Init.postInit();
-    // @@DEPS_POST@@
     
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -82,11 +78,9 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_flow_driver_allFwdProdAttrs = 0;
   public static int count_local__ON__silver_compiler_definition_flow_driver_nonterminalStitchPoints = 0;
   public static int count_local__ON__silver_compiler_definition_flow_driver_constructAnonymousGraph = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_definition_flow_driver_DumpGraph_sv_50_2_recurse__ON__silver_compiler_definition_flow_driver_unList = count_local__ON__silver_compiler_definition_flow_driver_unList++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -97,7 +91,6 @@ public class Init {
     // Initializing occurs_local for silver:compiler:definition:flow:driver:unList
     PunList.occurs_local[silver_compiler_definition_flow_driver_DumpGraph_sv_50_2_recurse__ON__silver_compiler_definition_flow_driver_unList] = "silver:compiler:definition:flow:driver:unList:local:silver:compiler:definition:flow:driver:DumpGraph_sv_50_2_recurse";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -132,6 +125,5 @@ public class Init {
       }
     };
     
-    // @@PRODS@@
   }
 }

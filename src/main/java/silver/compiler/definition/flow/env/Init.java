@@ -27,7 +27,6 @@ public class Init {
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.flow.ast.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -45,7 +44,6 @@ public class Init {
     silver.compiler.definition.core.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.flow.ast.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -63,7 +61,6 @@ public class Init {
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.flow.ast.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -81,7 +78,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:flow:env:flowDefs", silver_compiler_definition_flow_env_flowDefs__ON__silver_compiler_definition_core_Expr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:flow:env:refDefs", silver_compiler_definition_flow_env_refDefs__ON__silver_compiler_definition_core_AGDcl);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:flow:env:specDefs", silver_compiler_definition_flow_env_specDefs__ON__silver_compiler_definition_core_AGDcl);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -93,7 +89,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_flow_env_lookupRefDecSite = 0;
   public static int count_local__ON__silver_compiler_definition_flow_env_lookupSyn = 0;
   public static int count_local__ON__silver_compiler_definition_flow_env_lookupUniqueRefs = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -134,7 +129,6 @@ public class Init {
    * attributes were numbered before this class loaded.
    */
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.count_inh__ON__ProductionStmt++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -166,7 +160,6 @@ public class Init {
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:ProductionStmt
     silver.compiler.definition.core.NProductionStmt.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:flow:env:flowEnv";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -177,6 +170,5 @@ public class Init {
     PflowEnv.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PflowEnv.prodleton);
     
-    // @@PRODS@@
   }
 }

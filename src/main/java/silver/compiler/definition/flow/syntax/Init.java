@@ -27,7 +27,6 @@ public class Init {
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.flow.env.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -45,7 +44,6 @@ public class Init {
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.flow.env.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -63,7 +61,6 @@ public class Init {
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.flow.env.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -73,14 +70,12 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:flow:syntax:FlowSpecInh", "silver:compiler:definition:flow:syntax:refList", silver_compiler_definition_flow_syntax_refList__ON__silver_compiler_definition_flow_syntax_FlowSpecInh);
     RTTIManager.registerOccurs("silver:compiler:definition:flow:syntax:FlowSpecInh", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_flow_syntax_FlowSpecInh);
     RTTIManager.registerOccurs("silver:compiler:definition:flow:syntax:FlowSpecInh", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_FlowSpecInh);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
   public static int count_inh__ON__FlowSpecInh = 0;
   public static int count_syn__ON__FlowSpecInh = 0;
   public static int count_local__ON__silver_compiler_definition_flow_syntax_flowSpecForward = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -95,7 +90,6 @@ public class Init {
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_flow_syntax_FlowSpecInh = count_syn__ON__FlowSpecInh++;
   public static final int silver_compiler_definition_flow_syntax_FlowSpec_sv_263_2_specs__ON__silver_compiler_definition_flow_syntax_flowSpecForward = count_local__ON__silver_compiler_definition_flow_syntax_flowSpecForward++;
   public static final int silver_compiler_definition_flow_syntax_FlowSpec_sv_264_2_forwardSpec__ON__silver_compiler_definition_flow_syntax_flowSpecForward = count_local__ON__silver_compiler_definition_flow_syntax_flowSpecForward++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -117,7 +111,6 @@ public class Init {
     // Initializing occurs_local for silver:compiler:definition:flow:syntax:flowSpecForward
     PflowSpecForward.occurs_local[silver_compiler_definition_flow_syntax_FlowSpec_sv_264_2_forwardSpec__ON__silver_compiler_definition_flow_syntax_flowSpecForward] = "silver:compiler:definition:flow:syntax:flowSpecForward:local:silver:compiler:definition:flow:syntax:FlowSpec_sv_264_2_forwardSpec";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -128,6 +121,5 @@ public class Init {
     PflowSpecForward.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PflowSpecForward.prodleton);
     
-    // @@PRODS@@
   }
 }

@@ -37,7 +37,6 @@ public class Init {
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -54,7 +53,6 @@ public class Init {
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.core.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -71,7 +69,6 @@ public class Init {
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -147,7 +144,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:typeableInstDcl", silver_compiler_definition_type_syntax_typeableInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:KindExpr", "silver:compiler:definition:type:kindrep", silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_syntax_KindExpr);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:KindExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_KindExpr);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -207,7 +203,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_addNewLexicalTyVars = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
@@ -332,7 +327,6 @@ public class Init {
   public static final int silver_compiler_definition_type_syntax_TypeExpr_sv_287_2_kindErrors__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_typeAppTypeExpr++;
   public static final int silver_compiler_definition_type_syntax_TypeExpr_sv_448_2_names__ON__silver_compiler_definition_type_syntax_signatureOnlyNamed = count_local__ON__silver_compiler_definition_type_syntax_signatureOnlyNamed++;
   public static final int silver_compiler_definition_type_syntax_TypeExpr_sv_463_2_names__ON__silver_compiler_definition_type_syntax_signatureNamed = count_local__ON__silver_compiler_definition_type_syntax_signatureNamed++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -510,7 +504,6 @@ public class Init {
     // before the production and other grammars set its base and add pieces.
     PclassConstraint.localAttributes[silver_compiler_definition_type_syntax_undecidableInstanceClasses__ON__silver_compiler_definition_type_syntax_classConstraint] = new CAundecidableInstanceClasses(silver_compiler_definition_type_syntax_undecidableInstanceClasses__ON__silver_compiler_definition_type_syntax_classConstraint);
 
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -669,6 +662,5 @@ public class Init {
     // Initializing terminal UniqueDecorated_tkwd
     RTTIManager.registerTerminal(TUniqueDecorated_tkwd.terminalton);
 
-    // @@PRODS@@
   }
 }

@@ -33,7 +33,6 @@ public class Init {
     silver.compiler.definition.core.Init.initAllStatics();
     silver.compiler.extension.data.Init.initAllStatics();
     silver.compiler.extension.doc.core.doclang.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -55,7 +54,6 @@ public class Init {
     silver.compiler.definition.core.Init.init();
     silver.compiler.extension.data.Init.init();
     silver.compiler.extension.doc.core.doclang.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -77,7 +75,6 @@ public class Init {
     silver.compiler.definition.core.Init.postInit();
     silver.compiler.extension.data.Init.postInit();
     silver.compiler.extension.doc.core.doclang.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -120,7 +117,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_CommentItem);
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:stub", silver_compiler_extension_doc_core_stub__ON__silver_compiler_extension_doc_core_CommentItem);
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:CommentItem", "silver:compiler:extension:doc:core:doclang:doEmit", silver_compiler_extension_doc_core_doclang_doEmit__ON__silver_compiler_extension_doc_core_CommentItem);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -158,7 +154,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_doc_core_getFirstAGDcl = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_getFreeTypeNames = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_parseComment = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
@@ -215,7 +210,6 @@ public class Init {
   public static final int silver_compiler_extension_doc_core_RootSpec_sv_69_2_realDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;
   public static final int silver_compiler_extension_doc_core_RootSpec_sv_70_2_stubDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;
   public static final int silver_compiler_extension_doc_core_RootSpec_sv_71_2_nonStubDocs__ON__silver_compiler_extension_doc_core_formatFile = count_local__ON__silver_compiler_extension_doc_core_formatFile++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -311,7 +305,6 @@ public class Init {
     PformatFile.occurs_local[silver_compiler_extension_doc_core_RootSpec_sv_70_2_stubDocs__ON__silver_compiler_extension_doc_core_formatFile] = "silver:compiler:extension:doc:core:formatFile:local:silver:compiler:extension:doc:core:RootSpec_sv:70:2:stubDocs";
     PformatFile.occurs_local[silver_compiler_extension_doc_core_RootSpec_sv_71_2_nonStubDocs__ON__silver_compiler_extension_doc_core_formatFile] = "silver:compiler:extension:doc:core:formatFile:local:silver:compiler:extension:doc:core:RootSpec_sv:71:2:nonStubDocs";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -490,6 +483,5 @@ public class Init {
       }
     };
     
-    // @@PRODS@@
   }
 }

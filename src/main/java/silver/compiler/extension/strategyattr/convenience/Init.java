@@ -29,7 +29,6 @@ public class Init {
     // postInit.
     silver.core.Init.initAllStatics();
     silver.compiler.extension.strategyattr.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -43,7 +42,6 @@ public class Init {
     setupInheritedAttributes();
     silver.core.Init.init();
     silver.compiler.extension.strategyattr.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -58,16 +56,12 @@ public class Init {
     postInit = true;
     silver.core.Init.postInit();
     silver.compiler.extension.strategyattr.Init.postInit();
-    // @@DEPS_POST@@
 
-    // @@OCCURS@@
   }
 
   // Attribute counters per nonterminal and production
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -75,10 +69,8 @@ public class Init {
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
 
   private static void initProductionAttributeDefinitions() {
-    // @@PRODS@@
   }
 }

@@ -29,7 +29,6 @@ public class Init {
     silver.compiler.definition.flow.ast.Init.initAllStatics();
     silver.compiler.definition.flow.env.Init.initAllStatics();
     silver.compiler.translation.java.type.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -49,7 +48,6 @@ public class Init {
     silver.compiler.definition.flow.ast.Init.init();
     silver.compiler.definition.flow.env.Init.init();
     silver.compiler.translation.java.type.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -69,12 +67,10 @@ public class Init {
     silver.compiler.definition.flow.ast.Init.postInit();
     silver.compiler.definition.flow.env.Init.postInit();
     silver.compiler.translation.java.type.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:translation:java:core:lazyTranslation", silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -84,7 +80,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_translation_java_core_makeTyVarDecls = 0;
   public static int count_local__ON__silver_compiler_translation_java_core_makeIdName = 0;
   public static int count_local__ON__silver_compiler_translation_java_core_refAccessTranslation = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -94,7 +89,6 @@ public class Init {
    */
   public static final int silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
   public static final int silver_compiler_translation_java_core_NamedSignature_sv_377_2_inhs__ON__silver_compiler_translation_java_core_makeInhOccursContextAccess = count_local__ON__silver_compiler_translation_java_core_makeInhOccursContextAccess++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -108,7 +102,6 @@ public class Init {
     // Initializing occurs_local for silver:compiler:translation:java:core:makeInhOccursContextAccess
     PmakeInhOccursContextAccess.occurs_local[silver_compiler_translation_java_core_NamedSignature_sv_377_2_inhs__ON__silver_compiler_translation_java_core_makeInhOccursContextAccess] = "silver:compiler:translation:java:core:makeInhOccursContextAccess:local:silver:compiler:translation:java:core:NamedSignature_sv_377_2_inhs";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -146,6 +139,5 @@ public class Init {
         return new common.StringCatter(new common.StringCatter("Integer.valueOf("), new common.StringCatter(((silver.compiler.definition.core.TInt_t) context.childAsIs(silver.compiler.definition.core.PintConst.i_i)).lexeme, new common.StringCatter(")")));
       }
     };
-    // @@PRODS@@
   }
 }

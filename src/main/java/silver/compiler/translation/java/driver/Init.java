@@ -25,7 +25,6 @@ public class Init {
     silver.langutil.Init.initAllStatics();
     silver.compiler.translation.java.core.Init.initAllStatics();
     silver.compiler.translation.java.type.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -41,7 +40,6 @@ public class Init {
     silver.langutil.Init.init();
     silver.compiler.translation.java.core.Init.init();
     silver.compiler.translation.java.type.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -57,16 +55,12 @@ public class Init {
     silver.langutil.Init.postInit();
     silver.compiler.translation.java.core.Init.postInit();
     silver.compiler.translation.java.type.Init.postInit();
-    // @@DEPS_POST@@
     
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
-  // @@COUNTERS@@
 
   // Attribute indices
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -74,10 +68,8 @@ public class Init {
   static final DecoratedNode context = TopNode.singleton;
   
   private static void setupInheritedAttributes() {
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
-    // @@PRODS@@
   }
 }

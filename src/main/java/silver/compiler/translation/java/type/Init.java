@@ -23,7 +23,6 @@ public class Init {
     // postInit.
     silver.core.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -37,7 +36,6 @@ public class Init {
     setupInheritedAttributes();
     silver.core.Init.init();
     silver.compiler.definition.type.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -51,17 +49,14 @@ public class Init {
     postInit = true;
     silver.core.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:compiler:definition:type:Type", "silver:compiler:translation:java:type:transTypeName", silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_translation_java_type_makeConstraintDictName = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   /**
@@ -70,7 +65,6 @@ public class Init {
    * numbered before this class loaded.
    */
   public static final int silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type = silver.compiler.definition.type.Init.count_syn__ON__Type++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -81,7 +75,6 @@ public class Init {
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:type:Type
     silver.compiler.definition.type.NType.occurs_syn[silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = "silver:compiler:translation:java:type:transTypeName";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -144,6 +137,5 @@ public class Init {
       }
     };
     
-    // @@PRODS@@
   }
 }

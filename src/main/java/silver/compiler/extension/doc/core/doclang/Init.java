@@ -27,7 +27,6 @@ public class Init {
     silver.langutil.Init.initAllStatics();
     silver.util.treemap.Init.initAllStatics();
     silver.compiler.extension.doc.core.Init.initAllStatics();
-    // @@DEPS_STATICS@@
   }
   private static boolean init = false;
   public static void init()
@@ -43,7 +42,6 @@ public class Init {
     silver.langutil.Init.init();
     silver.util.treemap.Init.init();
     silver.compiler.extension.doc.core.Init.init();
-    // @@DEPS_INIT@@
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -59,7 +57,6 @@ public class Init {
     silver.langutil.Init.postInit();
     silver.util.treemap.Init.postInit();
     silver.compiler.extension.doc.core.Init.postInit();
-    // @@DEPS_POST@@
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
@@ -88,7 +85,6 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:ConfigValue", "silver:compiler:extension:doc:core:doclang:asBool", silver_compiler_extension_doc_core_doclang_asBool__ON__silver_compiler_extension_doc_core_doclang_ConfigValue);
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:ConfigValue", "silver:compiler:extension:doc:core:doclang:asString", silver_compiler_extension_doc_core_doclang_asString__ON__silver_compiler_extension_doc_core_doclang_ConfigValue);
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:ConfigValue", "silver:compiler:extension:doc:core:doclang:asInteger", silver_compiler_extension_doc_core_doclang_asInteger__ON__silver_compiler_extension_doc_core_doclang_ConfigValue);
-    // @@OCCURS@@
   }
   
   // Attribute counters per nonterminal and production
@@ -117,7 +113,6 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_getBlocksNamed = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_checkParams = 0;
-  // @@COUNTERS@@
 
   // Attribute indices
   public static final int silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclComment = count_syn__ON__DclComment++;
@@ -157,7 +152,6 @@ public class Init {
   public static final int silver_compiler_extension_doc_core_doclang_DclComment_sv_145_4_err__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions = count_local__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions++;
   public static final int silver_compiler_extension_doc_core_doclang_DclComment_sv_160_4_boundConf__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions = count_local__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions++;
   public static final int silver_compiler_extension_doc_core_doclang_DclComment_sv_403_4_res__ON__silver_compiler_extension_doc_core_doclang_linkCommentPart = count_local__ON__silver_compiler_extension_doc_core_doclang_linkCommentPart++;
-  // @@INDICES@@
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -218,7 +212,6 @@ public class Init {
     // Initializing occurs_local for silver:compiler:extension:doc:core:doclang:linkCommentPart
     PlinkCommentPart.occurs_local[silver_compiler_extension_doc_core_doclang_DclComment_sv_403_4_res__ON__silver_compiler_extension_doc_core_doclang_linkCommentPart] = "silver:compiler:extension:doc:core:doclang:linkCommentPart:local:silver:compiler:extension:doc:core:doclang:DclComment_sv:403:4:res";
     
-    // @@SETUP@@
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -626,6 +619,5 @@ public class Init {
       }
     };
     
-    // @@PRODS@@
   }
 }

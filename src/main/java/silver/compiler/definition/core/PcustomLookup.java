@@ -226,8 +226,19 @@ public final class PcustomLookup extends NQNameLookup {
 	}
 	
 	static void initProductionAttributeDefinitions() {
-		// No equation of this production is installed by this grammar yet; the tables above stay as
-		// other grammars leave them.
+		// The full name of the first declaration found, read through the fullName slot of the
+		// declaration type. A name found nowhere gets a full name under "undeclared:", with the
+		// kind of lookup, so that it matches no declared name.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				common.OriginContext originCtx = context.originCtx;
+				final common.ConsCell dcls = (common.ConsCell) context.childAsIs(i_dcls);
+				if (dcls.nil()) {
+					return new common.StringCatter(new common.StringCatter("undeclared:"), new common.StringCatter((common.StringCatter) context.childAsIs(i_kindOfLookup), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter) context.childAsIs(i_name))));
+				}
+				return ((common.Decorable) dcls.head()).decorate(context, (common.Lazy[]) null).synthesized(((PcustomLookup) context.getNode()).d_silver_compiler_definition_env_fullName_a0);
+			}
+		};
 	}
 	
 	public static final common.RTTIManager.Prodleton<silver.compiler.definition.core.PcustomLookup> prodleton = new Prodleton();

@@ -196,6 +196,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_env_nilDefs = 0;
   public static int count_local__ON__silver_compiler_definition_env_consDefs = 0;
   public static int count_local__ON__silver_compiler_definition_env_valueDef = 0;
+  public static int count_local__ON__silver_compiler_definition_env_prodDclDef = 0;
   public static int count_local__ON__silver_compiler_definition_env_typeDef = 0;
   public static int count_local__ON__silver_compiler_definition_env_attrDef = 0;
   public static int count_local__ON__silver_compiler_definition_env_tcInstDef = 0;
@@ -646,6 +647,10 @@ public class Init {
     PvalueDef.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PvalueDef.prodleton);
 
+    // Initializing production silver:compiler:definition:env:prodDclDef
+    PprodDclDef.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PprodDclDef.prodleton);
+
     // Initializing production silver:compiler:definition:env:typeDef
     PtypeDef.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PtypeDef.prodleton);
@@ -737,6 +742,15 @@ public class Init {
     // Initializing production silver:compiler:definition:env:occursSuperDcl
     PoccursSuperDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PoccursSuperDcl.prodleton);
+
+    // Equation of typeName on the type productions of silver:compiler:definition:type: a
+    // nonterminal type is named by the full name of its nonterminal.
+    silver.compiler.definition.type.PnonterminalType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childAsIs(silver.compiler.definition.type.PnonterminalType.i_fn);
+      }
+    };
 
     // Defaults for nonterminal silver:compiler:definition:env:Def: a definition adds nothing to a
     // list it does not define.

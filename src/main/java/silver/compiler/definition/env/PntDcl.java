@@ -255,6 +255,20 @@ public final class PntDcl extends NTypeDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// The full name is the fn child itself.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_fn);
+			}
+		};
+		// A closed nonterminal may gain productions outside the ones known here.
+		synthesizedAttributes[Init.silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_closed);
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PntDcl> {

@@ -206,6 +206,20 @@ public final class PprodDcl extends NValueDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// A production is known by the full name of its signature.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
+			}
+		};
+		// The signature is handed out undecorated; its readers decorate it again.
+		synthesizedAttributes[Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_ns);
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PprodDcl> {

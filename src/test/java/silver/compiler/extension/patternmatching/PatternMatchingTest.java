@@ -13,10 +13,12 @@ import org.junit.Test;
 
 import common.ConsCell;
 import common.DecoratedNode;
+import common.Lazy;
 import common.Node;
 import common.OriginContext;
 import common.StringCatter;
 import common.Terminal;
+import common.TopNode;
 
 import silver.compiler.definition.core.NExpr;
 import silver.compiler.definition.core.PintConst;
@@ -26,8 +28,25 @@ import silver.compiler.definition.core.TFloat_t;
 import silver.compiler.definition.core.TInt_t;
 import silver.compiler.definition.core.TString_t;
 import silver.compiler.definition.core.TUnderScore_t;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.TLParen_t;
+import silver.compiler.definition.core.TRParen_t;
 import silver.compiler.definition.env.NEnv;
+import silver.compiler.definition.env.NNamedSignatureElement;
+import silver.compiler.definition.env.NNamedSignatureElements;
+import silver.compiler.definition.env.PconsNamedSignatureElement;
+import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
+import silver.compiler.definition.env.PnamedSignature;
+import silver.compiler.definition.env.PnamedSignatureElement;
+import silver.compiler.definition.env.PnewScopeEnv;
+import silver.compiler.definition.env.PnilContext;
+import silver.compiler.definition.env.PnilNamedSignatureElement;
+import silver.compiler.definition.env.PntDcl;
+import silver.compiler.definition.env.PprodDcl;
+import silver.compiler.definition.env.PprodDclDef;
+import silver.compiler.definition.env.PtypeDef;
+import silver.compiler.definition.type.PnonterminalType;
 import silver.core.NMaybe;
 import silver.core.NPair;
 import silver.core.Pjust;
@@ -207,6 +226,58 @@ public class PatternMatchingTest {
 		final NMaybe second = PcheckCompleteness.invoke(ctx, list(row(varP("x"), intP("0")), row(wildP(), intP("1"))), env, null);
 		assertEquals(Arrays.asList("_", "2"), texts((ConsCell) ((Pjust) second).getChild__G_0()));
 		assertTrue(PcheckCompleteness.invoke(ctx, list(row(intP("3"), strP("a")), row(wildP(), wildP())), env, null) instanceof Pnothing);
+	}
+
+	private static NNamedSignatureElement element(final String name, final String nt) {
+		return new PnamedSignatureElement(false, new StringCatter(name), new PnonterminalType(false, new StringCatter(nt), ConsCell.nil, false, false));
+	}
+
+	private static Object production(final String fn, final NNamedSignatureElement... inputs) {
+		NNamedSignatureElements ie = new PnilNamedSignatureElement(false);
+		for (int i = inputs.length - 1; i >= 0; i--) {
+			ie = new PconsNamedSignatureElement(false, inputs[i], ie);
+		}
+		final PnamedSignature ns = new PnamedSignature(false, new StringCatter(fn), new PnilContext(false), ie, element("top", "g:Expr"), new PnilNamedSignatureElement(false));
+		final PprodDcl dcl = new PprodDcl(false, ns, false, new StringCatter("g"), loc());
+		return new PprodDclDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, dcl));
+	}
+
+	/** The open nonterminal g:Expr with the productions g:lit() and g:neg(e::g:Expr). */
+	private static NEnv exprEnv() {
+		return new PnewScopeEnv(false, list(
+			new PtypeDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo, new PntDcl(false, new StringCatter("g:Expr"), ConsCell.nil, false, false, false, new StringCatter("g"), loc()))),
+			production("g:lit"),
+			production("g:neg", element("e", "g:Expr"))), new PemptyEnv(false));
+	}
+
+	/** A production pattern, decorated in env as a case expression decorates its patterns. */
+	private static DecoratedNode prodP(final NEnv env, final String name, final NPattern... ps) {
+		NPatternList pl = new PpatternList_nil(false, loc());
+		for (int i = ps.length - 1; i >= 0; i--) {
+			pl = i == ps.length - 1 ? new PpatternList_one(false, ps[i], loc()) : new PpatternList_more(false, ps[i], new TComma_t(new StringCatter(","), loc()), pl, loc());
+		}
+		final NPattern p = new PprodAppPattern(false, PqName.invoke(ctx, loc(), new StringCatter(name)), new TLParen_t(new StringCatter("("), loc()), pl, new TRParen_t(new StringCatter(")"), loc()), loc());
+		final Lazy[] inhs = new Lazy[NPattern.num_inh_attrs];
+		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern] = context -> env;
+		return p.decorate(TopNode.singleton, inhs);
+	}
+
+	@Test
+	public void nonterminalCompletenessOfProductionRows() {
+		final NEnv exprEnv = exprEnv();
+		// Both productions of g:Expr start a row, by short and by full name: nothing is missing.
+		assertTrue(PcheckNonterminalCompleteness.invoke(ctx, list(list(prodP(exprEnv, "lit")), list(prodP(exprEnv, "g:neg", wildP()))), ConsCell.nil, exprEnv, null) instanceof Pnothing);
+		// Without a row for g:neg, the missing row applies it to a wildcard for its one child.
+		final NMaybe missing = PcheckNonterminalCompleteness.invoke(ctx, list(list(prodP(exprEnv, "lit"))), ConsCell.nil, exprEnv, null);
+		final ConsCell row = (ConsCell) ((Pjust) missing).getChild__G_0();
+		assertEquals(1, row.length());
+		final PprodAppPattern neg = (PprodAppPattern) row.head();
+		assertEquals("g:neg", neg.getChild_prod().decorate().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString());
+		assertEquals(Arrays.asList("_"), texts((ConsCell) neg.getChild_ps().decorate().synthesized(Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)));
+		// Without a row for g:lit, the missing row names it, with no child.
+		final PprodAppPattern lit = (PprodAppPattern) ((ConsCell) ((Pjust) PcheckNonterminalCompleteness.invoke(ctx, list(list(prodP(exprEnv, "g:neg", wildP()))), ConsCell.nil, exprEnv, null)).getChild__G_0()).head();
+		assertEquals("g:lit", lit.getChild_prod().decorate().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString());
+		assertTrue(((ConsCell) lit.getChild_ps().decorate().synthesized(Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)).nil());
 	}
 
 	@Test

@@ -13,7 +13,20 @@ import common.ConsCell;
 import common.OriginContext;
 import common.StringCatter;
 
+import silver.compiler.definition.env.NEnv;
+import silver.compiler.definition.env.NNamedSignatureElement;
+import silver.compiler.definition.env.NNamedSignatureElements;
+import silver.compiler.definition.env.PconsNamedSignatureElement;
+import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
+import silver.compiler.definition.env.PnamedSignature;
+import silver.compiler.definition.env.PnamedSignatureElement;
+import silver.compiler.definition.env.PnewScopeEnv;
+import silver.compiler.definition.env.PnilContext;
+import silver.compiler.definition.env.PnilNamedSignatureElement;
+import silver.compiler.definition.env.PprodDcl;
+import silver.compiler.definition.env.PprodDclDef;
+import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.flow.ast.NFlowDef;
 import silver.compiler.definition.flow.ast.PanonEq;
 import silver.compiler.definition.flow.ast.PanonVertexType;
@@ -27,6 +40,7 @@ import silver.compiler.definition.flow.ast.PlocalTransRefDecSiteEq;
 import silver.compiler.definition.flow.ast.PlocalVertexType;
 import silver.compiler.definition.flow.ast.PrhsVertexType;
 import silver.compiler.definition.flow.ast.PsubtermDecEq;
+import silver.compiler.definition.flow.ast.PsubtermVertexType;
 import silver.core.NPair;
 import silver.core.Ploc;
 import silver.core.Ppair;
@@ -110,6 +124,46 @@ public class FlowDriverTest {
 		// A subterm site whose term production is not in the environment gives no stitch point.
 		final ConsCell withSubterm = list(new PsubtermDecEq(false, s("g:p"), new PrhsVertexType(false, s("e")), s("g:plus"), s("l")));
 		assertEquals(0, PsubtermDecSiteStitchPoints.invoke(ctx, null, new PemptyEnv(false), withSubterm).length());
+	}
+
+	private static NNamedSignatureElement element(final String name, final String nt) {
+		return new PnamedSignatureElement(false, s(name), new PnonterminalType(false, s(nt), ConsCell.nil, false, false));
+	}
+
+	private static NNamedSignatureElements elements(final NNamedSignatureElement... es) {
+		NNamedSignatureElements out = new PnilNamedSignatureElement(false);
+		for (int i = es.length - 1; i >= 0; i--) out = new PconsNamedSignatureElement(false, es[i], out);
+		return out;
+	}
+
+	/** An environment that declares the production g:plus, building g:Expr from l and r. */
+	private static NEnv envWithPlus() {
+		final PnamedSignature ns = new PnamedSignature(false, s("g:plus"), new PnilContext(false), elements(element("l", "g:Expr"), element("r", "g:Expr")), element("top", "g:Expr"), elements());
+		final PprodDcl dcl = new PprodDcl(false, ns, false, s("g"), new Ploc(false, s("G.sv"), 1, 1, 1, 5, 0, 4));
+		final int fullName = silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo;
+		final int compareTo = silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo;
+		final int isEqual = silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo;
+		return new PnewScopeEnv(false, list(new PprodDclDef(false, PdefaultEnvItem.invoke(ctx, fullName, compareTo, isEqual, dcl))), new PemptyEnv(false));
+	}
+
+	@Test
+	public void subtermDecSiteStitchPointsProjectTheDeclaredTermProduction() {
+		final PrhsVertexType parent = new PrhsVertexType(false, s("e"));
+		final List<Object> defs = refDecSiteEqs();
+		defs.add(new PsubtermDecEq(false, s("g:p"), parent, s("g:plus"), s("l")));
+		final ConsCell points = PsubtermDecSiteStitchPoints.invoke(ctx, null, envWithPlus(), ConsCell.fromList(defs));
+		assertEquals(1, points.length());
+		final PprojectionStitchPoint p = (PprojectionStitchPoint) points.head();
+		assertEquals("g:plus", p.getChild_prod().toString());
+		final PsubtermVertexType target = (PsubtermVertexType) p.getChild_target();
+		assertEquals(parent, target.getChild_parent());
+		assertEquals("g:plus l", target.getChild_prodName() + " " + target.getChild_sigName());
+		assertEquals(parent, p.getChild_parent());
+		assertEquals("l", ((PrhsVertexType) p.getChild_projected()).getChild_sigName().toString());
+		// Nothing occurs on g:Expr in this environment, so there is no attribute to project.
+		assertEquals(0, p.getChild_attrs().length());
+		// A term production the environment does not declare gives none.
+		assertEquals(0, PsubtermDecSiteStitchPoints.invoke(ctx, null, envWithPlus(), list(new PsubtermDecEq(false, s("g:p"), parent, s("g:minus"), s("l")))).length());
 	}
 
 	@Test

@@ -203,7 +203,10 @@ public final class Reflection {
 		}
 	}
 
-	private static String messageOf(final Throwable e) {
+	/**
+	 * The messages of an error and of its causes, one a line, outermost first.
+	 */
+	public static String messageOf(final Throwable e) {
 		final StringBuilder sb = new StringBuilder();
 		for (Throwable t = e; t != null; t = t.getCause()) {
 			if (sb.length() > 0) {

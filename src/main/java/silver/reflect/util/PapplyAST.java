@@ -156,7 +156,7 @@ private static NEither apply(final OriginContext originCtx, final ConsCell rules
       try {
         children[i] = Reflection.reify(rules, typeArgs.get(i), (NAST) Util.demand(maybe.getChild(0)));
       } catch (final SilverException e) {
-        return new silver.core.Pleft(false, new StringCatter("In argument " + i + ": " + messageOf(e)));
+        return new silver.core.Pleft(false, new StringCatter("In argument " + i + ": " + common.Reflection.messageOf(e)));
       }
       given[i] = true;
     }
@@ -179,7 +179,7 @@ private static NEither apply(final OriginContext originCtx, final ConsCell rules
       try {
         named[k] = Reflection.reify(rules, typeArgs.get(params + k), (NAST) Util.demand(maybe.getChild(0)));
       } catch (final SilverException e) {
-        return new silver.core.Pleft(false, new StringCatter("In named argument " + name + ": " + messageOf(e)));
+        return new silver.core.Pleft(false, new StringCatter("In named argument " + name + ": " + common.Reflection.messageOf(e)));
       }
       namedGiven[k] = true;
     }
@@ -207,17 +207,6 @@ private static int namedIndex(final String[] namedParams, final String name) {
     }
   }
   return -1;
-}
-
-private static String messageOf(final Throwable e) {
-  final StringBuilder sb = new StringBuilder();
-  for (Throwable t = e; t != null; t = t.getCause()) {
-    if (sb.length() > 0) {
-      sb.append("\n");
-    }
-    sb.append(t.getMessage());
-  }
-  return sb.toString();
 }
 
 /**

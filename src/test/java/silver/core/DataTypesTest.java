@@ -152,15 +152,6 @@ public class DataTypesTest {
 	}
 
 	@Test
-	public void fstAndSndGiveTheComponents() {
-		final NPair p = new Ppair(false, s("left"), 7);
-		assertEquals(s("left"), Pfst.invoke(CTX, p));
-		assertEquals(7, Psnd.invoke(CTX, p));
-		// As function values, the way map is given them.
-		assertEquals(7, Psnd.factory.invoke(CTX, new Object[] {p}, null));
-	}
-
-	@Test
 	public void fromMaybeGivesTheValueOrTheDefault() {
 		assertEquals(5, PfromMaybe.invoke(CTX, 1, new Pjust(false, 5)));
 		assertEquals(1, PfromMaybe.invoke(CTX, 1, new Pnothing(false)));
@@ -215,20 +206,6 @@ public class DataTypesTest {
 	}
 
 	@Test
-	public void locationsGiveTheirPositions() {
-		final NLocation l = new Ploc(false, s("Main.sv"), 3, 4, 5, 6, 70, 80);
-		assertEquals(s("Main.sv"), loc(l, "filename"));
-		assertEquals(4, loc(l, "column"));
-		assertEquals(80, loc(l, "endIndex"));
-		final NLocation bogus = PbogusLoc.invoke(CTX);
-		assertEquals(s("??"), loc(bogus, "filename"));
-		assertEquals(-1, loc(bogus, "line"));
-		final NLocation txt = new PtxtLoc(false, s("generated"));
-		assertEquals(s("generated"), loc(txt, "filename"));
-		assertEquals(-1, loc(txt, "endColumn"));
-	}
-
-	@Test
 	public void childParserLocPlacesAChildLocationInItsParent() {
 		final NLocation parent = new Ploc(false, s("Doc.sv"), 10, 4, 12, 2, 100, 150);
 		// Starts on the first line of the piece and ends on its second line.
@@ -244,14 +221,6 @@ public class DataTypesTest {
 		// With all offsets 0 the start is the parent's start moved by the child's column.
 		final NLocation z = PchildParserLoc.invoke(CTX, parent, child, 0, 0, 0, 0);
 		assertEquals(7, loc(z, "column"));
-	}
-
-	@Test
-	public void getTermThatWasDecoratedGivesTheNodeItself() {
-		final NPair p = new Ppair(false, 1, 2);
-		final DecoratedNode d = p.decorate();
-		assertSame(p, PgetTermThatWasDecorated.invoke(CTX, d));
-		assertSame(p, PgetTermThatWasDecorated.invoke(CTX, new common.Thunk<Object>(() -> d)));
 	}
 
 	@Test

@@ -130,10 +130,6 @@ public class DecoratedNode {
 		return forwardValue;
 	}
 
-	public DecoratedNode undecorateAndRedecorate() {
-		return undecorate().decorate(parent, inhs);
-	}
-
 	public Node undecorate() {
 		if (undecorated == null) {
 			undecorated = self.evalUndecorate(this);

@@ -37,7 +37,7 @@ public abstract class NodeFactory<T> implements Typed {
 
 			@Override
 			public TypeRep getType() {
-				return PartialTypes.removeParams(whole.getType(), indices, new int[0]);
+				return PartialTypes.removeParams(whole.getType(), indices);
 			}
 
 			@Override
@@ -102,7 +102,7 @@ public abstract class NodeFactory<T> implements Typed {
 		/**
 		 * Removes the parameters at the given positions from a function type.
 		 */
-		static TypeRep removeParams(final TypeRep fn, final int[] removed, final int[] unused) {
+		static TypeRep removeParams(final TypeRep fn, final int[] removed) {
 			final java.util.List<TypeRep> args = new java.util.ArrayList<>();
 			TypeRep head = fn.resolve();
 			while (head instanceof AppTypeRep) {

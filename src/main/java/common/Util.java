@@ -1,7 +1,5 @@
 package common;
 
-import common.exceptions.SilverError;
-
 /**
  * Helpers that generated code calls.
  */
@@ -51,12 +49,5 @@ public final class Util {
 			result[indices[i]] = equations[i];
 		}
 		return result;
-	}
-
-	/**
-	 * Raises the error of a program-level failure.
-	 */
-	public static RuntimeException error(final String message) {
-		throw new SilverError(message);
 	}
 }

@@ -19,10 +19,6 @@ public final class VarTypeRep extends TypeRep {
 		substitution = t;
 	}
 
-	public TypeRep getSubstitution() {
-		return substitution;
-	}
-
 	@Override
 	public TypeRep resolve() {
 		return substitution == null ? this : substitution.resolve();

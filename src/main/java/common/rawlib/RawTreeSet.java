@@ -34,14 +34,6 @@ public final class RawTreeSet {
 		return result;
 	}
 
-	public static ConsCell toList(final TreeSet<Object> set) {
-		return ConsCell.fromList(new java.util.ArrayList<Object>(set));
-	}
-
-	public static boolean contains(final Object elem, final TreeSet<Object> set) {
-		return set.contains(elem);
-	}
-
 	public static boolean containsAll(final ConsCell elems, final TreeSet<Object> set) {
 		for (final Object e : elems.toList()) {
 			if (!set.contains(e)) {
@@ -59,12 +51,6 @@ public final class RawTreeSet {
 		return set.isEmpty();
 	}
 
-	public static TreeSet<Object> union(final TreeSet<Object> l, final TreeSet<Object> r) {
-		final TreeSet<Object> result = new TreeSet<Object>(l);
-		result.addAll(r);
-		return result;
-	}
-
 	public static TreeSet<Object> intersect(final TreeSet<Object> l, final TreeSet<Object> r) {
 		final TreeSet<Object> result = new TreeSet<Object>(l);
 		result.retainAll(r);
@@ -74,12 +60,6 @@ public final class RawTreeSet {
 	public static TreeSet<Object> difference(final TreeSet<Object> l, final TreeSet<Object> r) {
 		final TreeSet<Object> result = new TreeSet<Object>(l);
 		result.removeAll(r);
-		return result;
-	}
-
-	public static TreeSet<Object> removeAll(final ConsCell elems, final TreeSet<Object> set) {
-		final TreeSet<Object> result = new TreeSet<Object>(set);
-		result.removeAll(elems.toList());
 		return result;
 	}
 }

@@ -115,7 +115,7 @@ public final class PhackUnparse extends FunctionNode {
 		try {
 			final DecoratedNode context = new PhackUnparse(c_x).decorate(originCtx);
 			final StringBuilder out = new StringBuilder();
-			unparse(context.childAsIs(i_x), out);
+			unparse(originCtx, context.childAsIs(i_x), out);
 			return new StringCatter(out.toString());
 		} catch(final Throwable t) {
 			throw new TraceException("Error while evaluating function silver:core:hackUnparse", t);
@@ -125,22 +125,12 @@ public final class PhackUnparse extends FunctionNode {
 	/**
 	 * Appends the text of one value. Thunks inside the value are demanded as they are reached.
 	 */
-	private static void unparse(final Object value, final StringBuilder out) {
+	private static void unparse(final OriginContext originCtx, final Object value, final StringBuilder out) {
 		final Object v = Util.demand(value);
 		if (v instanceof DecoratedNode) {
-			unparse(((DecoratedNode) v).getNode(), out);
+			unparse(originCtx, ((DecoratedNode) v).getNode(), out);
 		} else if (v instanceof StringCatter) {
-			out.append('"');
-			for (final char ch : v.toString().toCharArray()) {
-				switch (ch) {
-					case '"': out.append("\\\""); break;
-					case '\\': out.append("\\\\"); break;
-					case '\n': out.append("\\n"); break;
-					case '\t': out.append("\\t"); break;
-					default: out.append(ch);
-				}
-			}
-			out.append('"');
+			out.append('"').append(PescapeString.invoke(originCtx, v)).append('"');
 		} else if (v instanceof ConsCell) {
 			out.append('[');
 			boolean first = true;
@@ -149,12 +139,12 @@ public final class PhackUnparse extends FunctionNode {
 					out.append(", ");
 				}
 				first = false;
-				unparse(c.headLazy(), out);
+				unparse(originCtx, c.headLazy(), out);
 			}
 			out.append(']');
 		} else if (v instanceof Terminal) {
 			out.append(((Terminal) v).getName()).append("(");
-			unparse(((Terminal) v).lexeme, out);
+			unparse(originCtx, ((Terminal) v).lexeme, out);
 			out.append(")");
 		} else if (v instanceof Node && !(v instanceof FunctionNode)) {
 			final Node node = (Node) v;
@@ -163,13 +153,13 @@ public final class PhackUnparse extends FunctionNode {
 				if (i > 0) {
 					out.append(", ");
 				}
-				unparse(node.getChildLazy(i), out);
+				unparse(originCtx, node.getChildLazy(i), out);
 			}
 			final String[] annos = node.getAnnoNames();
 			for (int i = 0; i < annos.length; i++) {
 				out.append(i == 0 && node.getNumberOfChildren() == 0 ? "" : ", ");
 				out.append(annos[i]).append('=');
-				unparse(node.getAnno(annos[i]), out);
+				unparse(originCtx, node.getAnno(annos[i]), out);
 			}
 			out.append(')');
 		} else {

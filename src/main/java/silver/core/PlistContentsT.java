@@ -139,11 +139,11 @@ public final class PlistContentsT extends FunctionNode {
 			// has already run.
 			final Object token = Util.demand(c_i);
 			final Path dir = Paths.get(((StringCatter) Util.demand(c_s)).toString());
-			final List<String> names = new ArrayList<String>();
+			final List<StringCatter> names = new ArrayList<StringCatter>();
 			if(Files.isDirectory(dir)) {
 				try(DirectoryStream<Path> entries = Files.newDirectoryStream(dir)) {
 					for(Path entry : entries) {
-						names.add(entry.getFileName().toString());
+						names.add(new StringCatter(entry.getFileName().toString()));
 					}
 				} catch(IOException e) {
 					names.clear();
@@ -151,11 +151,7 @@ public final class PlistContentsT extends FunctionNode {
 			}
 			// Sorted so the list does not depend on the order the file system hands entries out.
 			Collections.sort(names);
-			ConsCell result = ConsCell.nil;
-			for(int k = names.size() - 1; k >= 0; k--) {
-				result = new ConsCell(new StringCatter(names.get(k)), result);
-			}
-			return new Pioval(token, result);
+			return new Pioval(token, ConsCell.fromList(names));
 		} catch(Throwable t) {
 			throw new TraceException("Error while evaluating function silver:core:listContentsT", t);
 		}

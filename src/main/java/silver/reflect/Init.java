@@ -46,8 +46,6 @@ public class Init {
     silver.langutil.Init.initAllStatics();
     silver.reflect.util.Init.initAllStatics();
     silver.reflect.concretesyntax.Init.initAllStatics();
-    
-    initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -59,8 +57,6 @@ public class Init {
     silver.langutil.Init.init();
     silver.reflect.util.Init.init();
     silver.reflect.concretesyntax.Init.init();
-    
-    init();
     // The serialize and astsLength equations are installed after every dependency's init, into the
     // tables of silver:core's AST productions.
     initProductionAttributeDefinitions();
@@ -75,8 +71,6 @@ public class Init {
     silver.langutil.Init.postInit();
     silver.reflect.util.Init.postInit();
     silver.reflect.concretesyntax.Init.postInit();
-    
-    postInit();
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.

@@ -273,10 +273,7 @@ public class Parser_silver_reflect_parse {
 	}
 
 	private Token expect(final int kind) {
-		if (peek().kind != kind) {
-			throw unexpected(peek(), new int[] {kind});
-		}
-		return next();
+		return expectOneOf(kind, new int[] {kind});
 	}
 
 	private Token expectOneOf(final int kind, final int[] accepted) {

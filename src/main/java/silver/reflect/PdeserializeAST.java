@@ -158,7 +158,8 @@ return defaultResult;
 
 /**
  * One line a message: file:line:column: error: text, read from the message's location and text
- * children (err's children are the location, then the text).
+ * children (err's children are the location, then the text). The location is written by its
+ * unparse attribute of silver:langutil.
  */
 private static StringCatter messagesToString(final ConsCell messages) {
 	final StringBuilder sb = new StringBuilder();
@@ -169,8 +170,7 @@ private static StringCatter messagesToString(final ConsCell messages) {
 			sb.append("\n");
 		}
 		if (location instanceof silver.core.Ploc) {
-			final Node l = (Node) location;
-			sb.append(Util.<Object>demand(l.getChild(0))).append(":").append(Util.<Object>demand(l.getChild(1))).append(":").append(Util.<Object>demand(l.getChild(2))).append(": ");
+			sb.append(((Node) location).decorate().<Object>synthesized(silver.langutil.Init.silver_langutil_unparse__ON__silver_core_Location)).append(": ");
 		}
 		sb.append("error: ").append(Util.<Object>demand(message.getChild(1)));
 	}

@@ -23,8 +23,6 @@ public class Init {
     silver.langutil.reflect.Init.initAllStatics();
     silver.reflect.Init.initAllStatics();
     silver.reflect.util.Init.initAllStatics();
-    
-    initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -40,8 +38,6 @@ public class Init {
     silver.langutil.reflect.Init.init();
     silver.reflect.Init.init();
     silver.reflect.util.Init.init();
-    
-    init();
     // Attribute definitions are installed last, after every dependency's init, so the equations
     // this grammar adds to silver:core's AST productions land in tables that already exist.
     initProductionAttributeDefinitions();
@@ -58,8 +54,6 @@ public class Init {
     silver.langutil.reflect.Init.postInit();
     silver.reflect.Init.postInit();
     silver.reflect.util.Init.postInit();
-    
-    postInit();
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.

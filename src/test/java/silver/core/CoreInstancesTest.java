@@ -3,6 +3,7 @@ package silver.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static silver.core.CoreValues.*;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,54 +13,22 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import common.ConsCell;
-import common.DecoratedNode;
-import common.FunctionTypeRep;
-import common.Lazy;
 import common.Node;
 import common.NodeFactory;
-import common.OriginContext;
 import common.StringCatter;
-import common.TopNode;
-import common.TypeRep;
 import common.Util;
-import common.AppTypeRep;
-import common.VarTypeRep;
 
 /**
  * The type class instances of silver:core, called through their members the way generated code
  * calls them (getMember_x().invoke(...)), on values built in each test.
  */
 public class CoreInstancesTest {
-	private static final OriginContext CTX = new OriginContext(null, null);
-	private static final Object TOKEN = new Object();
-
 	@BeforeClass
 	public static void initGrammars() {
 		silver.compiler.driver.Main.initGrammars();
 	}
 
 	// ---- values
-
-	/** A one-argument function value that gives its demanded argument to body. */
-	private interface Body {
-		Object apply(Object arg);
-	}
-
-	private static NodeFactory<Object> fn(final Body body) {
-		return new NodeFactory<Object>() {
-			@Override
-			public Object invoke(final OriginContext originCtx, final Object[] args, final Object[] named) {
-				return body.apply(Util.demand(args[0]));
-			}
-
-			@Override
-			public TypeRep getType() {
-				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new VarTypeRep()), new VarTypeRep());
-			}
-		};
-	}
-
-	private static final NodeFactory<Object> PLUS_ONE = fn(x -> (Integer) x + 1);
 
 	private static Object call(final NodeFactory<?> f, final Object... args) {
 		return Util.demand(f.invoke(CTX, args, null));
@@ -73,84 +42,14 @@ public class CoreInstancesTest {
 		return new StringCatter(text);
 	}
 
-	private static ConsCell list(final Object... items) {
-		return ConsCell.fromList(Arrays.asList(items));
-	}
-
-	private static List<Object> items(final Object list) {
-		return ((ConsCell) Util.demand(list)).toList();
-	}
-
-	private static NMaybe just(final Object x) {
-		return new Pjust(false, x);
-	}
-
-	private static NMaybe nothing() {
-		return new Pnothing(false);
-	}
-
-	private static NEither left(final Object x) {
-		return new Pleft(false, x);
-	}
-
-	private static NEither right(final Object x) {
-		return new Pright(false, x);
-	}
-
 	/** The content of a just, or "nothing". */
 	private static Object maybe(final Object m) {
 		final Object v = Util.demand(m);
 		return v instanceof Pjust ? Util.demand(((Node) v).getChild(0)) : "nothing";
 	}
 
-	/** "left x" or "right x" for an Either. */
-	private static String either(final Object e) {
-		final Object v = Util.demand(e);
-		return (v instanceof Pleft ? "left " : "right ") + Util.demand(((Node) v).getChild(0));
-	}
-
-	private static Object eitherTRun(final Object e) {
-		return ((NEitherT) Util.demand(e)).synthesized(Init.silver_core_run__ON__silver_core_EitherT);
-	}
-
-	private static Object maybeTRun(final Object m) {
-		return ((NMaybeT) Util.demand(m)).synthesized(Init.silver_core_run__ON__silver_core_MaybeT);
-	}
-
 	private static NLocation loc(final String file, final int line, final int column) {
 		return new Ploc(s(file), line, column, line, column + 1, 0, 1);
-	}
-
-	// ---- IO
-
-	/** An action that records its name in log when it runs and gives value. */
-	private static NIO action(final List<String> log, final String name, final Object value) {
-		return new PstateIO(false, new NodeFactory<NIOVal>() {
-			@Override
-			public NIOVal invoke(final OriginContext originCtx, final Object[] args, final Object[] named) {
-				final Object token = Util.demand(args[0]);
-				log.add(name);
-				return new Pioval(false, token, value);
-			}
-
-			@Override
-			public TypeRep getType() {
-				return new FunctionTypeRep(1, new String[0]);
-			}
-		});
-	}
-
-	/** Runs an action on a token, demanding stateOut first as the program does, then stateVal. */
-	private static Object run(final Object io) {
-		final Lazy[] inhs = new Lazy[NIO.num_inh_attrs];
-		inhs[Init.silver_core_stateIn__ON__silver_core_IO] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return TOKEN;
-			}
-		};
-		final DecoratedNode d = ((NIO) Util.demand(io)).decorate(TopNode.singleton, inhs);
-		assertEquals(TOKEN, d.synthesized(Init.silver_core_stateOut__ON__silver_core_IO));
-		return d.synthesized(Init.silver_core_stateVal__ON__silver_core_IO);
 	}
 
 	// ---- Eq and Ord

@@ -2,6 +2,7 @@ package silver.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static silver.core.CoreValues.*;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,19 +11,11 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import common.AppTypeRep;
 import common.ConsCell;
-import common.DecoratedNode;
-import common.FunctionTypeRep;
-import common.Lazy;
 import common.Node;
 import common.NodeFactory;
-import common.OriginContext;
 import common.StringCatter;
-import common.TopNode;
-import common.TypeRep;
 import common.Util;
-import common.VarTypeRep;
 
 /**
  * The monadic helpers of silver:core (apM, filterM, join, liftM1, traverse_, unless, when_, void,
@@ -30,49 +23,9 @@ import common.VarTypeRep;
  * EitherT, MaybeT and IO.
  */
 public class MonadicHelpersTest {
-	private static final OriginContext CTX = new OriginContext(null, null);
-	private static final Object TOKEN = new Object();
-
 	@BeforeClass
 	public static void initGrammars() {
 		silver.compiler.driver.Main.initGrammars();
-	}
-
-	private interface Body {
-		Object apply(Object arg);
-	}
-
-	/** A one-argument function value that gives its demanded argument to body. */
-	private static NodeFactory<Object> fn(final Body body) {
-		return new NodeFactory<Object>() {
-			@Override
-			public Object invoke(final OriginContext originCtx, final Object[] args, final Object[] named) {
-				return body.apply(Util.demand(args[0]));
-			}
-
-			@Override
-			public TypeRep getType() {
-				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new VarTypeRep()), new VarTypeRep());
-			}
-		};
-	}
-
-	private static final NodeFactory<Object> PLUS_ONE = fn(x -> (Integer) x + 1);
-
-	private static ConsCell list(final Object... items) {
-		return ConsCell.fromList(Arrays.asList(items));
-	}
-
-	private static List<Object> items(final Object list) {
-		return ((ConsCell) Util.demand(list)).toList();
-	}
-
-	private static NMaybe just(final Object x) {
-		return new Pjust(false, x);
-	}
-
-	private static NMaybe nothing() {
-		return new Pnothing(false);
 	}
 
 	/** The content of a just (a Unit shows as "unit"), or "nothing". */
@@ -83,50 +36,6 @@ public class MonadicHelpersTest {
 		}
 		final Object content = Util.demand(((Node) v).getChild(0));
 		return content instanceof Punit ? "unit" : content;
-	}
-
-	/** "left x" or "right x" for an Either. */
-	private static String either(final Object e) {
-		final Object v = Util.demand(e);
-		return (v instanceof Pleft ? "left " : "right ") + Util.demand(((Node) v).getChild(0));
-	}
-
-	private static Object eitherTRun(final Object e) {
-		return ((NEitherT) Util.demand(e)).synthesized(Init.silver_core_run__ON__silver_core_EitherT);
-	}
-
-	private static Object maybeTRun(final Object m) {
-		return ((NMaybeT) Util.demand(m)).synthesized(Init.silver_core_run__ON__silver_core_MaybeT);
-	}
-
-	/** An action that records its name in log when it runs and gives value. */
-	private static NIO action(final List<String> log, final String name, final Object value) {
-		return new PstateIO(false, new NodeFactory<NIOVal>() {
-			@Override
-			public NIOVal invoke(final OriginContext originCtx, final Object[] args, final Object[] named) {
-				final Object token = Util.demand(args[0]);
-				log.add(name);
-				return new Pioval(false, token, value);
-			}
-
-			@Override
-			public TypeRep getType() {
-				return new FunctionTypeRep(1, new String[0]);
-			}
-		});
-	}
-
-	/** Runs an action on a token, demanding stateOut first as the program does, then stateVal. */
-	private static Object run(final Object io) {
-		final Lazy[] inhs = new Lazy[NIO.num_inh_attrs];
-		inhs[Init.silver_core_stateIn__ON__silver_core_IO] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return TOKEN;
-			}
-		};
-		final DecoratedNode d = ((NIO) Util.demand(io)).decorate(TopNode.singleton, inhs);
-		assertEquals(TOKEN, d.synthesized(Init.silver_core_stateOut__ON__silver_core_IO));
-		return Util.demand(d.synthesized(Init.silver_core_stateVal__ON__silver_core_IO));
 	}
 
 	@Test

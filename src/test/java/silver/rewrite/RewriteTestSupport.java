@@ -105,11 +105,8 @@ final class RewriteTestSupport {
 		try {
 			r.run();
 		} catch (final RuntimeException e) {
-			final StringBuilder all = new StringBuilder();
-			for (Throwable t = e; t != null; t = t.getCause()) {
-				all.append(t.getMessage()).append('\n');
-			}
-			assertTrue(all.toString(), all.toString().contains(text));
+			final String all = Reflection.messageOf(e);
+			assertTrue(all, all.contains(text));
 			return;
 		}
 		fail("expected a failure with \"" + text + "\"");

@@ -28,7 +28,7 @@ import silver.core.Pioval;
 /**
  * The Silver home folder when SILVER_HOME is not set: the folder two levels above the jar or the
  * class folder the program runs from, which is the project folder for target/silver.jar and
- * target/classes. It ends with a slash.
+ * target/classes. fromArgsAndEnv, its one reader, ends it with a slash.
  */
 public final class PdetermineDefaultSilverHome extends FunctionNode {
 
@@ -133,8 +133,7 @@ public final class PdetermineDefaultSilverHome extends FunctionNode {
 			// home: the home is two levels above them.
 			final Path code = Paths.get(PdetermineDefaultSilverHome.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toAbsolutePath();
 			final Path home = code.getParent() != null && code.getParent().getParent() != null ? code.getParent().getParent() : code;
-			final String folder = home.toString();
-			return new Pioval(false, token, new StringCatter(folder.endsWith("/") ? folder : folder + "/"));
+			return new Pioval(false, token, new StringCatter(home.toString()));
 		} catch(final Throwable t) {
 			throw new TraceException("Error while evaluating function silver:compiler:driver:determineDefaultSilverHome", t);
 		}

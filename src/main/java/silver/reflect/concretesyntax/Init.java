@@ -20,8 +20,6 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
     silver.reflect.util.Init.initAllStatics();
-    
-    initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -32,8 +30,6 @@ public class Init {
     silver.core.Init.init();
     silver.langutil.Init.init();
     silver.reflect.util.Init.init();
-    
-    init();
     initProductionAttributeDefinitions();
   }
   
@@ -45,8 +41,6 @@ public class Init {
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
     silver.reflect.util.Init.postInit();
-    
-    postInit();
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.

@@ -15,8 +15,6 @@ public class Init {
     // silver:reflect:util builds on silver:core only: the AST nonterminals and Either come from
     // there.
     silver.core.Init.initAllStatics();
-    
-    initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -25,8 +23,6 @@ public class Init {
     init = true;
     setupInheritedAttributes();
     silver.core.Init.init();
-    
-    init();
     initProductionAttributeDefinitions();
   }
   
@@ -36,9 +32,6 @@ public class Init {
     if (postInit) return;
     postInit = true;
     silver.core.Init.postInit();
-    
-    postInit();
-    
   }
   
   // Attribute counters per nonterminal and production

@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import common.OriginContext;
+import common.Reflection;
 
 public class DequeTest {
 	private static final OriginContext ctx = new OriginContext(null, null);
@@ -60,10 +61,7 @@ public class DequeTest {
 			Phead.invoke(ctx, Ptail.invoke(ctx, r));
 			fail("head of an empty deque returned");
 		} catch (final RuntimeException e) {
-			String messages = "";
-			for (Throwable t = e; t != null; t = t.getCause()) {
-				messages += t.getMessage() + "\n";
-			}
+			final String messages = Reflection.messageOf(e);
 			assertTrue(messages, messages.contains("Requested head of empty deque"));
 		}
 	}

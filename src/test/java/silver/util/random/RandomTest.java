@@ -18,6 +18,7 @@ import common.DecoratedNode;
 import common.Lazy;
 import common.NodeFactory;
 import common.OriginContext;
+import common.Reflection;
 import common.StringCatter;
 import common.TopNode;
 import common.Util;
@@ -55,11 +56,7 @@ public class RandomTest {
 		try {
 			r.run();
 		} catch (final RuntimeException e) {
-			String messages = "";
-			for (Throwable t = e; t != null; t = t.getCause()) {
-				messages += t.getMessage() + "\n";
-			}
-			return messages;
+			return Reflection.messageOf(e);
 		}
 		fail("no error raised");
 		return null;

@@ -245,17 +245,62 @@ public final class PcustomLookup extends NQNameLookup {
 	public static final class Prodleton extends common.RTTIManager.Prodleton<silver.compiler.definition.core.PcustomLookup> {
 
 		/**
-		 * A lookup carries dictionaries that an AST does not hold, so it cannot be rebuilt from
-		 * one.
+		 * The dictionaries are not in the AST: they are the slots of fullName and typeScheme on the
+		 * declaration type, which reifying the declarations binds, and are looked up by name.
 		 */
 		@Override
 		public silver.compiler.definition.core.PcustomLookup reify(final silver.core.NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
-			throw new common.exceptions.SilverError("Production silver:compiler:definition:core:customLookup has type class constraints and cannot be reified.");
+			assert(annotationNames.length == annotationASTs.length);
+			final common.VarTypeRep a = new common.VarTypeRep();
+			{
+				common.TypeRep givenType = new common.AppTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QNameLookup"), a);
+				if(!common.TypeRep.unify(resultType, givenType))
+					throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:customLookup AST.");
+			}
+			if(childASTs.length != 4)
+				throw new common.exceptions.SilverError("Production silver:compiler:definition:core:customLookup expected 4 child(ren), but got " + childASTs.length + ".");
+			if(annotationNames.length != 0)
+				throw new common.exceptions.SilverError("Production silver:compiler:definition:core:customLookup expected no annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+			final common.TypeRep[] types = {new common.BaseTypeRep("String"), new common.AppTypeRep(new common.BaseTypeRep("[]"), a), new common.BaseTypeRep("String"), new common.BaseTypeRep("silver:core:Location")};
+			final String[] names = {"kindOfLookup", "dcls", "name", "l"};
+			final Object[] children = new Object[4];
+			for(int i = 0; i < 4; i++) {
+				try {
+					children[i] = common.Reflection.reify(rules, types[i], childASTs[i]);
+				} catch(common.exceptions.SilverException e) {
+					throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:customLookup", names[i], 4, i, e);
+				}
+			}
+			return construct(a, children);
 		}
 		
+		/**
+		 * The declaration type is read off the list of declarations.
+		 */
 		@Override
 		public silver.compiler.definition.core.PcustomLookup constructDirect(final Object[] children, final Object[] annos) {
-			throw new common.exceptions.SilverError("Production silver:compiler:definition:core:customLookup has type class constraints and cannot be constructed without its dictionaries.");
+			final common.VarTypeRep a = new common.VarTypeRep();
+			common.TypeRep.unify(new common.AppTypeRep(new common.BaseTypeRep("[]"), a), common.Reflection.getType(common.Util.demand(children[1])));
+			return construct(a, children);
+		}
+		
+		/**
+		 * Builds the lookup with the slots of fullName and typeScheme on the declaration type a. An
+		 * empty list leaves a unknown; then no declaration is ever decorated and the slots are unused.
+		 */
+		private static silver.compiler.definition.core.PcustomLookup construct(final common.TypeRep a, final Object[] children) {
+			final common.TypeRep t = a.resolve();
+			int fullName = -1, typeScheme = -1;
+			if(t instanceof common.BaseTypeRep) {
+				final String nt = ((common.BaseTypeRep) t).name;
+				fullName = common.RTTIManager.getOccursIndex(nt, "silver:compiler:definition:env:fullName");
+				typeScheme = common.RTTIManager.getOccursIndex(nt, "silver:compiler:definition:env:typeScheme");
+				if(fullName < 0 || typeScheme < 0)
+					throw new common.exceptions.SilverError("Production silver:compiler:definition:core:customLookup needs fullName and typeScheme to occur on " + nt + ".");
+			} else if(!(t instanceof common.VarTypeRep)) {
+				throw new common.exceptions.SilverError("Production silver:compiler:definition:core:customLookup needs declarations of a nonterminal type, but got " + t.toString() + ".");
+			}
+			return new silver.compiler.definition.core.PcustomLookup(fullName, typeScheme, null, children[0], children[1], children[2], children[3]);
 		}
 		
 		@Override

@@ -2,6 +2,7 @@ package silver.compiler.extension.strategyattr;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.FunctionNode;
 import common.FunctionTypeRep;
@@ -13,13 +14,9 @@ import common.Util;
 import common.exceptions.TraceException;
 
 import silver.compiler.definition.core.NExpr;
-import silver.compiler.definition.core.PapplicationExpr;
 import silver.compiler.definition.core.PbaseExpr;
-import silver.compiler.definition.core.PoneAppExprs;
-import silver.compiler.definition.core.PpresentAppExpr;
+import silver.compiler.definition.core.PmkFullFunctionInvocation;
 import silver.compiler.definition.core.PqName;
-import silver.compiler.definition.core.TLParen_t;
-import silver.compiler.definition.core.TRParen_t;
 import silver.core.PbogusLoc;
 
 /**
@@ -117,11 +114,8 @@ public final class PasPartial extends FunctionNode {
       final DecoratedNode context = new PasPartial(c_e).decorate(originCtx);
       // silver:core:just(e): the total translation turned into a partial one that always succeeds.
       final Object loc = PbogusLoc.invoke(originCtx);
-      return new PapplicationExpr(false,
-        new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter("silver:core:just")), loc),
-        new TLParen_t(new StringCatter("("), loc),
-        new PoneAppExprs(false, new PpresentAppExpr(false, context.childAsIsLazy(i_e), loc), loc),
-        new TRParen_t(new StringCatter(")"), loc), loc);
+      return PmkFullFunctionInvocation.invoke(originCtx, loc, new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter("silver:core:just")), loc),
+        new ConsCell(context.childAsIsLazy(i_e), ConsCell.nil), ConsCell.nil);
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:extension:strategyattr:asPartial", t);
     }

@@ -2,6 +2,7 @@ package silver.compiler.extension.strategyattr;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.FunctionNode;
 import common.FunctionTypeRep;
@@ -13,20 +14,15 @@ import common.Util;
 import common.exceptions.TraceException;
 
 import silver.compiler.definition.core.NExpr;
-import silver.compiler.definition.core.PapplicationExpr;
 import silver.compiler.definition.core.PbaseExpr;
-import silver.compiler.definition.core.PoneAppExprs;
-import silver.compiler.definition.core.PpresentAppExpr;
+import silver.compiler.definition.core.PmkFullFunctionInvocation;
 import silver.compiler.definition.core.PqName;
-import silver.compiler.definition.core.PsnocAppExprs;
 import silver.compiler.definition.core.PstringConst;
-import silver.compiler.definition.core.TComma_t;
-import silver.compiler.definition.core.TLParen_t;
-import silver.compiler.definition.core.TRParen_t;
 import silver.compiler.definition.core.TString_t;
 import silver.compiler.definition.type.NType;
 import silver.compiler.definition.type.PprettyType;
 import silver.core.PbogusLoc;
+import silver.core.PescapeString;
 
 /**
  * Function silver:compiler:extension:strategyattr:asTotal, Expr ::= t::Type e::Expr: the partial
@@ -136,20 +132,11 @@ public final class PasTotal extends FunctionNode {
       // one, which raises an error naming the type t when the strategy fails.
       final Object loc = PbogusLoc.invoke(originCtx);
       final Object message = new PstringConst(false,
-        new TString_t(new StringCatter("\"Total strategy failed to apply on a term of type " + PprettyType.invoke(originCtx, context.childAsIsLazy(i_t)).toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\""), loc), loc);
-      final Object error = new PapplicationExpr(false,
-        new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter("silver:core:error")), loc),
-        new TLParen_t(new StringCatter("("), loc),
-        new PoneAppExprs(false, new PpresentAppExpr(false, message, loc), loc),
-        new TRParen_t(new StringCatter(")"), loc), loc);
-      return new PapplicationExpr(false,
-        new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter("silver:core:fromMaybe")), loc),
-        new TLParen_t(new StringCatter("("), loc),
-        new PsnocAppExprs(false,
-          new PoneAppExprs(false, new PpresentAppExpr(false, error, loc), loc),
-          new TComma_t(new StringCatter(","), loc),
-          new PpresentAppExpr(false, context.childAsIsLazy(i_e), loc), loc),
-        new TRParen_t(new StringCatter(")"), loc), loc);
+        new TString_t(new StringCatter("\"" + PescapeString.invoke(originCtx, new StringCatter("Total strategy failed to apply on a term of type " + PprettyType.invoke(originCtx, context.childAsIsLazy(i_t)))) + "\""), loc), loc);
+      final Object error = PmkFullFunctionInvocation.invoke(originCtx, loc, new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter("silver:core:error")), loc),
+        new ConsCell(message, ConsCell.nil), ConsCell.nil);
+      return PmkFullFunctionInvocation.invoke(originCtx, loc, new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter("silver:core:fromMaybe")), loc),
+        new ConsCell(error, new ConsCell(context.childAsIsLazy(i_e), ConsCell.nil)), ConsCell.nil);
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:extension:strategyattr:asTotal", t);
     }

@@ -13,13 +13,6 @@ import common.Util;
 import common.exceptions.TraceException;
 
 import silver.compiler.definition.core.NExpr;
-import silver.compiler.definition.core.PapplicationExpr;
-import silver.compiler.definition.core.PbaseExpr;
-import silver.compiler.definition.core.PoneAppExprs;
-import silver.compiler.definition.core.PpresentAppExpr;
-import silver.compiler.definition.core.PqName;
-import silver.compiler.definition.core.TLParen_t;
-import silver.compiler.definition.core.TRParen_t;
 import silver.compiler.definition.env.NEnv;
 import silver.compiler.definition.env.PgetTypeDcl;
 import silver.compiler.definition.type.NType;
@@ -171,11 +164,7 @@ public final class PgenForType extends FunctionNode {
       final String typeName = t.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
       final boolean inSpec = !PgetTypeDcl.invoke(originCtx, new StringCatter(typeName), context.childAsIsLazy(i_specEnv)).nil();
       final String generator = inSpec ? PgenNtLocalDecl.localName(typeName) : "silver:util:random:genArb";
-      final Object loc = context.childAsIsLazy(i_loc);
-      return new PapplicationExpr(false, new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter(generator)), loc),
-        new TLParen_t(new StringCatter("("), loc),
-        new PoneAppExprs(false, new PpresentAppExpr(false, context.childAsIsLazy(i_depth), loc), loc),
-        new TRParen_t(new StringCatter(")"), loc), loc);
+      return PgenNtLocalDecl.call(originCtx, context.childAsIsLazy(i_loc), generator, (NExpr) context.childAsIs(i_depth));
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:extension:treegen:genForType", t);
     }

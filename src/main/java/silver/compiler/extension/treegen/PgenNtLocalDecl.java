@@ -17,48 +17,33 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import silver.compiler.definition.core.NAnnoAppExprs;
-import silver.compiler.definition.core.NAnnoExpr;
-import silver.compiler.definition.core.NAppExprs;
 import silver.compiler.definition.core.NExpr;
 import silver.compiler.definition.core.NProductionRHS;
 import silver.compiler.definition.core.NProductionStmt;
-import silver.compiler.definition.core.PannoExpr;
-import silver.compiler.definition.core.PapplicationAnno;
-import silver.compiler.definition.core.PapplicationEmpty;
-import silver.compiler.definition.core.PapplicationExpr;
-import silver.compiler.definition.core.PapplicationFull;
 import silver.compiler.definition.core.PbaseExpr;
 import silver.compiler.definition.core.PeqOp;
 import silver.compiler.definition.core.PerrorProductionStmt;
 import silver.compiler.definition.core.PifThenElse;
 import silver.compiler.definition.core.PintConst;
 import silver.compiler.definition.core.PlocalAttributeDcl;
+import silver.compiler.definition.core.PmkFullFunctionInvocation;
 import silver.compiler.definition.core.PnameIdLower;
-import silver.compiler.definition.core.PoneAnnoAppExprs;
-import silver.compiler.definition.core.PoneAppExprs;
-import silver.compiler.definition.core.PpresentAppExpr;
 import silver.compiler.definition.core.PproductionRHSCons;
 import silver.compiler.definition.core.PproductionRHSElem;
 import silver.compiler.definition.core.PproductionRHSNil;
 import silver.compiler.definition.core.PproductionStmtAppend;
 import silver.compiler.definition.core.PqName;
-import silver.compiler.definition.core.PsnocAnnoAppExprs;
-import silver.compiler.definition.core.PsnocAppExprs;
 import silver.compiler.definition.core.PstringConst;
 import silver.compiler.definition.core.PvalueEq;
 import silver.compiler.definition.core.TAttribute_kwd;
 import silver.compiler.definition.core.TColonColon_t;
-import silver.compiler.definition.core.TComma_t;
 import silver.compiler.definition.core.TEQEQ_t;
 import silver.compiler.definition.core.TElse_kwd;
 import silver.compiler.definition.core.TEqual_t;
 import silver.compiler.definition.core.TIdLower_t;
 import silver.compiler.definition.core.TIf_kwd;
 import silver.compiler.definition.core.TInt_t;
-import silver.compiler.definition.core.TLParen_t;
 import silver.compiler.definition.core.TLocal_kwd;
-import silver.compiler.definition.core.TRParen_t;
 import silver.compiler.definition.core.TSemi_t;
 import silver.compiler.definition.core.TString_t;
 import silver.compiler.definition.core.TThen_kwd;
@@ -77,6 +62,7 @@ import silver.compiler.modification.lambda_fn.TArrow_t;
 import silver.compiler.modification.lambda_fn.TLambda_kwd;
 import silver.core.NLocation;
 import silver.core.PescapeString;
+import silver.core.Ppair;
 import silver.langutil.Perr;
 
 /**
@@ -352,20 +338,11 @@ public final class PgenNtLocalDecl extends FunctionNode {
     for (int i = 1; i <= p.children.size(); i++) {
       args.add(ref(originCtx, loc, "arg" + i));
     }
-    final NExpr prod = ref(originCtx, loc, p.name);
-    NExpr applied;
-    if (p.annoNames.isEmpty()) {
-      applied = application(prod, args, loc);
-    } else {
-      NAnnoAppExprs annos = null;
-      for (int j = 1; j <= p.annoNames.size(); j++) {
-        final NAnnoExpr a = new PannoExpr(false, PqName.invoke(originCtx, loc, new StringCatter(p.annoNames.get(j - 1))), new TEqual_t(new StringCatter("="), loc), new PpresentAppExpr(false, ref(originCtx, loc, "anno" + j), loc), loc);
-        annos = annos == null ? new PoneAnnoAppExprs(false, a, loc) : new PsnocAnnoAppExprs(false, annos, new TComma_t(new StringCatter(","), loc), a, loc);
-      }
-      applied = args.isEmpty()
-        ? new PapplicationAnno(false, prod, new TLParen_t(new StringCatter("("), loc), annos, new TRParen_t(new StringCatter(")"), loc), loc)
-        : new PapplicationFull(false, prod, new TLParen_t(new StringCatter("("), loc), appExprs(args, loc), new TComma_t(new StringCatter(","), loc), annos, new TRParen_t(new StringCatter(")"), loc), loc);
+    ConsCell annos = ConsCell.nil;
+    for (int j = p.annoNames.size(); j >= 1; j--) {
+      annos = new ConsCell(new Ppair(false, new StringCatter(p.annoNames.get(j - 1)), ref(originCtx, loc, "anno" + j)), annos);
     }
+    final NExpr applied = PmkFullFunctionInvocation.invoke(originCtx, loc, ref(originCtx, loc, p.name), ConsCell.fromList(args), annos);
     NExpr result = call(originCtx, loc, "silver:core:pure", applied);
     for (int j = p.annoTypes.size(); j >= 1; j--) {
       result = bindNext(context, p.annoTypes.get(j - 1), "anno" + j, result);
@@ -430,22 +407,7 @@ public final class PgenNtLocalDecl extends FunctionNode {
    * The function named fn applied to args.
    */
   public static NExpr call(final OriginContext originCtx, final Object loc, final String fn, final NExpr... args) {
-    return application(ref(originCtx, loc, fn), Arrays.asList(args), loc);
-  }
-
-  static NExpr application(final NExpr f, final List<NExpr> args, final Object loc) {
-    if (args.isEmpty()) {
-      return new PapplicationEmpty(false, f, new TLParen_t(new StringCatter("("), loc), new TRParen_t(new StringCatter(")"), loc), loc);
-    }
-    return new PapplicationExpr(false, f, new TLParen_t(new StringCatter("("), loc), appExprs(args, loc), new TRParen_t(new StringCatter(")"), loc), loc);
-  }
-
-  static NAppExprs appExprs(final List<NExpr> args, final Object loc) {
-    NAppExprs es = new PoneAppExprs(false, new PpresentAppExpr(false, args.get(0), loc), loc);
-    for (int i = 1; i < args.size(); i++) {
-      es = new PsnocAppExprs(false, es, new TComma_t(new StringCatter(","), loc), new PpresentAppExpr(false, args.get(i), loc), loc);
-    }
-    return es;
+    return PmkFullFunctionInvocation.invoke(originCtx, loc, ref(originCtx, loc, fn), ConsCell.fromList(Arrays.asList(args)), ConsCell.nil);
   }
 
   public static NExpr intConst(final int i, final Object loc) {

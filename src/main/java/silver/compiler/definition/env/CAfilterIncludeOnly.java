@@ -4,7 +4,6 @@ import common.CollectionAttribute;
 import common.DecoratedNode;
 import common.Lazy;
 import common.OriginContext;
-import common.exceptions.MissingDefinitionException;
 
 /**
  * The equation of the collection attribute silver:compiler:definition:env:filterIncludeOnly: whether an
@@ -26,10 +25,8 @@ public class CAfilterIncludeOnly extends CollectionAttribute {
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
 		final Lazy base = getBase();
-		if (base == null) {
-			throw new MissingDefinitionException("Collection attribute '" + context.getNode().getNameOfSynAttr(index) + "' has no base equation in production '" + context.getNode().getName() + "'");
-		}
-		boolean result = (Boolean) common.Util.demand(base.eval(context));
+		// With no base equation the value starts from the operator's identity, false.
+		boolean result = base != null && (Boolean) common.Util.demand(base.eval(context));
 		for (final Lazy piece : getPieces()) {
 			// As with ||, once a piece is true the rest are not evaluated.
 			if (result) {

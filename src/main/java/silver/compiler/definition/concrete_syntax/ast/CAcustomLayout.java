@@ -7,7 +7,6 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.Thunk;
 import common.Util;
-import common.exceptions.MissingDefinitionException;
 
 import silver.core.Isilver_core_Alt_silver_core_Maybe;
 
@@ -32,10 +31,8 @@ public class CAcustomLayout extends CollectionAttribute {
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
 		final Lazy base = getBase();
-		if (base == null) {
-			throw new MissingDefinitionException("Collection attribute '" + context.getNode().getNameOfSynAttr(index) + "' has no base equation in production '" + context.getNode().getName() + "'");
-		}
-		Object result = base.eval(context);
+		// With no base equation the value starts from the operator's identity, nothing.
+		Object result = base == null ? new silver.core.Pnothing(false) : base.eval(context);
 		for (final Lazy piece : getPieces()) {
 			final Object soFar = result;
 			// Each piece is evaluated only when the value is read that far.

@@ -1,13 +1,13 @@
 package silver.compiler.definition.flow.syntax;
 
 import common.CollectionAttribute;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.NodeFactory;
 import common.OriginContext;
 import common.Thunk;
 import common.Util;
-import common.exceptions.MissingDefinitionException;
 
 import silver.core.Isilver_core_Alt_List;
 import silver.core.Isilver_core_Semigroup_a0_a1;
@@ -32,10 +32,8 @@ public class CArefList extends CollectionAttribute {
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
 		final Lazy base = getBase();
-		if (base == null) {
-			throw new MissingDefinitionException("Collection attribute '" + context.getNode().getNameOfSynAttr(index) + "' has no base equation in production '" + context.getNode().getName() + "'");
-		}
-		Object result = base.eval(context);
+		// With no base equation the value starts from the operator's identity, the empty list.
+		Object result = base == null ? ConsCell.nil : base.eval(context);
 		for (final Lazy piece : getPieces()) {
 			final Object soFar = result;
 			// Each piece is evaluated only when the value is read that far.

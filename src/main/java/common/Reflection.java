@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -291,6 +292,8 @@ public final class Reflection {
 				throw new SilverError("Trailing bytes after serialized value");
 			}
 			return new silver.core.Pright(false, reify(ConsCell.nil, resultType, ast));
+		} catch (final EOFException e) {
+			return new silver.core.Pleft(false, new StringCatter("Serialized value ends too soon"));
 		} catch (final SilverException | IOException e) {
 			return new silver.core.Pleft(false, new StringCatter(messageOf(e)));
 		}

@@ -64,9 +64,11 @@ public class Init {
     RTTIManager.registerOccurs("silver:rewrite:ASTExprs", "silver:rewrite:astExprs", silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs);
     RTTIManager.registerOccurs("silver:rewrite:ASTExprs", "silver:rewrite:values", silver_rewrite_values__ON__silver_rewrite_ASTExprs);
     RTTIManager.registerOccurs("silver:rewrite:ASTExprs", "silver:rewrite:appValues", silver_rewrite_appValues__ON__silver_rewrite_ASTExprs);
+    RTTIManager.registerOccurs("silver:rewrite:ASTExprs", "silver:rewrite:substitutionEnv", silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExprs);
     RTTIManager.registerOccurs("silver:rewrite:NamedASTExpr", "silver:langutil:pp", silver_langutil_pp__ON__silver_rewrite_NamedASTExpr);
     RTTIManager.registerOccurs("silver:rewrite:NamedASTExpr", "silver:rewrite:namedValue", silver_rewrite_namedValue__ON__silver_rewrite_NamedASTExpr);
     RTTIManager.registerOccurs("silver:rewrite:NamedASTExpr", "silver:rewrite:namedAppValue", silver_rewrite_namedAppValue__ON__silver_rewrite_NamedASTExpr);
+    RTTIManager.registerOccurs("silver:rewrite:NamedASTExpr", "silver:rewrite:substitutionEnv", silver_rewrite_substitutionEnv__ON__silver_rewrite_NamedASTExpr);
     RTTIManager.registerOccurs("silver:rewrite:NamedASTExprs", "silver:langutil:pps", silver_langutil_pps__ON__silver_rewrite_NamedASTExprs);
     RTTIManager.registerOccurs("silver:rewrite:NamedASTExprs", "silver:rewrite:namedValues", silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs);
     RTTIManager.registerOccurs("silver:rewrite:NamedASTExprs", "silver:rewrite:namedAppValues", silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs);
@@ -201,9 +203,11 @@ public class Init {
   public static final int silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs = count_syn__ON__ASTExprs++;
   public static final int silver_rewrite_values__ON__silver_rewrite_ASTExprs = count_syn__ON__ASTExprs++;
   public static final int silver_rewrite_appValues__ON__silver_rewrite_ASTExprs = count_syn__ON__ASTExprs++;
+  public static final int silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExprs = count_inh__ON__ASTExprs++;
   public static final int silver_langutil_pp__ON__silver_rewrite_NamedASTExpr = count_syn__ON__NamedASTExpr++;
   public static final int silver_rewrite_namedValue__ON__silver_rewrite_NamedASTExpr = count_syn__ON__NamedASTExpr++;
   public static final int silver_rewrite_namedAppValue__ON__silver_rewrite_NamedASTExpr = count_syn__ON__NamedASTExpr++;
+  public static final int silver_rewrite_substitutionEnv__ON__silver_rewrite_NamedASTExpr = count_inh__ON__NamedASTExpr++;
   public static final int silver_langutil_pps__ON__silver_rewrite_NamedASTExprs = count_syn__ON__NamedASTExprs++;
   public static final int silver_rewrite_namedValues__ON__silver_rewrite_NamedASTExprs = count_syn__ON__NamedASTExprs++;
   public static final int silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs = count_syn__ON__NamedASTExprs++;
@@ -277,11 +281,13 @@ public class Init {
     NASTExprs.occurs_syn[silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs] = "silver:rewrite:astExprs";
     NASTExprs.occurs_syn[silver_rewrite_values__ON__silver_rewrite_ASTExprs] = "silver:rewrite:values";
     NASTExprs.occurs_syn[silver_rewrite_appValues__ON__silver_rewrite_ASTExprs] = "silver:rewrite:appValues";
+    NASTExprs.occurs_inh[silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExprs] = "silver:rewrite:substitutionEnv";
     
     // Initializing occurs_syn and occurs_inh for silver:rewrite:NamedASTExpr
     NNamedASTExpr.occurs_syn[silver_langutil_pp__ON__silver_rewrite_NamedASTExpr] = "silver:langutil:pp";
     NNamedASTExpr.occurs_syn[silver_rewrite_namedValue__ON__silver_rewrite_NamedASTExpr] = "silver:rewrite:namedValue";
     NNamedASTExpr.occurs_syn[silver_rewrite_namedAppValue__ON__silver_rewrite_NamedASTExpr] = "silver:rewrite:namedAppValue";
+    NNamedASTExpr.occurs_inh[silver_rewrite_substitutionEnv__ON__silver_rewrite_NamedASTExpr] = "silver:rewrite:substitutionEnv";
     
     // Initializing occurs_syn and occurs_inh for silver:rewrite:NamedASTExprs
     NNamedASTExprs.occurs_syn[silver_langutil_pps__ON__silver_rewrite_NamedASTExprs] = "silver:langutil:pps";
@@ -556,6 +562,80 @@ public class Init {
     // Initializing production silver:rewrite:wildASTPattern
     PwildASTPattern.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PwildASTPattern.prodleton);
+    
+    // Copies of the inherited attribute silver:rewrite:substitutionEnv: every child that is an
+    // expression or a list of them is evaluated in the bindings its parent inherited, unless the
+    // production gives it other bindings (letASTExpr's body, consNamedASTExpr's tail).
+    final Lazy substitutionEnvFromASTExpr = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr);
+      }
+    };
+    final Lazy substitutionEnvFromASTExprs = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExprs);
+      }
+    };
+    final Lazy substitutionEnvFromNamedASTExpr = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_rewrite_substitutionEnv__ON__silver_rewrite_NamedASTExpr);
+      }
+    };
+    final Lazy substitutionEnvFromNamedASTExprs = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_rewrite_substitutionEnv__ON__silver_rewrite_NamedASTExprs);
+      }
+    };
+    PandASTExpr.childInheritedAttributes[PandASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PandASTExpr.childInheritedAttributes[PandASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PapplyASTExpr.childInheritedAttributes[PapplyASTExpr.i_f][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PapplyASTExpr.childInheritedAttributes[PapplyASTExpr.i_args][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExprs] = substitutionEnvFromASTExpr;
+    PapplyASTExpr.childInheritedAttributes[PapplyASTExpr.i_namedArgs][silver_rewrite_substitutionEnv__ON__silver_rewrite_NamedASTExprs] = substitutionEnvFromASTExpr;
+    PconsASTExpr.childInheritedAttributes[PconsASTExpr.i_h][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExprs;
+    PconsASTExpr.childInheritedAttributes[PconsASTExpr.i_t][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExprs] = substitutionEnvFromASTExprs;
+    PconsListASTExpr.childInheritedAttributes[PconsListASTExpr.i_h][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PconsListASTExpr.childInheritedAttributes[PconsListASTExpr.i_t][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PconsNamedASTExpr.childInheritedAttributes[PconsNamedASTExpr.i_h][silver_rewrite_substitutionEnv__ON__silver_rewrite_NamedASTExpr] = substitutionEnvFromNamedASTExprs;
+    PdivideASTExpr.childInheritedAttributes[PdivideASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PdivideASTExpr.childInheritedAttributes[PdivideASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PeqeqASTExpr.childInheritedAttributes[PeqeqASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PeqeqASTExpr.childInheritedAttributes[PeqeqASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PgtASTExpr.childInheritedAttributes[PgtASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PgtASTExpr.childInheritedAttributes[PgtASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PgteqASTExpr.childInheritedAttributes[PgteqASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PgteqASTExpr.childInheritedAttributes[PgteqASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PifThenElseASTExpr.childInheritedAttributes[PifThenElseASTExpr.i_c][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PifThenElseASTExpr.childInheritedAttributes[PifThenElseASTExpr.i_t][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PifThenElseASTExpr.childInheritedAttributes[PifThenElseASTExpr.i_e][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PlengthASTExpr.childInheritedAttributes[PlengthASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PltASTExpr.childInheritedAttributes[PltASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PltASTExpr.childInheritedAttributes[PltASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PlteqASTExpr.childInheritedAttributes[PlteqASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PlteqASTExpr.childInheritedAttributes[PlteqASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PminusASTExpr.childInheritedAttributes[PminusASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PminusASTExpr.childInheritedAttributes[PminusASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PmultiplyASTExpr.childInheritedAttributes[PmultiplyASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PmultiplyASTExpr.childInheritedAttributes[PmultiplyASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PnamedASTExpr.childInheritedAttributes[PnamedASTExpr.i_v][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromNamedASTExpr;
+    PnegASTExpr.childInheritedAttributes[PnegASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PnotASTExpr.childInheritedAttributes[PnotASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PnoteAttachmentASTExpr.childInheritedAttributes[PnoteAttachmentASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PnoteAttachmentASTExpr.childInheritedAttributes[PnoteAttachmentASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PorASTExpr.childInheritedAttributes[PorASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PorASTExpr.childInheritedAttributes[PorASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PplusASTExpr.childInheritedAttributes[PplusASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PplusASTExpr.childInheritedAttributes[PplusASTExpr.i_b][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PrewriteASTExpr.childInheritedAttributes[PrewriteASTExpr.i_s][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PrewriteASTExpr.childInheritedAttributes[PrewriteASTExpr.i_e][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PterminalASTExpr.childInheritedAttributes[PterminalASTExpr.i_lexeme][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PterminalASTExpr.childInheritedAttributes[PterminalASTExpr.i_location][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PtoBooleanASTExpr.childInheritedAttributes[PtoBooleanASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PtoIntegerASTExpr.childInheritedAttributes[PtoIntegerASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
+    PtoStringASTExpr.childInheritedAttributes[PtoStringASTExpr.i_a][silver_rewrite_substitutionEnv__ON__silver_rewrite_ASTExpr] = substitutionEnvFromASTExpr;
     
     // Defaults for nonterminal silver:core:AST
     // Only a nonterminalAST names a production, so traversal fails on every other AST.

@@ -99,4 +99,32 @@ public class StrategyTest {
 		final NAST failed = value(new PrewriteASTExpr(any(oneToTen()), any(3)));
 		assertEquals(str("silver:core:nothing"), child(failed, 0));
 	}
+
+	@Test
+	public void patternVariablesBelowTheTopOfAnExpression() {
+		// n -> n + 1 when n < 3, repeated while it applies.
+		final NStrategy incSmall = new Psequence(
+			new Prequire(new PvarASTPattern(str("n")), new PltASTExpr(new PvarASTExpr(str("n")), any(3))),
+			new PrewriteRule(new PvarASTPattern(str("n")), new PplusASTExpr(new PvarASTExpr(str("n")), any(1))));
+		assertEquals(3, reify(run(new Prepeat(incSmall), 1)));
+		assertNull(run(incSmall, 5));
+
+		// pair(a, b) -> pair(b, a), the variables read inside the arguments of a call.
+		final NStrategy swap = new PrewriteRule(
+			new PprodCallASTPattern(str("silver:core:pair"),
+				new PconsASTPattern(new PvarASTPattern(str("a")), new PconsASTPattern(new PvarASTPattern(str("b")), new PnilASTPattern())),
+				new PnilNamedASTPattern()),
+			new PapplyASTExpr(any(silver.core.Ppair.factory),
+				new PconsASTExpr(new PvarASTExpr(str("b")), new PconsASTExpr(new PvarASTExpr(str("a")), new PnilASTExpr())),
+				new PnilNamedASTExpr()));
+		final Node swapped = (Node) reify(run(swap, pair(1, str("x"))));
+		assertEquals(str("x"), child(swapped, 0));
+		assertEquals(1, child(swapped, 1));
+
+		// let x = w in x, with w bound by the pattern outside the let.
+		final NStrategy let = new PrewriteRule(new PvarASTPattern(str("w")),
+			new PletASTExpr(new PconsNamedASTExpr(new PnamedASTExpr(str("x"), new PvarASTExpr(str("w"))), new PnilNamedASTExpr()),
+				new PvarASTExpr(str("x"))));
+		assertEquals(7, reify(run(let, 7)));
+	}
 }

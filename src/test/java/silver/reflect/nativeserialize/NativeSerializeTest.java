@@ -36,4 +36,12 @@ public class NativeSerializeTest {
 		assertTrue(bytes instanceof silver.core.Pleft);
 		assertTrue(Util.demand(bytes.getChild(0)).toString().contains("Cannot serialize"));
 	}
+
+	@Test
+	public void truncatedBytesSayWhatWentWrong() {
+		final byte[] b = (byte[]) Util.demand(PnativeSerialize.invoke(ctx, ReflectTest.value()).getChild(0));
+		final NEither back = PnativeDeserialize.invoke(ctx, ReflectTest.pairType("Integer"), java.util.Arrays.copyOf(b, b.length - 1));
+		assertTrue(back instanceof silver.core.Pleft);
+		assertTrue(Util.demand(back.getChild(0)).toString().contains("ends too soon"));
+	}
 }

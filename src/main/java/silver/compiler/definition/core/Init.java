@@ -69,6 +69,10 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:classHead", silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:core:classHead", silver_compiler_definition_core_classHead__ON__silver_compiler_definition_core_ClassBodyItem);
     RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:className", silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:instanceType", silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:frameContexts", silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:compiler:definition:core:className", silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:constraintEnv", silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:compiler:definition:core:constraintEnv", silver_compiler_definition_core_constraintEnv__ON__silver_compiler_definition_core_ClassBodyItem);
@@ -200,6 +204,46 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:QNameAttrOccur", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
     RTTIManager.registerOccurs("silver:compiler:definition:core:QNameType", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:exprs", silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_ExprInh);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:compiler:definition:core:freeVars", silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_ExprInhs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:occursDefs", silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:occursDefs", silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:occursDefs", silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleStmts", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionLHS", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHS", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHSElem", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ExprLHSExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts);
   }
   
   // Attribute counters per nonterminal and production
@@ -366,6 +410,11 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_core_nameListCons = 0;
   public static int count_local__ON__silver_compiler_definition_core_nameListOne = 0;
   public static int count_local__ON__silver_compiler_definition_core_nilAGDcls = 0;
+  public static int count_local__ON__silver_compiler_definition_core_consClassBody = 0;
+  public static int count_local__ON__silver_compiler_definition_core_nilClassBody = 0;
+  public static int count_local__ON__silver_compiler_definition_core_noGrammarDcl = 0;
+  public static int count_local__ON__silver_compiler_definition_core_nilModuleStmts = 0;
+  public static int count_local__ON__silver_compiler_definition_core_nilImportStmts = 0;
   public static int count_local__ON__silver_compiler_definition_core_nilGrammar = 0;
   public static int count_local__ON__silver_compiler_definition_core_nilInstanceBody = 0;
   public static int count_local__ON__silver_compiler_definition_core_nilNTQualifier = 0;
@@ -470,6 +519,10 @@ public class Init {
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
   public static final int silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody = count_syn__ON__InstanceBody++;
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody = count_syn__ON__InstanceBody++;
+  public static final int silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
+  public static final int silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody = count_inh__ON__InstanceBody++;
   /**
    * Occurrences on silver:compiler:definition:core:InstanceBodyItem. Synthesized and inherited attributes are numbered
    * separately.
@@ -641,6 +694,118 @@ public class Init {
    */
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
   /**
+   * Occurrence of unparse on silver:compiler:definition:core:AnnoAppExprs.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs = count_syn__ON__AnnoAppExprs++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:AnnoExpr.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr = count_syn__ON__AnnoExpr++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:AppExpr.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:AppExprs.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs = count_syn__ON__AppExprs++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:AspectProductionLHS.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS = count_syn__ON__AspectProductionLHS++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:AspectProductionSignature.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature = count_syn__ON__AspectProductionSignature++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:AspectRHS.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS = count_syn__ON__AspectRHS++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:AspectRHSElem.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem = count_syn__ON__AspectRHSElem++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:ExprInh.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh = count_syn__ON__ExprInh++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:ExprInhs.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs = count_syn__ON__ExprInhs++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:ExprLHSExpr.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr = count_syn__ON__ExprLHSExpr++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:ProductionBody.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:ProductionRHSElem.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+  /**
+   * Occurrence of unparse on silver:compiler:definition:core:ProductionStmts.
+   */
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+  /**
+   * Occurrences on silver:compiler:definition:core:Grammar that give a file's or a grammar's
+   * definitions and exports.
+   */
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
+  public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
+  public static final int silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
+  /**
+   * Occurrences on silver:compiler:definition:core:Root that give a file's or a grammar's
+   * definitions and exports.
+   */
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
+  public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
+  public static final int silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
+  /**
+   * Occurrences on silver:compiler:definition:core:AGDcls that give a file's or a grammar's
+   * definitions and exports.
+   */
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls = count_syn__ON__AGDcls++;
+  public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls = count_syn__ON__AGDcls++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  /**
+   * Occurrences on silver:compiler:definition:core:ModuleStmts that give a file's or a grammar's
+   * definitions and exports.
+   */
+  public static final int silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmts = count_syn__ON__ModuleStmts++;
+  /**
+   * Occurrences of freeVars on the parts of expressions that hold expressions.
+   */
+  public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs = count_syn__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoExpr = count_syn__ON__AnnoExpr++;
+  public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
+  public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExprs = count_syn__ON__AppExprs++;
+  public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_ExprInh = count_syn__ON__ExprInh++;
+  public static final int silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_ExprInhs = count_syn__ON__ExprInhs++;
+  /**
+   * Occurrences on silver:compiler:definition:core:ClassBody that its members read.
+   */
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+  /**
+   * Locals of moduleExportedDefs, numbered in the order below.
+   */
+  public static final int silver_compiler_definition_core_rs__ON__silver_compiler_definition_core_moduleExportedDefs = count_local__ON__silver_compiler_definition_core_moduleExportedDefs++;
+  /**
+   * Locals of qNameAttrOccur, numbered in the order below.
+   */
+  public static final int silver_compiler_definition_core_occursDcls__ON__silver_compiler_definition_core_qNameAttrOccur = count_local__ON__silver_compiler_definition_core_qNameAttrOccur++;
+  /**
    * Locals of defaultConstraintClassBodyItem, numbered in the order below.
    */
   public static final int silver_compiler_definition_core_ClassDcl_sv_171_2_myFlow__ON__silver_compiler_definition_core_defaultConstraintClassBodyItem = count_local__ON__silver_compiler_definition_core_defaultConstraintClassBodyItem++;
@@ -747,6 +912,10 @@ public class Init {
     NInstanceBody.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:env:env";
     NInstanceBody.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody] = "silver:langutil:errors";
     NInstanceBody.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody] = "silver:langutil:unparse";
+    NInstanceBody.occurs_inh[silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:instanceType";
+    NInstanceBody.occurs_inh[silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:frameContexts";
+    NInstanceBody.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:core:grammarName";
+    NInstanceBody.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody] = "silver:compiler:definition:env:compiledGrammars";
     
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:InstanceBodyItem
     NInstanceBodyItem.occurs_inh[silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:compiler:definition:core:className";
@@ -881,6 +1050,92 @@ public class Init {
     
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:ProductionRHS
     NProductionRHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:AnnoAppExprs
+    NAnnoAppExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:AnnoExpr
+    NAnnoExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:AppExpr
+    NAppExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:AppExprs
+    NAppExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:AspectProductionLHS
+    NAspectProductionLHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:AspectProductionSignature
+    NAspectProductionSignature.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:AspectRHS
+    NAspectRHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:AspectRHSElem
+    NAspectRHSElem.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:ExprInh
+    NExprInh.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:ExprInhs
+    NExprInhs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:ExprLHSExpr
+    NExprLHSExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:ProductionBody
+    NProductionBody.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:ProductionRHSElem
+    NProductionRHSElem.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for unparse on silver:compiler:definition:core:ProductionStmts
+    NProductionStmts.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:Grammar
+    NGrammar.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:defs";
+    NGrammar.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:occursDefs";
+    NGrammar.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:env";
+    NGrammar.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:compiledGrammars";
+    NGrammar.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:core:exportedGrammars";
+    
+    // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:Root
+    NRoot.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:core:grammarName";
+    NRoot.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:defs";
+    NRoot.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:occursDefs";
+    NRoot.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:env";
+    NRoot.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:compiledGrammars";
+    NRoot.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:core:exportedGrammars";
+    
+    // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:AGDcls
+    NAGDcls.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:core:grammarName";
+    NAGDcls.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:defs";
+    NAGDcls.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:occursDefs";
+    NAGDcls.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:env";
+    NAGDcls.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:compiledGrammars";
+    
+    // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:ModuleStmts
+    NModuleStmts.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmts] = "silver:compiler:definition:core:exportedGrammars";
+    
+    // Initializing occurs_syn for freeVars on the parts of expressions that hold expressions
+    NAnnoAppExprs.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:core:freeVars";
+    NAnnoExpr.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:core:freeVars";
+    NAppExpr.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:freeVars";
+    NAppExprs.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:core:freeVars";
+    NExprInh.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_ExprInh] = "silver:compiler:definition:core:freeVars";
+    NExprInhs.occurs_syn[silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_ExprInhs] = "silver:compiler:definition:core:freeVars";
+    
+    // Initializing occurs_inh for the attributes the members of silver:compiler:definition:core:ClassBody read
+    NClassBody.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:core:grammarName";
+    NClassBody.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:compiledGrammars";
+    NClassBody.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:config";
+    
+    // Initializing occurs_local for silver:compiler:definition:core:moduleExportedDefs
+    PmoduleExportedDefs.occurs_local[silver_compiler_definition_core_rs__ON__silver_compiler_definition_core_moduleExportedDefs] = "silver:compiler:definition:core:moduleExportedDefs:local:silver:compiler:definition:core:rs";
+    
+    // Initializing occurs_local for silver:compiler:definition:core:qNameAttrOccur
+    PqNameAttrOccur.occurs_local[silver_compiler_definition_core_occursDcls__ON__silver_compiler_definition_core_qNameAttrOccur] = "silver:compiler:definition:core:qNameAttrOccur:local:silver:compiler:definition:core:occursDcls";
     
     // Initializing occurs_local for silver:compiler:definition:core:defaultConstraintClassBodyItem
     PdefaultConstraintClassBodyItem.occurs_local[silver_compiler_definition_core_ClassDcl_sv_171_2_myFlow__ON__silver_compiler_definition_core_defaultConstraintClassBodyItem] = "silver:compiler:definition:core:defaultConstraintClassBodyItem:local:silver:compiler:definition:core:ClassDcl_sv:171:2:myFlow";
@@ -1444,6 +1699,21 @@ public class Init {
     // Initializing production silver:compiler:definition:core:nilAGDcls
     PnilAGDcls.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PnilAGDcls.prodleton);
+    // Initializing production silver:compiler:definition:core:consClassBody
+    PconsClassBody.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsClassBody.prodleton);
+    // Initializing production silver:compiler:definition:core:nilClassBody
+    PnilClassBody.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilClassBody.prodleton);
+    // Initializing production silver:compiler:definition:core:noGrammarDcl
+    PnoGrammarDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnoGrammarDcl.prodleton);
+    // Initializing production silver:compiler:definition:core:nilModuleStmts
+    PnilModuleStmts.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilModuleStmts.prodleton);
+    // Initializing production silver:compiler:definition:core:nilImportStmts
+    PnilImportStmts.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilImportStmts.prodleton);
     
     // Initializing production silver:compiler:definition:core:nilGrammar
     PnilGrammar.initProductionAttributeDefinitions();
@@ -1635,5 +1905,107 @@ public class Init {
     // Initializing production silver:compiler:definition:core:terminalConstructor
     PterminalConstructor.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PterminalConstructor.prodleton);
+    // Aspect equations for prod silver:compiler:definition:core:typeClassDcl: its body's members are
+    // in the declaration's grammar, with its compiled grammars and configuration.
+    PtypeClassDcl.childInheritedAttributes[6][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    PtypeClassDcl.childInheritedAttributes[6][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    PtypeClassDcl.childInheritedAttributes[6][silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    // Aspect equations for the constraint lists of typeClassDcl, constraintClassBodyItem and
+    // defaultConstraintClassBodyItem: their constraints are in the grammar of the declaration.
+    PtypeClassDcl.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    PconstraintClassBodyItem.childInheritedAttributes[PconstraintClassBodyItem.i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem);
+      }
+    };
+    PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_cl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem);
+      }
+    };
+    // Aspect equations for prod silver:compiler:definition:core:consInstanceBody: the class, the
+    // instance type, the frame contexts, the grammar and the compiled grammars reach every item.
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_h][silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_h][silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBodyItem] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_h][silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBodyItem] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_h][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_h][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_t][silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_t][silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_t][silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frameContexts__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_t][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    PconsInstanceBody.childInheritedAttributes[PconsInstanceBody.i_t][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
   }
 }

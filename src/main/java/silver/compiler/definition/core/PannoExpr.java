@@ -190,8 +190,23 @@ public final class PannoExpr extends NAnnoExpr {
     return new common.BaseTypeRep("silver:compiler:definition:core:AnnoExpr");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The annotation name and its value.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PannoExpr.i_n).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.StringCatter(new common.StringCatter("="), (common.StringCatter) context.childDecorated(PannoExpr.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr)));
+      }
+    };
+    // The names the value uses; the annotation name is not a variable.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoExpr] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoExpr] = new CAfreeVars(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoExpr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoExpr]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PannoExpr.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr);
+      }
+    });
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PannoExpr> {

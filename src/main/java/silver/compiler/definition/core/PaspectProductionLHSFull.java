@@ -173,8 +173,13 @@ public final class PaspectProductionLHSFull extends NAspectProductionLHS {
     return new common.BaseTypeRep("silver:compiler:definition:core:AspectProductionLHS");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The name and its type.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PaspectProductionLHSFull.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter("::"), silver.compiler.definition.type.PprettyType.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(PaspectProductionLHSFull.i_t))));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PaspectProductionLHSFull> {

@@ -191,8 +191,13 @@ public final class PaspectProductionLHSTyped extends NAspectProductionLHS {
     return new common.BaseTypeRep("silver:compiler:definition:core:AspectProductionLHS");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The name and its type as written.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PaspectProductionLHSTyped.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter("::"), (common.StringCatter) context.childDecorated(PaspectProductionLHSTyped.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PaspectProductionLHSTyped> {

@@ -191,8 +191,13 @@ public final class PaspectProductionSignature extends NAspectProductionSignature
     return new common.BaseTypeRep("silver:compiler:definition:core:AspectProductionSignature");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The left-hand side and the children.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PaspectProductionSignature.i_lhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS), new common.StringCatter(new common.StringCatter(" ::= "), (common.StringCatter) context.childDecorated(PaspectProductionSignature.i_rhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS)));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PaspectProductionSignature> {

@@ -173,8 +173,13 @@ public final class PaspectRHSElemCons extends NAspectRHS {
     return new common.BaseTypeRep("silver:compiler:definition:core:AspectRHS");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The children separated by spaces.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PaspectRHSElemCons.i_h).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem), new common.StringCatter(new common.StringCatter(" "), (common.StringCatter) context.childDecorated(PaspectRHSElemCons.i_t).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS)));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PaspectRHSElemCons> {

@@ -239,6 +239,67 @@ public final class PcustomLookup extends NQNameLookup {
 				return ((common.Decorable) dcls.head()).decorate(context, (common.Lazy[]) null).synthesized(((PcustomLookup) context.getNode()).d_silver_compiler_definition_env_fullName_a0);
 			}
 		};
+		// The declarations are the ones found, as given.
+		synthesizedAttributes[Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return context.childAsIs(i_dcls);
+			}
+		};
+		// The name is found when at least one declaration is.
+		synthesizedAttributes[Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				return !((common.ConsCell) context.childAsIs(i_dcls)).nil();
+			}
+		};
+		// The declaration is the first one found, undecorated. Demanding it for a name found nowhere
+		// is an error: readers test found first.
+		synthesizedAttributes[Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.ConsCell dcls = (common.ConsCell) context.childAsIs(i_dcls);
+				if (dcls.nil()) {
+					return silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(new common.StringCatter("dcl demanded from the lookup of undeclared "), new common.StringCatter((common.StringCatter) context.childAsIs(i_kindOfLookup), new common.StringCatter(new common.StringCatter(" "), (common.StringCatter) context.childAsIs(i_name)))));
+				}
+				return dcls.head();
+			}
+		};
+		// The type scheme of the first declaration found, read through the typeScheme slot of the
+		// declaration type; a name found nowhere has the error type, so checking can go on.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup] = new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.ConsCell dcls = (common.ConsCell) context.childAsIs(i_dcls);
+				if (dcls.nil()) {
+					return new silver.compiler.definition.type.PmonoType(false, new common.Thunk(new common.Thunk.Evaluable() {
+						public final Object eval() { return new silver.compiler.definition.type.PerrorType(false); }
+					}));
+				}
+				return ((common.Decorable) dcls.head()).decorate(context, (common.Lazy[]) null).synthesized(((PcustomLookup) context.getNode()).d_silver_compiler_definition_env_typeScheme_a0);
+			}
+		};
+		// A name found nowhere is undeclared; a name found more than once is ambiguous, and the
+		// message lists the possibilities. Either error is placed at the location the name was
+		// written at.
+		if(synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup] == null) {
+			synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+		}
+		((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup]).setBase(new common.Lazy() {
+			public final Object eval(final common.DecoratedNode context) {
+				final common.ConsCell dcls = (common.ConsCell) context.childAsIs(i_dcls);
+				final common.StringCatter kind = (common.StringCatter) context.childAsIs(i_kindOfLookup);
+				final common.StringCatter name = (common.StringCatter) context.childAsIs(i_name);
+				if (dcls.nil()) {
+					return new common.ConsCell(new silver.langutil.Perr(context.childAsIsLazy(i_l), new common.StringCatter(new common.StringCatter("Undeclared "), new common.StringCatter(kind, new common.StringCatter(new common.StringCatter(" '"), new common.StringCatter(name, new common.StringCatter("'.")))))), common.ConsCell.nil);
+				}
+				if (dcls.tail().nil()) {
+					return common.ConsCell.nil;
+				}
+				final PcustomLookup top = (PcustomLookup) context.getNode();
+				return new common.ConsCell(new silver.langutil.Perr(context.childAsIsLazy(i_l), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+					public final Object eval() {
+						return new common.StringCatter(new common.StringCatter("Ambiguous reference to "), new common.StringCatter(kind, new common.StringCatter(new common.StringCatter(" '"), new common.StringCatter(name, new common.StringCatter(new common.StringCatter("'. Possibilities are:\n"), PprintPossibilities.invoke(new common.OriginContext(context.getNode(), null), top.d_silver_compiler_definition_env_fullName_a0, top.d_silver_compiler_definition_env_sourceLocation_a0, dcls))))));
+					}
+				})), common.ConsCell.nil);
+			}
+		});
 	}
 	
 	public static final common.RTTIManager.Prodleton<silver.compiler.definition.core.PcustomLookup> prodleton = new Prodleton();

@@ -150,8 +150,13 @@ public final class PerrorProductionStmt extends NProductionStmt {
     return new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The syntax is lost; the messages are printed inside a comment.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter(new common.StringCatter("{- "), new common.StringCatter(silver.core.PhackUnparse.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(PerrorProductionStmt.i_e)), new common.StringCatter(" -}")));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PerrorProductionStmt> {

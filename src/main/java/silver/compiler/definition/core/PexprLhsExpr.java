@@ -156,8 +156,13 @@ public final class PexprLhsExpr extends NExprLHSExpr {
     return new common.BaseTypeRep("silver:compiler:definition:core:ExprLHSExpr");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The attribute defined.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return (common.StringCatter) context.childDecorated(PexprLhsExpr.i_q).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PexprLhsExpr> {

@@ -190,8 +190,20 @@ public final class PexprsCons extends NExprs {
     return new common.BaseTypeRep("silver:compiler:definition:core:Exprs");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The expressions separated by commas.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PexprsCons.i_e1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(", "), (common.StringCatter) context.childDecorated(PexprsCons.i_e2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs)));
+      }
+    };
+    // The first expression, undecorated, before the rest.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.ConsCell(context.childAsIsLazy(PexprsCons.i_e1), context.childDecoratedSynthesizedLazy(PexprsCons.i_e2, silver.compiler.definition.core.Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PexprsCons> {

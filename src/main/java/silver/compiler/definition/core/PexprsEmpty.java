@@ -127,8 +127,20 @@ public final class PexprsEmpty extends NExprs {
     return new common.BaseTypeRep("silver:compiler:definition:core:Exprs");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // No expressions.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter("");
+      }
+    };
+    // No expressions.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PexprsEmpty> {

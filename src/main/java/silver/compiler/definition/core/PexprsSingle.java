@@ -155,8 +155,20 @@ public final class PexprsSingle extends NExprs {
     return new common.BaseTypeRep("silver:compiler:definition:core:Exprs");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // One expression.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return (common.StringCatter) context.childDecorated(PexprsSingle.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    // The expressions as a list: the one expression, undecorated.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.ConsCell(context.childAsIsLazy(PexprsSingle.i_e), common.ConsCell.nil);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PexprsSingle> {

@@ -17,7 +17,7 @@ public final class PglobalExprContext extends NBlockContext {
   public static final int i_ty = 2;
   public static final int i_thisFlowGraph = 3;
   public static final int i_sourceGrammar = 4;
-  public static final String[] childTypes = {null,"silver:compiler:definition:type:Contexts","silver:compiler:definition:type:Type","silver:compiler:definition:flow:driver:ProductionGraph",null};
+  public static final String[] childTypes = {null,"silver:compiler:definition:env:Contexts","silver:compiler:definition:type:Type","silver:compiler:definition:flow:driver:ProductionGraph",null};
   
   public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_globalExprContext;
   public static final String[] occurs_local = new String[PglobalExprContext.num_local_attrs];
@@ -197,7 +197,7 @@ public final class PglobalExprContext extends NBlockContext {
       throw new common.exceptions.TraceException("While constructing type of child \'fName\' of production \'silver:compiler:definition:core:globalExprContext\'", e);
     }
     try {
-      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:type:Contexts"), common.Reflection.getType(getChild_ctxs())))
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:definition:env:Contexts"), common.Reflection.getType(getChild_ctxs())))
         throw new common.exceptions.SilverInternalError("Unification failed.");
     } catch(common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child \'ctxs\' of production \'silver:compiler:definition:core:globalExprContext\'", e);
@@ -223,8 +223,28 @@ public final class PglobalExprContext extends NBlockContext {
     return new common.BaseTypeRep("silver:compiler:definition:core:BlockContext");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The signature is named fName, with the contexts ctxs, no inputs and no named inputs; its
+    // output element, also named fName, has the expression's type ty.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new silver.compiler.definition.env.PnamedSignature(false, context.childAsIsLazy(PglobalExprContext.i_fName), context.childAsIsLazy(PglobalExprContext.i_ctxs), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return new silver.compiler.definition.env.PnilNamedSignatureElement(false);
+          }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return new silver.compiler.definition.env.PnamedSignatureElement(false, context.childAsIsLazy(PglobalExprContext.i_fName), context.childAsIsLazy(PglobalExprContext.i_ty));
+          }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return new silver.compiler.definition.env.PnilNamedSignatureElement(false);
+          }}));
+      }
+    };
+    // The nonterminal name is that of the signature's output type ty, the type the expression
+    // stands for.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PglobalExprContext.i_ty).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PglobalExprContext> {
@@ -252,7 +272,7 @@ public final class PglobalExprContext extends NBlockContext {
       }
       Object c_ctxs = null;
       try { 
-        c_ctxs = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:type:Contexts"), childASTs[1]);
+        c_ctxs = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:env:Contexts"), childASTs[1]);
       } catch(common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:globalExprContext", "ctxs", 5, 1, e);
       }
@@ -313,7 +333,7 @@ public final class PglobalExprContext extends NBlockContext {
       return new PglobalExprContext(c[0], c[1], c[2], c[3], c[4]);
     }
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[] {}), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:compiler:definition:type:Contexts")), new common.BaseTypeRep("silver:compiler:definition:type:Type")), new common.BaseTypeRep("silver:compiler:definition:flow:driver:ProductionGraph")), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:compiler:definition:core:BlockContext"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[] {}), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:compiler:definition:env:Contexts")), new common.BaseTypeRep("silver:compiler:definition:type:Type")), new common.BaseTypeRep("silver:compiler:definition:flow:driver:ProductionGraph")), new common.BaseTypeRep("String")), new common.BaseTypeRep("silver:compiler:definition:core:BlockContext"));
     }
     public final String toString() {
       return "silver:compiler:definition:core:globalExprContext";

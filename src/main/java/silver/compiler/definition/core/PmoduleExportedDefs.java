@@ -8,16 +8,17 @@ import silver.core.NOriginInfo;
 /**
  * Production silver:compiler:definition:core:moduleExportedDefs, top::ModuleExportedDefs ::=
  * l::Location compiledGrammars::EnvTree<Decorated RootSpec> grammarDependencies::[String]
- * m::String need::[String]: the definitions exported by grammar m and the grammars it exports,
- * looked up among the compiled grammars. It never forwards.
+ * need::[String] seen::[String]: the definitions exported by the grammars in need and by the
+ * grammars they export, looked up among the compiled grammars; the grammars in seen are left out.
+ * It never forwards.
  */
 public final class PmoduleExportedDefs extends NModuleExportedDefs {
   public static final int i_l = 0;
   public static final int i_compiledGrammars = 1;
   public static final int i_grammarDependencies = 2;
-  public static final int i_m = 3;
-  public static final int i_need = 4;
-  public static final String[] childTypes = {"silver:core:Location","silver:compiler:definition:env:EnvTree",null,null,null};
+  public static final int i_need = 3;
+  public static final int i_seen = 4;
+  public static final String[] childTypes = {"silver:core:Location",null,null,null,null};
   
   public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_moduleExportedDefs;
   public static final String[] occurs_local = new String[PmoduleExportedDefs.num_local_attrs];
@@ -46,31 +47,31 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
   private Object child_l;
   private Object child_compiledGrammars;
   private Object child_grammarDependencies;
-  private Object child_m;
   private Object child_need;
+  private Object child_seen;
   
-  public PmoduleExportedDefs(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_l, final Object c_compiledGrammars, final Object c_grammarDependencies, final Object c_m, final Object c_need) {
+  public PmoduleExportedDefs(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_l, final Object c_compiledGrammars, final Object c_grammarDependencies, final Object c_need, final Object c_seen) {
     super(isUniqueInvocation);
     this.child_l = c_l;
     this.child_compiledGrammars = c_compiledGrammars;
     this.child_grammarDependencies = c_grammarDependencies;
-    this.child_m = c_m;
     this.child_need = c_need;
+    this.child_seen = c_seen;
   }
   /**
    * Omitting the flag means the invocation is treated as not unique.
    */
-  public PmoduleExportedDefs(final NOriginInfo origin, final Object c_l, final Object c_compiledGrammars, final Object c_grammarDependencies, final Object c_m, final Object c_need) {
-    this(origin, false, c_l, c_compiledGrammars, c_grammarDependencies, c_m, c_need);
+  public PmoduleExportedDefs(final NOriginInfo origin, final Object c_l, final Object c_compiledGrammars, final Object c_grammarDependencies, final Object c_need, final Object c_seen) {
+    this(origin, false, c_l, c_compiledGrammars, c_grammarDependencies, c_need, c_seen);
   }
-  public PmoduleExportedDefs(final boolean isUniqueInvocation, final Object c_l, final Object c_compiledGrammars, final Object c_grammarDependencies, final Object c_m, final Object c_need) {
-    this(null, isUniqueInvocation, c_l, c_compiledGrammars, c_grammarDependencies, c_m, c_need);
+  public PmoduleExportedDefs(final boolean isUniqueInvocation, final Object c_l, final Object c_compiledGrammars, final Object c_grammarDependencies, final Object c_need, final Object c_seen) {
+    this(null, isUniqueInvocation, c_l, c_compiledGrammars, c_grammarDependencies, c_need, c_seen);
   }
   /**
    * Both origin and the uniqueness flag default here, to null and false.
    */
-  public PmoduleExportedDefs(final Object c_l, final Object c_compiledGrammars, final Object c_grammarDependencies, final Object c_m, final Object c_need) {
-    this((NOriginInfo)null, c_l, c_compiledGrammars, c_grammarDependencies, c_m, c_need);
+  public PmoduleExportedDefs(final Object c_l, final Object c_compiledGrammars, final Object c_grammarDependencies, final Object c_need, final Object c_seen) {
+    this((NOriginInfo)null, c_l, c_compiledGrammars, c_grammarDependencies, c_need, c_seen);
   }
   public final silver.core.NLocation getChild_l() {
     // Demanding the child forces a pending thunk once and stores the result back in the field, so
@@ -80,8 +81,8 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
     child_l = result;
     return result;
   }
-  public final common.Node getChild_compiledGrammars() {
-    final common.Node result = (common.Node) common.Util.demand(child_compiledGrammars);
+  public final java.util.TreeMap<Object, common.ConsCell> getChild_compiledGrammars() {
+    final java.util.TreeMap<Object, common.ConsCell> result = (java.util.TreeMap<Object, common.ConsCell>) common.Util.demand(child_compiledGrammars);
     child_compiledGrammars = result;
     return result;
   }
@@ -90,14 +91,14 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
     child_grammarDependencies = result;
     return result;
   }
-  public final common.StringCatter getChild_m() {
-    final common.StringCatter result = (common.StringCatter) common.Util.demand(child_m);
-    child_m = result;
-    return result;
-  }
   public final common.ConsCell getChild_need() {
     final common.ConsCell result = (common.ConsCell) common.Util.demand(child_need);
     child_need = result;
+    return result;
+  }
+  public final common.ConsCell getChild_seen() {
+    final common.ConsCell result = (common.ConsCell) common.Util.demand(child_seen);
+    child_seen = result;
     return result;
   }
   @Override
@@ -106,8 +107,8 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
     case 0: return getChild_l();
     case 1: return getChild_compiledGrammars();
     case 2: return getChild_grammarDependencies();
-    case 3: return getChild_m();
-    case 4: return getChild_need();
+    case 3: return getChild_need();
+    case 4: return getChild_seen();
     default: return null;
     }
   }
@@ -117,8 +118,8 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
     case 0: return child_l;
     case 1: return child_compiledGrammars;
     case 2: return child_grammarDependencies;
-    case 3: return child_m;
-    case 4: return child_need;
+    case 3: return child_need;
+    case 4: return child_seen;
     default: return null;
     }
   }
@@ -149,7 +150,7 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
   public common.Node evalUndecorate(final common.DecoratedNode context) {
     // Nonterminal children are rebuilt from their undecorated views; the other children and the
     // annotation are reused as they are.
-    return new PmoduleExportedDefs(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), child_grammarDependencies, child_m, child_need);
+    return new PmoduleExportedDefs(context.childUndecoratedLazy(0), child_compiledGrammars, child_grammarDependencies, child_need, child_seen);
   }
   @Override
   public boolean hasForward() {
@@ -209,13 +210,13 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
       throw new common.exceptions.TraceException("While constructing type of child \'grammarDependencies\' of production \'silver:compiler:definition:core:moduleExportedDefs\'", e);
     }
     try {
-      if(!common.TypeRep.unify(new common.BaseTypeRep("String"), common.Reflection.getType(getChild_m())))
+      if(!common.TypeRep.unify(new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String")), common.Reflection.getType(getChild_need())))
         throw new common.exceptions.SilverInternalError("Unification failed.");
     } catch(common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child \'m\' of production \'silver:compiler:definition:core:moduleExportedDefs\'", e);
     }
     try {
-      if(!common.TypeRep.unify(new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String")), common.Reflection.getType(getChild_need())))
+      if(!common.TypeRep.unify(new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String")), common.Reflection.getType(getChild_seen())))
         throw new common.exceptions.SilverInternalError("Unification failed.");
     } catch(common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child \'need\' of production \'silver:compiler:definition:core:moduleExportedDefs\'", e);
@@ -223,8 +224,71 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
     return new common.BaseTypeRep("silver:compiler:definition:core:ModuleExportedDefs");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // rs: the compiled grammars in need, and the grammars they export in turn, each once, in the
+    // order they are reached. A grammar in seen, or one already reached, is not gathered again; a
+    // name that is not a compiled grammar gives nothing.
+    localAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_rs__ON__silver_compiler_definition_core_moduleExportedDefs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final java.util.ArrayList<Object> gathered = new java.util.ArrayList<Object>();
+        final java.util.HashSet<String> reached = new java.util.HashSet<String>();
+        for (final Object g : ((common.ConsCell) context.childAsIs(PmoduleExportedDefs.i_seen)).toList()) {
+          reached.add(common.Util.demand(g).toString());
+        }
+        final java.util.ArrayDeque<Object> work = new java.util.ArrayDeque<Object>(((common.ConsCell) context.childAsIs(PmoduleExportedDefs.i_need)).toList());
+        while (!work.isEmpty()) {
+          final Object g = common.Util.demand(work.removeFirst());
+          if (!reached.add(g.toString())) {
+            continue;
+          }
+          for (final Object r : silver.compiler.definition.env.PsearchEnvTree.invoke(new common.OriginContext(context.getNode(), null), g, context.childAsIsLazy(PmoduleExportedDefs.i_compiledGrammars)).toList()) {
+            gathered.add(r);
+            work.addAll(((common.ConsCell) ((common.DecoratedNode) r).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec)).toList());
+          }
+        }
+        return common.ConsCell.fromList(gathered);
+      }
+    };
+    // The definitions of every grammar gathered in rs.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return silver.core.PflatMap.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new common.NodeFactory<common.ConsCell>() {
+          public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return (common.ConsCell) ((common.DecoratedNode) common.Util.demandIndex(args, 0)).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec);
+          }
+          public final common.TypeRep getType() {
+            return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:driver:util:RootSpec"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:env:Def")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:core:moduleExportedDefs";
+          }
+        }, context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_rs__ON__silver_compiler_definition_core_moduleExportedDefs));
+      }
+    });
+    // The occurrences of every grammar gathered in rs.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs] = new silver.compiler.definition.env.CAoccursDefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return silver.core.PflatMap.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new common.NodeFactory<common.ConsCell>() {
+          public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return (common.ConsCell) ((common.DecoratedNode) common.Util.demandIndex(args, 0)).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec);
+          }
+          public final common.TypeRep getType() {
+            return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:driver:util:RootSpec"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:core:moduleExportedDefs";
+          }
+        }, context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_rs__ON__silver_compiler_definition_core_moduleExportedDefs));
+      }
+    });
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PmoduleExportedDefs> {
@@ -262,28 +326,28 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
       } catch(common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:moduleExportedDefs", "grammarDependencies", 5, 2, e);
       }
-      Object c_m = null;
-      try { 
-        c_m = common.Reflection.reify(rules, new common.BaseTypeRep("String"), childASTs[3]);
-      } catch(common.exceptions.SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:moduleExportedDefs", "m", 5, 3, e);
-      }
       Object c_need = null;
       try { 
-        c_need = common.Reflection.reify(rules, new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String")), childASTs[4]);
+        c_need = common.Reflection.reify(rules, new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String")), childASTs[3]);
       } catch(common.exceptions.SilverException e) {
-        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:moduleExportedDefs", "need", 5, 4, e);
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:moduleExportedDefs", "need", 5, 3, e);
       }
-      return new PmoduleExportedDefs(c_l, c_compiledGrammars, c_grammarDependencies, c_m, c_need);
+      Object c_seen = null;
+      try { 
+        c_seen = common.Reflection.reify(rules, new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String")), childASTs[4]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:moduleExportedDefs", "seen", 5, 4, e);
+      }
+      return new PmoduleExportedDefs(c_l, c_compiledGrammars, c_grammarDependencies, c_need, c_seen);
     }
     public PmoduleExportedDefs constructDirect(final Object[] children, final Object[] annotations) {
       int counter = 0;
       final Object c_l = children[counter]; counter++;
       final Object c_compiledGrammars = children[counter]; counter++;
       final Object c_grammarDependencies = children[counter]; counter++;
-      final Object c_m = children[counter]; counter++;
       final Object c_need = children[counter]; counter++;
-      return new PmoduleExportedDefs(c_l, c_compiledGrammars, c_grammarDependencies, c_m, c_need);
+      final Object c_seen = children[counter]; counter++;
+      return new PmoduleExportedDefs(c_l, c_compiledGrammars, c_grammarDependencies, c_need, c_seen);
     }
     public String getName() {
       return "silver:compiler:definition:core:moduleExportedDefs";
@@ -292,7 +356,7 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
       return NModuleExportedDefs.nonterminalton;
     }
     public String getTypeUnparse() {
-      return "top::ModuleExportedDefs ::= l::Location compiledGrammars::EnvTree<Decorated RootSpec> grammarDependencies::[String] m::String need::[String] ";
+      return "top::ModuleExportedDefs ::= l::Location compiledGrammars::EnvTree<Decorated RootSpec> grammarDependencies::[String] need::[String] seen::[String] ";
     }
     public int getChildCount() {
       return 5;
@@ -313,7 +377,7 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
       return new PmoduleExportedDefs(c[0], c[1], c[2], c[3], c[4]);
     }
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[] {}), new common.BaseTypeRep("silver:core:Location")), new common.AppTypeRep(new common.BaseTypeRep("silver:compiler:definition:env:EnvTree"), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:driver:util:RootSpec")))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String"))), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String"))), new common.BaseTypeRep("silver:compiler:definition:core:ModuleExportedDefs"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(5, new String[] {}), new common.BaseTypeRep("silver:core:Location")), new common.AppTypeRep(new common.BaseTypeRep("silver:compiler:definition:env:EnvTree"), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:driver:util:RootSpec")))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("String"))), new common.BaseTypeRep("silver:compiler:definition:core:ModuleExportedDefs"));
     }
     public final String toString() {
       return "silver:compiler:definition:core:moduleExportedDefs";

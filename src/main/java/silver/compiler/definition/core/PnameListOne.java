@@ -155,8 +155,20 @@ public final class PnameListOne extends NNameList {
     return new common.BaseTypeRep("silver:compiler:definition:core:NameList");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // One name.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return (common.StringCatter) context.childDecorated(PnameListOne.i_n).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+      }
+    };
+    // The name is looked up in the environment of the list.
+    childInheritedAttributes[PnameListOne.i_n][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_NameList);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PnameListOne> {

@@ -190,8 +190,13 @@ public final class PproductionBody extends NProductionBody {
     return new common.BaseTypeRep("silver:compiler:definition:core:ProductionBody");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The statements in braces.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter(new common.StringCatter("{\n"), new common.StringCatter((common.StringCatter) context.childDecorated(PproductionBody.i_stmts).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts), new common.StringCatter("}")));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PproductionBody> {

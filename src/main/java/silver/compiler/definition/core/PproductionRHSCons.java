@@ -173,8 +173,13 @@ public final class PproductionRHSCons extends NProductionRHS {
     return new common.BaseTypeRep("silver:compiler:definition:core:ProductionRHS");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The children separated by spaces.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PproductionRHSCons.i_h).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem), new common.StringCatter(new common.StringCatter(" "), (common.StringCatter) context.childDecorated(PproductionRHSCons.i_t).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PproductionRHSCons> {

@@ -162,6 +162,92 @@ public final class PqNameAttrOccur extends NQNameAttrOccur {
         return (common.StringCatter) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
       }
     };
+    // The attribute name is looked up in the environment the occurrence is in.
+    childInheritedAttributes[PqNameAttrOccur.i_at][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur);
+      }
+    };
+    childInheritedAttributes[PqNameAttrOccur.i_at][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QNameAttrOccur);
+      }
+    };
+    // The name is the attribute's name as written.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return (common.StringCatter) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+      }
+    };
+    // The declarations of the attribute's occurrence on the type it is used on (attrFor): none
+    // when the attribute itself is not declared.
+    localAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_occursDcls__ON__silver_compiler_definition_core_qNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final common.DecoratedNode lookup = (common.DecoratedNode) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+        if (!((Boolean) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+          return common.ConsCell.nil;
+        }
+        return silver.compiler.definition.env.PgetOccursDcl.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup); }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return ((common.Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+          }}), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur));
+      }
+    };
+    // The attribute's declaration, undecorated; only meaningful when the attribute is found.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return ((common.DecoratedNode) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+      }
+    };
+    // Found when the attribute is declared and occurs on attrFor.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return !((common.ConsCell) context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_occursDcls__ON__silver_compiler_definition_core_qNameAttrOccur)).nil();
+      }
+    };
+    // The attribute's type on attrFor: the type of its occurrence, with the occurrence's
+    // nonterminal type unified with attrFor. An attribute not found has the error type.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final common.ConsCell occursDcls = (common.ConsCell) context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_occursDcls__ON__silver_compiler_definition_core_qNameAttrOccur);
+        if (occursDcls.nil()) {
+          return new silver.compiler.definition.type.PerrorType(false);
+        }
+        final common.DecoratedNode occ = ((common.Decorable) occursDcls.head()).decorate(context, (common.Lazy[]) null);
+        return silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return ((common.Decorable) occ.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_OccursDclInfo)).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+          }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.compiler.definition.type.Punify.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return occ.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_attrFor__ON__silver_compiler_definition_env_OccursDclInfo); }}), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur));
+          }}));
+      }
+    };
+    // The errors of the name's lookup, and an error when a declared attribute does not occur on
+    // attrFor, placed at this occurrence.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final common.DecoratedNode lookup = (common.DecoratedNode) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+        final common.ConsCell lookupErrors = (common.ConsCell) lookup.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+        if (!((Boolean) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()
+            || !((common.ConsCell) context.localAsIs(silver.compiler.definition.core.Init.silver_compiler_definition_core_occursDcls__ON__silver_compiler_definition_core_qNameAttrOccur)).nil()) {
+          return lookupErrors;
+        }
+        return new common.ConsCell(new silver.langutil.Perr(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return new common.StringCatter(new common.StringCatter("Attribute '"), new common.StringCatter((common.StringCatter) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.StringCatter(new common.StringCatter("' does not occur on '"), new common.StringCatter(silver.compiler.definition.type.PprettyType.invoke(new common.OriginContext(context.getNode(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur)), new common.StringCatter("'.")))));
+          }})), lookupErrors);
+      }
+    });
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PqNameAttrOccur> {

@@ -182,6 +182,41 @@ public final class PqNameId extends NQName {
           }})).decorate(context, (common.Lazy[]) null);
       }
     };
+    // The type declarations the name stands for in the environment, looked up by the name as
+    // written; the lookup is decorated here, with no inherited attributes.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new PcustomLookup(false, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo, null, new common.StringCatter("type"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.compiler.definition.env.PgetTypeDcl.invoke(new common.OriginContext(context.getNode(), null), context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName));
+          }}), context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }})).decorate(context, (common.Lazy[]) null);
+      }
+    };
+    // The attribute declarations the name stands for in the environment, looked up by the name as
+    // written; the lookup is decorated here, with no inherited attributes.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new PcustomLookup(false, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo, null, new common.StringCatter("attribute"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.compiler.definition.env.PgetAttrDcl.invoke(new common.OriginContext(context.getNode(), null), context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName));
+          }}), context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }})).decorate(context, (common.Lazy[]) null);
+      }
+    };
+    // The same name read as the name of a type: one identifier, at the same place.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new PqNameTypeId(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TIdUpper_t(context.childDecorated(PqNameId.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), ((silver.core.Alocation) context.childAsIs(PqNameId.i_id)).getAnno_silver_core_location());
+          }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }}));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PqNameId> {

@@ -12,7 +12,7 @@ import common.OriginContext;
  */
 public class CAfilterIncludeHiding extends CollectionAttribute {
 	/**
-	 * The slot of filterIncludeHiding on the nonterminal this equation belongs to, used to name it in failures.
+	 * The slot of filterIncludeHiding on the nonterminal this equation belongs to.
 	 */
 	public final int index;
 

@@ -12,7 +12,7 @@ import common.OriginContext;
  */
 public class CAfilterIncludeOnly extends CollectionAttribute {
 	/**
-	 * The slot of filterIncludeOnly on the nonterminal this equation belongs to, used to name it in failures.
+	 * The slot of filterIncludeOnly on the nonterminal this equation belongs to.
 	 */
 	public final int index;
 

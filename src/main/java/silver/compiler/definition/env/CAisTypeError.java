@@ -12,7 +12,7 @@ import common.OriginContext;
  */
 public class CAisTypeError extends CollectionAttribute {
 	/**
-	 * The slot of isTypeError on the nonterminal this equation belongs to, used to name it in failures.
+	 * The slot of isTypeError on the nonterminal this equation belongs to.
 	 */
 	public final int index;
 

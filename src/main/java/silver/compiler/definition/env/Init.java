@@ -752,6 +752,372 @@ public class Init {
       }
     };
 
+    // An applied type is named by the type constructor at its head.
+    silver.compiler.definition.type.PappType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(silver.compiler.definition.type.PappType.i_c).synthesized(silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    // The primitive types are named as they are written.
+    silver.compiler.definition.type.PintType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("Integer");
+      }
+    };
+    silver.compiler.definition.type.PstringType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("String");
+      }
+    };
+    silver.compiler.definition.type.PboolType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("Boolean");
+      }
+    };
+    silver.compiler.definition.type.PterminalIdType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("TerminalId");
+      }
+    };
+    silver.compiler.definition.type.PinhSetType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("InhSet");
+      }
+    };
+    // A function type is named by its constructor, which differs with the number of parameters.
+    silver.compiler.definition.type.PfunctionType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter(new StringCatter("Function"), new StringCatter(String.valueOf((Object)context.childAsIs(silver.compiler.definition.type.PfunctionType.i_params))));
+      }
+    };
+    // A decorated type is named by the type it decorates, whose attributes it has.
+    silver.compiler.definition.type.PdecoratedType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(silver.compiler.definition.type.PdecoratedType.i_te).synthesized(silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    silver.compiler.definition.type.PuniqueDecoratedType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(silver.compiler.definition.type.PuniqueDecoratedType.i_te).synthesized(silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    // A type variable is named by its number, so occurrences on it (from the constraints in scope)
+    // are kept apart from those on any other variable.
+    silver.compiler.definition.type.PvarType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter(String.valueOf((Object)context.childDecorated(silver.compiler.definition.type.PvarType.i_tv).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_extractTyVarRep__ON__silver_compiler_definition_type_TyVar)));
+      }
+    };
+    silver.compiler.definition.type.PskolemType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter(String.valueOf((Object)context.childDecorated(silver.compiler.definition.type.PskolemType.i_tv).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_extractTyVarRep__ON__silver_compiler_definition_type_TyVar)));
+      }
+    };
+    // An error type names nothing, so no look-up by its name finds a declaration.
+    silver.compiler.definition.type.PerrorType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("");
+      }
+    };
+
+    // Default for nonterminal silver:compiler:definition:type:Type: a type of another grammar with no
+    // name of its own (such as the list constructor) is named as it is printed.
+    silver.compiler.definition.type.NType.defaultSynthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type);
+      }
+    };
+
+    // Equation of isTypeError on the constraint productions of silver:compiler:definition:type: only a
+    // typeError constraint is one.
+    silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return true;
+      }
+    };
+    silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+
+
+    // Equations of contextClassName on the constraint productions of silver:compiler:definition:type:
+    // only an instance constraint names a class.
+    silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_definition_env_contextClassName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pjust(false, context.childAsIsLazy(silver.compiler.definition.type.PinstContext.i_cls));
+      }
+    };
+    silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_definition_env_contextClassName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pnothing(false);
+      }
+    };
+    silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextClassName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pnothing(false);
+      }
+    };
+    silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextClassName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pnothing(false);
+      }
+    };
+    silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextClassName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pnothing(false);
+      }
+    };
+    silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_definition_env_contextClassName__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pnothing(false);
+      }
+    };
+
+    // Equations of contextMemberDefs and contextMemberOccursDefs on the constraint productions of
+    // silver:compiler:definition:type: what a constraint on a class or instance member lets the
+    // member's body assume, given the member's bound variables, grammar and location. An instance
+    // constraint is an instance of its class for its type, a subset constraint a subset entry, and an
+    // occurs constraint an occurrence of its attribute on its type.
+    silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return silver.core.Pcons.invoke(originCtx, new PtcInstDef(false, new PcurrentInstDcl(false, context.childAsIsLazy(silver.compiler.definition.type.PinstContext.i_cls), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PinstContext.i_t)), common.Util.demandIndex(args, 1), common.Util.demandIndex(args, 2))), ConsCell.nil);
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return silver.core.Pcons.invoke(originCtx, new PtcInstDef(false, new PinhSubsetDcl(false, Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PinhSubsetContext.i_i1)), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PinhSubsetContext.i_i2)), common.Util.demandIndex(args, 1), common.Util.demandIndex(args, 2))), ConsCell.nil);
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return ConsCell.nil;
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return ConsCell.nil;
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return ConsCell.nil;
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return ConsCell.nil;
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return silver.core.Pcons.invoke(originCtx, new PoccursDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return context.childDecorated(silver.compiler.definition.type.PinhOccursContext.i_ntty).synthesized(silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type); } }), context.childAsIsLazy(silver.compiler.definition.type.PinhOccursContext.i_attr), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PinhOccursContext.i_ntty)), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PinhOccursContext.i_atty)), common.Util.demandIndex(args, 1), common.Util.demandIndex(args, 2)), ConsCell.nil);
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return silver.core.Pcons.invoke(originCtx, new PoccursDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return context.childDecorated(silver.compiler.definition.type.PsynOccursContext.i_ntty).synthesized(silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type); } }), context.childAsIsLazy(silver.compiler.definition.type.PsynOccursContext.i_attr), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PsynOccursContext.i_ntty)), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PsynOccursContext.i_atty)), common.Util.demandIndex(args, 1), common.Util.demandIndex(args, 2)), ConsCell.nil);
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return silver.core.Pcons.invoke(originCtx, new PannoInstanceDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return context.childDecorated(silver.compiler.definition.type.PannoOccursContext.i_ntty).synthesized(silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type); } }), context.childAsIsLazy(silver.compiler.definition.type.PannoOccursContext.i_attr), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PannoOccursContext.i_ntty)), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.definition.type.PannoOccursContext.i_atty)), common.Util.demandIndex(args, 1), common.Util.demandIndex(args, 2)), ConsCell.nil);
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return ConsCell.nil;
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return ConsCell.nil;
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.NodeFactory<ConsCell>() {
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return ConsCell.nil;
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:env:DclInfo.sv";
+          }
+        };
+      }
+    };
+
     // Defaults for nonterminal silver:compiler:definition:env:Def: a definition adds nothing to a
     // list it does not define.
     NDef.defaultSynthesizedAttributes[silver_compiler_definition_env_typeList__ON__silver_compiler_definition_env_Def] = new Lazy() {
@@ -788,6 +1154,56 @@ public class Init {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return ConsCell.nil;
+      }
+    };
+
+    // Defaults for nonterminal silver:compiler:definition:env:TypeDclInfo: a declaration is not a class,
+    // a type or an alias unless its production says so.
+    NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isClass__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isType__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isTypeAlias__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    // Only a class has superclasses and members.
+    NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_superContexts__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_classMembers__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    // The kind of a declaration is the kind of the type its type scheme gives.
+    NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((common.Decorable)((common.Decorable)context.synthesized(silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type);
+      }
+    };
+
+    // Defaults for nonterminal silver:compiler:definition:env:AttributeDclInfo: an attribute is not an
+    // annotation unless its production says so.
+    NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
       }
     };
 

@@ -243,6 +243,33 @@ public final class PannoInstanceDcl extends NOccursDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// The occurrences of an annotation are kept in the environment under the name of the nonterminal.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_fnnt);
+			}
+		};
+		synthesizedAttributes[Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_fnat);
+			}
+		};
+		synthesizedAttributes[Init.silver_compiler_definition_env_attrFor__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_ntty);
+			}
+		};
+		// The attribute type is given in the variables of ntty, so it binds none: a reader unifies attrFor
+		// with its own type and substitutes into it.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.type.PmonoType(false, context.childAsIsLazy(i_atty));
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PannoInstanceDcl> {

@@ -206,6 +206,20 @@ public final class PcurrentInstDcl extends NInstDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_fn);
+			}
+		};
+		// The type the class or instance body is checked for; its variables are those of the body, so it
+		// binds none.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.type.PmonoType(false, context.childAsIsLazy(i_ty));
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PcurrentInstDcl> {

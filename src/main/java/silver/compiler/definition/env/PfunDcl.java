@@ -187,6 +187,13 @@ public final class PfunDcl extends NValueDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// A function is known by the full name of its signature.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunDcl> {

@@ -206,6 +206,20 @@ public final class PinstSuperDcl extends NInstDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// An instance of the superclass fn.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_fn);
+			}
+		};
+		// For the same type as the instance it follows from.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_baseDcl).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo);
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PinstSuperDcl> {

@@ -225,6 +225,108 @@ public final class PnamedEnvItem extends NEnvItem {
 				}, context.childAsIsLazy(i_names)}, null);
 			}
 		};
+		// An import that names only some items keeps this one when it names any of its names.
+		if (synthesizedAttributes[Init.silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_EnvItem] == null) {
+			synthesizedAttributes[Init.silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_EnvItem] = new CAfilterIncludeOnly(Init.silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_EnvItem);
+		}
+		((common.CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_EnvItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return silver.core.Pany.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+					return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new common.NodeFactory<Boolean>() {
+						public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+							return silver.core.Pcontains.invoke(originCtx, new silver.core.Isilver_core_Eq_String(), common.Util.demandIndex(args, 0), context.contextInheritedLazy(Init.silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_EnvItem));
+						}
+						public final TypeRep getType() {
+							return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("String")), new BaseTypeRep("Boolean"));
+						}
+						public final String toString() {
+							return "lambda at silver:compiler:definition:env:EnvItem.sv";
+						}
+					}, context.childAsIsLazy(i_names)}, null);
+				} }));
+			}
+		});
+		// An import that hides some items keeps this one when it hides none of its names.
+		if (synthesizedAttributes[Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem] == null) {
+			synthesizedAttributes[Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem] = new CAfilterIncludeHiding(Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem);
+		}
+		((common.CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem]).setBase(new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return !silver.core.Pany.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+					return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new common.NodeFactory<Boolean>() {
+						public final Boolean invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+							return silver.core.Pcontains.invoke(originCtx, new silver.core.Isilver_core_Eq_String(), common.Util.demandIndex(args, 0), context.contextInheritedLazy(Init.silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_EnvItem));
+						}
+						public final TypeRep getType() {
+							return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("String")), new BaseTypeRep("Boolean"));
+						}
+						public final String toString() {
+							return "lambda at silver:compiler:definition:env:EnvItem.sv";
+						}
+					}, context.childAsIsLazy(i_names)}, null);
+				} }));
+			}
+		});
+		// Each name that withRenames renames is replaced by its new name; the declaration stays.
+		synthesizedAttributes[Init.silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_EnvItem] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new PnamedEnvItem(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+					return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new common.NodeFactory<Object>() {
+						public final Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+							return silver.core.PfromMaybe.invoke(originCtx, common.Util.demandIndex(args, 0), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.Plookup.invoke(originCtx, new silver.core.Isilver_core_Eq_String(), common.Util.demandIndex(args, 0), context.contextInheritedLazy(Init.silver_compiler_definition_env_withRenames__ON__silver_compiler_definition_env_EnvItem)); } }));
+						}
+						public final TypeRep getType() {
+							return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("String")), new BaseTypeRep("String"));
+						}
+						public final String toString() {
+							return "lambda at silver:compiler:definition:env:EnvItem.sv";
+						}
+					}, context.childAsIsLazy(i_names)}, null);
+				} }), context.childAsIsLazy(i_di));
+			}
+		};
+		// Every name is given the prefix pfx; the declaration stays.
+		synthesizedAttributes[Init.silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_EnvItem] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new PnamedEnvItem(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+					return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new common.NodeFactory<Object>() {
+						public final Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+							return new common.StringCatter((common.StringCatter)context.inherited(Init.silver_compiler_definition_env_pfx__ON__silver_compiler_definition_env_EnvItem), (common.StringCatter)common.Util.demandIndex(args, 0));
+						}
+						public final TypeRep getType() {
+							return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("String")), new BaseTypeRep("String"));
+						}
+						public final String toString() {
+							return "lambda at silver:compiler:definition:env:EnvItem.sv";
+						}
+					}, context.childAsIsLazy(i_names)}, null);
+				} }), context.childAsIsLazy(i_di));
+			}
+		};
+		// Two items are equal when they are entered under the same names. The declaration is of any
+		// type and has no equality of its own here; in one environment the names, which hold its full
+		// name, already tell declarations apart.
+		synthesizedAttributes[Init.silver_core_isEqual__ON__silver_compiler_definition_env_EnvItem] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				// The compareTo node is matched against namedEnvItem, through its forwards.
+				DecoratedNode scrutineeIter = (DecoratedNode)context.inherited(Init.silver_core_compareTo__ON__silver_compiler_definition_env_EnvItem);
+				while (true) {
+					final DecoratedNode scrutinee = scrutineeIter;
+					if (scrutinee.getNode() instanceof PnamedEnvItem) {
+						return (Boolean)new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_String()).getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(i_names), scrutinee.childAsIsLazy(i_names)}, null);
+					}
+					if (!scrutinee.getNode().hasForward()) {
+						return false;
+					}
+					scrutineeIter = scrutinee.forward();
+				}
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PnamedEnvItem> {

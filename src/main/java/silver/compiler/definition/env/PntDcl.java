@@ -269,6 +269,20 @@ public final class PntDcl extends NTypeDclInfo {
 				return context.childAsIs(i_closed);
 			}
 		};
+		// A nonterminal is a type: the nonterminal type of fn, whose kind is given by the kinds of
+		// its parameters, so it binds no variables of its own.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.type.PmonoType(false, new silver.compiler.definition.type.PnonterminalType(false, context.childAsIsLazy(i_fn), context.childAsIsLazy(i_ks), context.childAsIsLazy(i_data), context.childAsIsLazy(i_tracked)));
+			}
+		};
+		synthesizedAttributes[Init.silver_compiler_definition_env_isType__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return true;
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PntDcl> {

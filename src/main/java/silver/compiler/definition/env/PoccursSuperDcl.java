@@ -225,6 +225,35 @@ public final class PoccursSuperDcl extends NOccursDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// Kept under the name of the type the instance baseDcl is for, as occurrences on a nonterminal are.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return ((common.Decorable)context.synthesized(Init.silver_compiler_definition_env_attrFor__ON__silver_compiler_definition_env_OccursDclInfo)).decorate(context, (Lazy[])null).synthesized(Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+			}
+		};
+		synthesizedAttributes[Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_fnat);
+			}
+		};
+		// The attribute occurs on the type of the instance baseDcl (its type scheme taken without freshening,
+		// so it shares its variables with the attribute type).
+		synthesizedAttributes[Init.silver_compiler_definition_env_attrFor__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return ((common.Decorable)context.childDecorated(i_baseDcl).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType);
+			}
+		};
+		// The attrFor child is the attribute's type, as classPos and transitiveSuperOccursDefs hand it over,
+		// given in the variables of the instance type.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_OccursDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.type.PmonoType(false, context.childAsIsLazy(i_attrFor));
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PoccursSuperDcl> {

@@ -220,6 +220,20 @@ public final class PprodDcl extends NValueDclInfo {
 				return context.childAsIs(i_ns);
 			}
 		};
+		// The type of a production is the type scheme of its signature.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_NamedSignature);
+			}
+		};
+		// Whether the production forwards is the hasForward child itself.
+		synthesizedAttributes[Init.silver_compiler_definition_env_hasForward__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_hasForward);
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PprodDcl> {

@@ -188,6 +188,20 @@ public final class PtypeableSuperDcl extends NInstDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// Typeable instances are kept under the name of their constraint, as subset entries are.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new common.StringCatter("typeable");
+			}
+		};
+		// For the same type as the instance it follows from.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_baseDcl).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo);
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PtypeableSuperDcl> {

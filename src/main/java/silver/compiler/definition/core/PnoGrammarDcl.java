@@ -1,0 +1,203 @@
+package silver.compiler.definition.core;
+
+import common.Lazy;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:definition:core:noGrammarDcl, top::GrammarDcl ::=: a file with
+ * no grammar declaration. It carries the location annotation. It never forwards.
+ */
+public final class PnoGrammarDcl extends NGrammarDcl {
+  public static final String[] childTypes = {};
+  
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_noGrammarDcl;
+  public static final String[] occurs_local = new String[PnoGrammarDcl.num_local_attrs];
+  
+  /**
+   * These tables are shared by every instance and filled in by initProductionAttributeDefinitions.
+   * Slots for attributes this production does not define stay null.
+   */
+  public static final Lazy[] synthesizedAttributes = new Lazy[NGrammarDcl.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+  public static final Lazy[] localAttributes = new Lazy[PnoGrammarDcl.num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[PnoGrammarDcl.num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[PnoGrammarDcl.num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[NGrammarDcl.num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean [PnoGrammarDcl.num_local_attrs];
+  
+  public static final int[] childInhContextTypeVars = {};
+  public static final int[] localInhContextTypeVars = new int[PnoGrammarDcl.num_local_attrs];
+  
+  public PnoGrammarDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+  }
+  /**
+   * Omitting the flag means the invocation is treated as not unique.
+   */
+  public PnoGrammarDcl(final NOriginInfo origin, final Object a_silver_core_location) {
+    this(origin, false, a_silver_core_location);
+  }
+  public PnoGrammarDcl(final boolean isUniqueInvocation, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, a_silver_core_location);
+  }
+  /**
+   * Both origin and the uniqueness flag default here, to null and false.
+   */
+  public PnoGrammarDcl(final Object a_silver_core_location) {
+    this((NOriginInfo)null, a_silver_core_location);
+  }
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+    default: return null;
+    }
+  }
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+    default: return null;
+    }
+  }
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    switch(index) {
+    // No child of this production has a declaration site, so every index gives null.
+    default: return null;
+    }
+  }
+  @Override
+  public final int getNumberOfChildren() {
+    return 0;
+  }
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PnoGrammarDcl(anno_silver_core_location);
+  }
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    // hasForward returns false, so reaching this means a caller ignored that answer.
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:core:noGrammarDcl erroneously claimed to forward");
+  }
+  @Override
+  public common.Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public String getName() {
+    return "silver:compiler:definition:core:noGrammarDcl";
+  }
+  public final common.TypeRep getType() {
+    return new common.BaseTypeRep("silver:compiler:definition:core:GrammarDcl");
+  }
+  static void initProductionAttributeDefinitions() {
+    // No equation of this production is installed by this grammar yet; the tables above stay as
+    // other grammars leave them.
+  }
+  
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PnoGrammarDcl> {
+    public PnoGrammarDcl reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      // This check runs only with Java assertions enabled. Annotation names and ASTs are expected
+      // to pair up by index.
+      assert(annotationNames.length == annotationASTs.length);
+      {
+        common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:core:GrammarDcl");
+        if(!common.TypeRep.unify(resultType, givenType))
+          throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:noGrammarDcl AST.");
+      }
+      if(childASTs.length != 0)
+        throw new common.exceptions.SilverError("Production silver:compiler:definition:core:noGrammarDcl expected 0 child(ren), but got " + childASTs.length + ".");
+      {
+        final String[] expectedAnnotationNames = {"silver:core:location"};
+        if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+          throw new common.exceptions.SilverError("Production silver:compiler:definition:core:noGrammarDcl expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object a_silver_core_location = null;
+      try { 
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:core:noGrammarDcl", "silver:core:location", e);
+      }
+      return new PnoGrammarDcl(a_silver_core_location);
+    }
+    public PnoGrammarDcl constructDirect(final Object[] children, final Object[] annotations) {
+      int counter = 0;
+      // Children and annotations come in separate arrays, so the counter restarts at 0 for the
+      // annotations.
+      counter = 0;
+      final Object a_silver_core_location = annotations[counter]; counter++;
+      return new PnoGrammarDcl(a_silver_core_location);
+    }
+    public String getName() {
+      return "silver:compiler:definition:core:noGrammarDcl";
+    }
+    public common.RTTIManager.Nonterminalton<NGrammarDcl> getNonterminalton() {
+      return NGrammarDcl.nonterminalton;
+    }
+    public String getTypeUnparse() {
+      return "top::GrammarDcl ::= ";
+    }
+    public int getChildCount() {
+      return 0;
+    }
+    public int getAnnoCount() {
+      return 1;
+    }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public common.Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+  public static final common.RTTIManager.Prodleton<PnoGrammarDcl> prodleton = new Prodleton();
+  public common.RTTIManager.Prodleton<PnoGrammarDcl> getProdleton() { return prodleton; }
+  public static final common.NodeFactory<NGrammarDcl> factory = new Factory();
+  
+  public static final class Factory extends common.NodeFactory<NGrammarDcl> {
+    public final NGrammarDcl invoke(final common.OriginContext originCtx, final Object[] c, final Object[] a) {
+      // Positional children come first and the location annotation is a[0]. The origin context is
+      // not used.
+      return new PnoGrammarDcl(a[0]);
+    }
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(0, new String[] {"location"}), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:GrammarDcl"));
+    }
+    public final String toString() {
+      return "silver:compiler:definition:core:noGrammarDcl";
+    }
+  }
+}

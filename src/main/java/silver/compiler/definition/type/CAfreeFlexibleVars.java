@@ -16,7 +16,7 @@ import common.Util;
  */
 public class CAfreeFlexibleVars extends CollectionAttribute {
 	/**
-	 * The slot of freeFlexibleVars on the nonterminal this equation belongs to, used to name it in failures.
+	 * The slot of freeFlexibleVars on the nonterminal this equation belongs to.
 	 */
 	public final int index;
 

@@ -16,7 +16,7 @@ import common.Util;
  */
 public class CAfreeSkolemVars extends CollectionAttribute {
 	/**
-	 * The slot of freeSkolemVars on the nonterminal this equation belongs to, used to name it in failures.
+	 * The slot of freeSkolemVars on the nonterminal this equation belongs to.
 	 */
 	public final int index;
 

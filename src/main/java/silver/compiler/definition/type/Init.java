@@ -532,14 +532,15 @@ public class Init {
       }
     };
     // The constructor followed by its arguments in angle brackets, all of them in one pair as in
-    // Pair<a Integer>.
+    // Pair<a Integer>. The list constructor, which prints as [], is printed around its element
+    // instead, as in [Integer].
     PappType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() { public final StringCatter eval() {
           final String c = ((StringCatter)context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type)).toString();
           final String a = ((StringCatter)context.childDecorated(1).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type)).toString();
-          return new StringCatter(context.childAsIs(0) instanceof PappType ? c.substring(0, c.length() - 1) + " " + a + ">" : c + "<" + a + ">");
+          return new StringCatter(c.equals("[]") ? "[" + a + "]" : context.childAsIs(0) instanceof PappType ? c.substring(0, c.length() - 1) + " " + a + ">" : c + "<" + a + ">");
         } }).eval();
       }
     };
@@ -585,6 +586,55 @@ public class Init {
             }
           }
         }.eval(context, ((NType)context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyWith__ON__silver_compiler_definition_type_Type)).decorate(context, (Lazy[])null));
+      }
+    };
+
+    // An application takes these from its constructor: Pair<a b> is a nonterminal type as Pair is,
+    // and it is decorable exactly when Pair is.
+    PappType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    PappType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    PappType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    PappType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyInstanceDecorable__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyInstanceDecorable__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    // The constructor under all the applications, as Pair for Pair<a b>.
+    PappType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    PappType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isApplicable__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isApplicable__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    // A function type Function2 is applied to its two input types and then its result type. An argument
+    // is an input while the application still expects more arguments; the last one, which leaves
+    // kind *, is the result.
+    PappType.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return !((Boolean)context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isApplicable__ON__silver_compiler_definition_type_Type)).booleanValue() || context.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type) instanceof PstarKind ? context.childDecorated(0).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type) : ((NodeFactory)Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type), silver.core.Pcons.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(1), ConsCell.nil)}, null);
       }
     };
 
@@ -652,6 +702,30 @@ public class Init {
         }, context.childAsIsLazy(1)}, null)).toString() + ">") + " occurs on " + ((StringCatter)context.childDecorated(3).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type)).toString());
       }
     };
+    PinhOccursContext.childInheritedAttributes[2][silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context);
+      }
+    };
+    PinhOccursContext.childInheritedAttributes[3][silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context);
+      }
+    };
+    // Under a substitution (or a renaming, for flatRenamed) the type arguments of the attribute and every
+    // type of the occurrence are substituted; the attribute name stays.
+    PinhOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PinhOccursContext(false, context.childAsIsLazy(0), new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {PperformSubstitution.factory.invokePartial(new int[] {1}, new Object[] {context.contextInheritedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context)}), context.childAsIsLazy(1)}, null), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type));
+      }
+    };
+    PinhOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PinhOccursContext(false, context.childAsIsLazy(0), new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {PperformRenaming.factory.invokePartial(new int[] {1}, new Object[] {context.contextInheritedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context)}), context.childAsIsLazy(1)}, null), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type));
+      }
+    };
     // Initializing production attribute definitions for prod silver:compiler:definition:type:synOccursContext
     PsynOccursContext.childInheritedAttributes[2][silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
@@ -686,6 +760,35 @@ public class Init {
         }, context.childAsIsLazy(1)}, null)).toString() + ">") + " " + ((StringCatter)context.childDecorated(3).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type)).toString() + " occurs on " + ((StringCatter)context.childDecorated(4).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type)).toString());
       }
     };
+    PsynOccursContext.childInheritedAttributes[2][silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context);
+      }
+    };
+    PsynOccursContext.childInheritedAttributes[3][silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context);
+      }
+    };
+    PsynOccursContext.childInheritedAttributes[4][silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context);
+      }
+    };
+    // Under a substitution (or a renaming, for flatRenamed) the type arguments of the attribute and every
+    // type of the occurrence are substituted; the attribute name stays.
+    PsynOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PsynOccursContext(false, context.childAsIsLazy(0), new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {PperformSubstitution.factory.invokePartial(new int[] {1}, new Object[] {context.contextInheritedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context)}), context.childAsIsLazy(1)}, null), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type));
+      }
+    };
+    PsynOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PsynOccursContext(false, context.childAsIsLazy(0), new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {PperformRenaming.factory.invokePartial(new int[] {1}, new Object[] {context.contextInheritedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context)}), context.childAsIsLazy(1)}, null), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type));
+      }
+    };
     // Initializing production attribute definitions for prod silver:compiler:definition:type:annoOccursContext
     PannoOccursContext.childInheritedAttributes[2][silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Type] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
@@ -713,6 +816,30 @@ public class Init {
         }, context.childAsIsLazy(1)}, null)).toString() + ">") + " occurs on " + ((StringCatter)context.childDecorated(3).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type)).toString());
       }
     };
+    PannoOccursContext.childInheritedAttributes[2][silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context);
+      }
+    };
+    PannoOccursContext.childInheritedAttributes[3][silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context);
+      }
+    };
+    // Under a substitution (or a renaming, for flatRenamed) the type arguments of the attribute and every
+    // type of the occurrence are substituted; the attribute name stays.
+    PannoOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PannoOccursContext(false, context.childAsIsLazy(0), new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {PperformSubstitution.factory.invokePartial(new int[] {1}, new Object[] {context.contextInheritedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context)}), context.childAsIsLazy(1)}, null), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.Init.silver_compiler_definition_type_substituted__ON__silver_compiler_definition_type_Type));
+      }
+    };
+    PannoOccursContext.synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Context] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PannoOccursContext(false, context.childAsIsLazy(0), new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {PperformRenaming.factory.invokePartial(new int[] {1}, new Object[] {context.contextInheritedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_substitution__ON__silver_compiler_definition_type_Context)}), context.childAsIsLazy(1)}, null), context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.Init.silver_compiler_definition_type_flatRenamed__ON__silver_compiler_definition_type_Type));
+      }
+    };
 
     // Defaults of silver:core:isEqual, given the value to compare with as silver:core:compareTo
     // Kinds print the same exactly when they are the same kind.
@@ -738,7 +865,8 @@ public class Init {
       }
     };
     // Two schemes are equal when they bind as many variables and are the same type and constraints
-    // once the bound variables are matched up in order.
+    // once the bound variables are matched up in order. The instantiated type is compared, as it
+    // is stated in the variables of boundVars.
     NPolyType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_core_isEqual__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -751,11 +879,72 @@ public class Init {
           // The other scheme's variables are renamed to these, so the two print alike exactly when they
           // are the same scheme up to the names of the bound variables.
           final Thunk<Object> renaming = new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PzipVarsIntoSubstitution.invoke(new OriginContext(context.getNode(), null), otherBound, bound); } });
-          return PprettyType.invoke(new OriginContext(context.getNode(), null), context.contextSynthesizedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType)).toString().equals(PprettyType.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PperformRenaming.invoke(new OriginContext(context.getNode(), null), ((DecoratedNode)context.inherited(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType), renaming); } })).toString())
+          return PprettyType.invoke(new OriginContext(context.getNode(), null), context.contextSynthesizedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).toString().equals(PprettyType.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PperformRenaming.invoke(new OriginContext(context.getNode(), null), ((DecoratedNode)context.inherited(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), renaming); } })).toString())
               && ((Boolean)new silver.core.Isilver_core_Eq_List_a0(new silver.core.Isilver_core_Eq_String()).getMember_eq().invoke(new OriginContext(context.getNode(), null), new Object[] {
                    new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {PprettyContext.factory, context.contextSynthesizedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType)}, null),
                    new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {PprettyContext.factory, ((DecoratedNode)context.inherited(silver.compiler.definition.type.Init.silver_core_compareTo__ON__silver_compiler_definition_type_PolyType)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType)}, null)}, null)).booleanValue();
         } }).eval();
+      }
+    };
+
+    // Defaults of the Type flags, for every type that does not say otherwise: no type is an error,
+    // a nonterminal, data, a reference, a unique reference or applicable unless its production
+    // says so.
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isUniqueDecorated__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isApplicable__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    // A type that is not an application is its own base type.
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.undecorate();
+      }
+    };
+    // Only nonterminal types (and the types whose production says so) are decorable; solving the
+    // Decorable instance of any other type fails.
+    NType.defaultSynthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyInstanceDecorable__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PerrorSubst.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new StringCatter(new StringCatter(PprettyType.invoke(new OriginContext(context.getNode(), null), context.undecorate())), new StringCatter(" is not a decorable type")); } }));
       }
     };
   }

@@ -201,11 +201,12 @@ public final class PconstraintType extends NPolyType {
   }
 
   static void initProductionAttributeDefinitions() {
-    // One renaming to fresh variables, shared by the instantiated type and its constraints.
+    // One renaming to the fresh variables of boundVars, shared by the instantiated type and its
+    // constraints.
     localAttributes[Init.silver_compiler_definition_type_freshSubst__ON__silver_compiler_definition_type_constraintType] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return PzipVarsIntoSubstitution.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PfreshTyVars.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0)); } }));
+        return PzipVarsIntoSubstitution.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.contextSynthesizedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType));
       }
     };
     synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
@@ -227,10 +228,23 @@ public final class PconstraintType extends NPolyType {
         return context.childAsIsLazy(2);
       }
     };
+    // Fresh variables of the same kinds as bound, the ones typerep is stated in.
     synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return context.childAsIsLazy(0);
+        return PfreshTyVars.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0));
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(2).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(2).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type);
       }
     };
   }

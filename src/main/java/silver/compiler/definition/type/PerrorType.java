@@ -185,6 +185,19 @@ public final class PerrorType extends NType {
         return PemptySubst.invoke(new OriginContext(context.getNode(), null));
       }
     };
+    // An error type is already reported, so it needs no instance: it unifies with anything.
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return true;
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyInstanceDecorable__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PemptySubst.invoke(new OriginContext(context.getNode(), null));
+      }
+    };
   }
 
   /*

@@ -240,6 +240,13 @@ public final class PfunctionType extends NType {
         }.eval(context, ((NType)context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyWith__ON__silver_compiler_definition_type_Type)).decorate(context, (Lazy[])null));
       }
     };
+    // A function type can be applied; its input types are the arguments it is applied to.
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isApplicable__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return true;
+      }
+    };
   }
 
   /*

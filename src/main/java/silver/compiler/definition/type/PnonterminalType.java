@@ -270,6 +270,26 @@ public final class PnonterminalType extends NType {
         }.eval(context, ((NType)context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyWith__ON__silver_compiler_definition_type_Type)).decorate(context, (Lazy[])null));
       }
     };
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return true;
+      }
+    };
+    // Whether the nonterminal was declared as data.
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childAsIs(2);
+      }
+    };
+    // A nonterminal is decorable unless it is data.
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyInstanceDecorable__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((Boolean)context.childAsIs(2)).booleanValue() ? PerrorSubst.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new StringCatter(new StringCatter(PprettyType.invoke(new OriginContext(context.getNode(), null), context.undecorate())), new StringCatter(" is a data nonterminal and is not decorable")); } })) : PemptySubst.invoke(new OriginContext(context.getNode(), null));
+      }
+    };
   }
 
   /*

@@ -185,11 +185,12 @@ public final class PpolyType extends NPolyType {
   }
 
   static void initProductionAttributeDefinitions() {
-    // Each use instantiates the scheme: the bound variables are renamed to fresh ones.
+    // Each use instantiates the scheme: the bound variables are renamed to the fresh ones that
+    // boundVars gives, so a reader that pairs boundVars with types renames this typerep.
     synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return PfreshenType.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(1), context.childAsIsLazy(0));
+        return PperformRenaming.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(1), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return PzipVarsIntoSubstitution.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), context.contextSynthesizedLazy(silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType)); } }));
       }
     };
     // The type with the bound variables as they were declared.
@@ -199,16 +200,30 @@ public final class PpolyType extends NPolyType {
         return context.childAsIsLazy(1);
       }
     };
+    // Fresh variables of the same kinds as bound, the ones typerep is stated in.
     synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return context.childAsIsLazy(0);
+        return PfreshTyVars.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0));
       }
     };
     synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return ConsCell.nil;
+      }
+    };
+    // The scheme of a nonterminal (or data) type, whatever its bound variables.
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_PolyType] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type);
       }
     };
   }

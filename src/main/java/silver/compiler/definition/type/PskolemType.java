@@ -233,6 +233,14 @@ public final class PskolemType extends NType {
         }.eval(context, ((NType)context.inherited(silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyWith__ON__silver_compiler_definition_type_Type)).decorate(context, (Lazy[])null));
       }
     };
+    // A rigid variable is decorable when it has Decorable occurrences; that is checked against the
+    // environment by the caller, so nothing is solved here.
+    synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_unifyInstanceDecorable__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PemptySubst.invoke(new OriginContext(context.getNode(), null));
+      }
+    };
   }
 
   /*

@@ -132,4 +132,37 @@ public class TypesTest {
 		final NContext anno = new PannoOccursContext(false, new StringCatter("a:location"), ConsCell.nil, var(9), var(5));
 		assertEquals(Arrays.asList(5), ids((ConsCell) syn(anno, fv)));
 	}
+
+	@Test
+	public void listTypePrintsAroundItsElement() {
+		assertEquals("[Integer]", PprettyType.invoke(ctx, new silver.compiler.modification.list.PlistType(false, new PintType(false))).toString());
+		assertEquals("[silver:core:Maybe<String>]", PprettyType.invoke(ctx, new PappType(false, new silver.compiler.modification.list.PlistCtrType(false),
+				new PappType(false, nt("silver:core:Maybe", star()), new PstringType(false)))).toString());
+	}
+
+	@Test
+	public void applicationsTakeFlagsFromTheirConstructor() {
+		// A data nonterminal applied to an argument: a nonterminal, data, and not decorable.
+		final NType dataApp = new PappType(false, new PnonterminalType(false, new StringCatter("a:D"), ConsCell.fromList(Arrays.asList(star())), true, false), new PintType(false));
+		assertTrue((Boolean) syn(dataApp, Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type));
+		assertTrue((Boolean) syn(new PmonoType(false, dataApp), Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_PolyType));
+		assertTrue((Boolean) syn((Node) syn(dataApp, Init.silver_compiler_definition_type_unifyInstanceDecorable__ON__silver_compiler_definition_type_Type), Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution));
+		assertEquals("a:D", syn((Node) syn(dataApp, Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type), Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type).toString());
+		// A function of two parameters: its inputs are the first two arguments, not the result.
+		final NType fn = (NType) ((common.NodeFactory<?>) Init.global_appTypes.eval()).invoke(ctx, new Object[] {new PfunctionType(false, 2, ConsCell.nil),
+				ConsCell.fromList(Arrays.asList(new PintType(false), new PstringType(false), new PboolType(false)))}, null);
+		final List<String> inputs = new ArrayList<>();
+		for (final Object t : ((ConsCell) syn(fn, Init.silver_compiler_definition_type_inputTypes__ON__silver_compiler_definition_type_Type)).toList()) {
+			inputs.add(PprettyType.invoke(ctx, t).toString());
+		}
+		assertEquals(Arrays.asList("Integer", "String"), inputs);
+	}
+
+	@Test
+	public void occursContextUnderSubstitution() {
+		// a:value {} occurs on a:Tree<V_3>, with V_3 := Integer
+		final NContext syn = new PsynOccursContext(false, new StringCatter("a:value"), ConsCell.nil, var(9), new PinhSetType(false, ConsCell.nil), new PappType(false, nt("a:Tree", star()), var(3)));
+		final NContext done = PperformContextSubstitution.invoke(ctx, syn, PzipVarsAndTypesIntoSubstitution.invoke(ctx, ConsCell.fromList(Arrays.asList(tyVar(3))), ConsCell.fromList(Arrays.asList(new PintType(false)))));
+		assertEquals("a:value {} occurs on a:Tree<Integer>", PprettyContext.invoke(ctx, done).toString());
+	}
 }

@@ -209,6 +209,64 @@ public final class PcheckNonterminal extends NTypeCheck {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // upSubst: the check binds no type variable, so the incoming downSubst passes through as it is.
+    synthesizedAttributes[Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
+      }
+    };
+    // typeerror matches on l after applying downSubst. A skolem type is in error when searching the
+    // Env's occursTree under its typeName gives an empty list (no attribute occurs on it). Any other
+    // type is in error when it is neither a nonterminal nor, when allowDecorated, a decorated type;
+    // an error type raises nothing here, so one bad type does not give a second message.
+    synthesizedAttributes[Init.silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final DecoratedNode refined = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)), context.contextInheritedLazy(Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck)).decorate(context, (Lazy[]) null);
+        // A type that is not a skolemType but forwards is retried through its forward.
+        DecoratedNode scrutineeIter = refined;
+        while (true) {
+          if (scrutineeIter.getNode() instanceof silver.compiler.definition.type.PskolemType) {
+            return silver.core.Pnull.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+              @Override
+              public final Object eval() {
+                return silver.compiler.definition.env.PsearchEnvTree.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                  @Override
+                  public final Object eval() {
+                    return refined.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+                  }
+                }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                  @Override
+                  public final Object eval() {
+                    return ((silver.compiler.definition.env.NEnv) context.childAsIs(i_e)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env);
+                  }
+                }));
+              }
+            }));
+          }
+          if (!scrutineeIter.getNode().hasForward()) break;
+          scrutineeIter = scrutineeIter.forward();
+        }
+        return !(Boolean) refined.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)
+          && !((Boolean) refined.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)
+            || ((Boolean) context.childAsIs(i_allowDecorated) && (Boolean) refined.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)));
+      }
+    };
+    // leftpp applies finalSubst, so the printed type shows every binding solved by the end.
+    synthesizedAttributes[Init.silver_compiler_analysis_typechecking_core_leftpp__ON__silver_compiler_analysis_typechecking_core_TypeCheck] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          @Override
+          public final Object eval() {
+            return silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), Thunk.transformUndecorate(context.childDecoratedLazy(i_l)), context.contextInheritedLazy(Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck));
+          }
+        }));
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -18,7 +18,7 @@ import silver.core.Isilver_core_Alt_silver_core_Maybe;
  */
 public class CAcustomLayout extends CollectionAttribute {
 	/**
-	 * The slot of customLayout on the nonterminal this equation belongs to, used to name it in failures.
+	 * The slot of customLayout on the nonterminal this equation belongs to.
 	 */
 	public final int index;
 

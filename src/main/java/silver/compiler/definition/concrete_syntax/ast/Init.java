@@ -82,6 +82,29 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:prefixSeperator", silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:env:fullName", silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:marking", silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:cstEnv", silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:containingGrammar", silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:cstDcls", silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:allTerminals", silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:allNonterminals", silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:cstEnv", silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:cstDcls", silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:allTerminals", silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:allNonterminals", silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:prefixSeperator", silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:marking", silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier", "silver:compiler:definition:concrete_syntax:ast:prefixSeperator", silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:subClasses", silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals", silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:classTerminalContribs", silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:subClasses", silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals", silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:classTerminalContribs", silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:cstEnv", silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:terminalName", silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:subClasses", silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals", silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:dominates_", silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
   }
   
   // Attribute counters per nonterminal and production
@@ -111,6 +134,9 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termDominates = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_lookupStrings = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consTerminalMod = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilTerminalMod = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilProductionMod = 0;
 
   // Attribute indices
   /**
@@ -158,6 +184,35 @@ public class Init {
    * Synthesized and inherited attributes are numbered separately.
    */
   public static final int silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_syn__ON__SyntaxTerminalModifiers++;
+  /**
+   * Further occurrences on Syntax, SyntaxDcl, SyntaxTerminalModifiers and SyntaxTerminalModifier:
+   * what the syntax hands down to its declarations and their modifiers (the environment of
+   * declarations, the containing grammar, the lexer classes and marking terminals), and what the
+   * declarations and modifiers give up.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_syn__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_syn__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_syn__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_inh__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_syn__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_inh__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_syn__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_syn__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_syn__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_inh__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_inh__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_syn__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_syn__ON__SyntaxTerminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_inh__ON__SyntaxTerminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_inh__ON__SyntaxTerminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_inh__ON__SyntaxTerminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_inh__ON__SyntaxTerminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_syn__ON__SyntaxTerminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_syn__ON__SyntaxTerminalModifier++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier = count_syn__ON__SyntaxTerminalModifier++;
   public static final int silver_compiler_definition_concrete_syntax_ast_lhsRef__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction = count_local__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction++;
   public static final int silver_compiler_definition_concrete_syntax_ast_superRefs__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassExtends = count_local__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassExtends++;
   public static final int silver_compiler_definition_concrete_syntax_ast_NonterminalModifiers_sv_42_2_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout = count_local__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout++;
@@ -205,6 +260,37 @@ public class Init {
     
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers
     NSyntaxTerminalModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:marking";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:Syntax
+    NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
+    NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:containingGrammar";
+    NSyntax.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:cstDcls";
+    NSyntax.occurs_syn[silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:allTerminals";
+    NSyntax.occurs_syn[silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:allNonterminals";
+    NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:subClasses";
+    NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals";
+    NSyntax.occurs_syn[silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:classTerminalContribs";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxDcl
+    NSyntaxDcl.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
+    NSyntaxDcl.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:cstDcls";
+    NSyntaxDcl.occurs_syn[silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:allTerminals";
+    NSyntaxDcl.occurs_syn[silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:allNonterminals";
+    NSyntaxDcl.occurs_inh[silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:subClasses";
+    NSyntaxDcl.occurs_inh[silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals";
+    NSyntaxDcl.occurs_syn[silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:classTerminalContribs";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers
+    NSyntaxTerminalModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:prefixSeperator";
+    NSyntaxTerminalModifiers.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
+    NSyntaxTerminalModifiers.occurs_inh[silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:terminalName";
+    NSyntaxTerminalModifiers.occurs_inh[silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:subClasses";
+    NSyntaxTerminalModifiers.occurs_inh[silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals";
+    NSyntaxTerminalModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:dominates_";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier
+    NSyntaxTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:marking";
+    NSyntaxTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:prefixSeperator";
     
     // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:syntaxProduction
     PsyntaxProduction.occurs_local[silver_compiler_definition_concrete_syntax_ast_lhsRef__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction] = "silver:compiler:definition:concrete_syntax:ast:syntaxProduction:local:silver:compiler:definition:concrete_syntax:ast:lhsRef";
@@ -292,6 +378,64 @@ public class Init {
     // Initializing production silver:compiler:definition:concrete_syntax:ast:termUsePrefixSeperatorFor
     PtermUsePrefixSeperatorFor.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PtermUsePrefixSeperatorFor.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:nilTerminalMod
+    PnilTerminalMod.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilTerminalMod.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:consTerminalMod
+    PconsTerminalMod.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsTerminalMod.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:nilProductionMod
+    PnilProductionMod.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilProductionMod.prodleton);
+    
+    // Defaults for nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxDcl
+    // A declaration that is not a terminal adds nothing to allTerminals.
+    NSyntaxDcl.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    // A declaration that is not a nonterminal adds nothing to allNonterminals.
+    NSyntaxDcl.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    // A declaration puts no terminal in a lexer class unless it says so.
+    NSyntaxDcl.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    
+    // Defaults for nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier
+    // A modifier marks its terminal only where it says so.
+    NSyntaxTerminalModifier.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    // A modifier gives its terminal no prefix separator unless it says so.
+    NSyntaxTerminalModifier.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return new silver.core.Pnothing(false);
+      }
+    };
+    // A modifier that is not a dominates clause dominates nothing.
+    NSyntaxTerminalModifier.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
     
   }
 }

@@ -191,6 +191,95 @@ public final class PconsSyntax extends NSyntax {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // cstDcls: those of the declaration s1 followed by those of the declarations s2.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+      }
+    };
+    // allTerminals: those of the declaration s1 followed by those of the declarations s2.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+      }
+    };
+    // allNonterminals: those of the declaration s1 followed by those of the declarations s2.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+      }
+    };
+    // The inherited attributes of the syntax are handed on unchanged to s1 and s2.
+    childInheritedAttributes[i_s1][Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    childInheritedAttributes[i_s1][Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    childInheritedAttributes[i_s2][Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    childInheritedAttributes[i_s2][Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    // classTerminalContribs: those of s1 followed by those of s2.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+      }
+    };
+    childInheritedAttributes[i_s1][Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    childInheritedAttributes[i_s1][Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    childInheritedAttributes[i_s2][Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    childInheritedAttributes[i_s2][Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -296,6 +296,145 @@ public final class PcstRoot extends NSyntaxRoot {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // The declarations of s are looked up by name in the tree built from what s declares.
+    childInheritedAttributes[i_s][Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_s, Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax));
+      }
+    };
+    // Every declaration of s belongs to the grammar that declares the parser.
+    childInheritedAttributes[i_s][Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childAsIs(i_componentGrammarName);
+      }
+    };
+    // allTerminals and allNonterminals are those declared in s.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_s).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_s).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    };
+    // The terminals of each lexer class, as the declarations of s put them in classes.
+    childInheritedAttributes[i_s][Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_s, Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax));
+      }
+    };
+    // The marking terminals of s, under the grammar of each.
+    childInheritedAttributes[i_s][Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          @Override
+          public final Object eval() {
+            return silver.core.PflatMap.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new NodeFactory<ConsCell>() {
+          @Override
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            final DecoratedNode t = (DecoratedNode) Util.demandIndex(args, 0);
+            // Only a terminal declaration has modifiers to read; a declaration that forwards is
+            // retried through its forward, and any other gives nothing.
+            DecoratedNode scrutineeIter = t;
+            while (true) {
+              if (scrutineeIter.getNode() instanceof PsyntaxTerminal) {
+                final DecoratedNode mods = scrutineeIter.childDecorated(PsyntaxTerminal.i_modifiers);
+                // A marking terminal is listed under the grammar that contains it.
+                return (Boolean) mods.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers) ? silver.core.Pcons.invoke(originCtx, new silver.core.Ppair(false, t.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), scrutineeIter.childAsIsLazy(PsyntaxTerminal.i_n)), ConsCell.nil) : ConsCell.nil;
+              }
+              if (!scrutineeIter.getNode().hasForward()) return ConsCell.nil;
+              scrutineeIter = scrutineeIter.forward();
+            }
+          }
+
+          @Override
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl")))));
+          }
+
+          @Override
+          public final String toString() {
+            return "lambda at silver:compiler:definition:concrete_syntax:ast:cstRoot:componentGrammarMarkingTerminals";
+          }
+        }, context.childDecoratedSynthesizedLazy(i_s, Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax));
+          }
+        }));
+      }
+    };
+    // dominatingTerminals: under the name of each terminal, the terminals of s that dominate it.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_dominatingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          @Override
+          public final Object eval() {
+            return silver.core.PflatMap.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new NodeFactory<ConsCell>() {
+          @Override
+          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            final DecoratedNode t = (DecoratedNode) Util.demandIndex(args, 0);
+            // Only a terminal declaration has modifiers to read; a declaration that forwards is
+            // retried through its forward, and any other gives nothing.
+            DecoratedNode scrutineeIter = t;
+            while (true) {
+              if (scrutineeIter.getNode() instanceof PsyntaxTerminal) {
+                final DecoratedNode mods = scrutineeIter.childDecorated(PsyntaxTerminal.i_modifiers);
+                // The terminal is listed under each terminal it dominates.
+                return (ConsCell) new silver.core.Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[] {new NodeFactory<silver.core.NPair>() {
+                  @Override
+                  public final silver.core.NPair invoke(final OriginContext originCtx, final Object[] dArgs, final Object[] dNamedArgs) {
+                    return new silver.core.Ppair(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                      @Override
+                      public final Object eval() {
+                        return ((DecoratedNode) Util.demandIndex(dArgs, 0)).synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+                      }
+                    }), t);
+                  }
+
+                  @Override
+                  public final TypeRep getType() {
+                    return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))));
+                  }
+
+                  @Override
+                  public final String toString() {
+                    return "lambda at silver:compiler:definition:concrete_syntax:ast:cstRoot:dominatingTerminals:dominated";
+                  }
+                }, mods.contextSynthesizedLazy(Init.silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers)}, null);
+              }
+              if (!scrutineeIter.getNode().hasForward()) return ConsCell.nil;
+              scrutineeIter = scrutineeIter.forward();
+            }
+          }
+
+          @Override
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl")))));
+          }
+
+          @Override
+          public final String toString() {
+            return "lambda at silver:compiler:definition:concrete_syntax:ast:cstRoot:dominatingTerminals";
+          }
+        }, context.childDecoratedSynthesizedLazy(i_s, Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax));
+          }
+        }));
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -147,6 +147,35 @@ public final class PnilSyntax extends NSyntax {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // An empty syntax declares nothing: no names, no terminals, no nonterminals.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -3,6 +3,7 @@ package silver.compiler.definition.concrete_syntax.ast;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
 import common.FunctionTypeRep;
@@ -191,6 +192,40 @@ public final class PsyntaxProduction extends NSyntaxDcl {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // The full name of the production is that of its signature ns.
+    synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_ns).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
+      }
+    };
+    // The production declares its full name, standing for this decorated declaration.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.core.Pcons.invoke(new OriginContext(context.getNode(), null), new silver.core.Ppair(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          @Override
+          public final Object eval() {
+            return context.childDecorated(i_ns).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
+          }
+        }), context), ConsCell.nil);
+      }
+    };
+    // lhsRef: the declarations that cstEnv holds under the name of the left-hand side nonterminal of ns.
+    localAttributes[Init.silver_compiler_definition_concrete_syntax_ast_lhsRef__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PsearchEnvTree.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          @Override
+          public final Object eval() {
+            return ((Decorable) ((Decorable) context.childDecorated(i_ns).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+          }
+        }), context.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

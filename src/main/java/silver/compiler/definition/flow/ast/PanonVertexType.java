@@ -169,6 +169,14 @@ public final class PanonVertexType extends NVertexType {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // inhVertex: the inherited attribute of the anonymous site x, anonInhVertex(x, _).
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PanonInhVertex.factory.invokePartial(new int[] {0}, new Object[] {context.childAsIsLazy(i_x)});
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -148,6 +148,14 @@ public final class PforwardVertexType_real extends NVertexType {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // inhVertex: the forward's inherited attributes are those of the local named "forward", localInhVertex("forward", _).
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PlocalInhVertex.factory.invokePartial(new int[] {0}, new Object[] {new StringCatter("forward")});
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -148,6 +148,14 @@ public final class PlhsVertexType_real extends NVertexType {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // inhVertex: the inherited attribute of the left-hand side, lhsInhVertex(_).
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PlhsInhVertex.factory;
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

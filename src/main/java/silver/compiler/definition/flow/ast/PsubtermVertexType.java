@@ -208,6 +208,14 @@ public final class PsubtermVertexType extends NVertexType {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // inhVertex: the inherited attribute of the subterm, subtermInhVertex(parent, prodName, sigName, _).
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PsubtermInhVertex.factory.invokePartial(new int[] {0, 1, 2}, new Object[] {context.childAsIsLazy(i_parent), context.childAsIsLazy(i_prodName), context.childAsIsLazy(i_sigName)});
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

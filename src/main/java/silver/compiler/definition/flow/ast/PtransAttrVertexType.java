@@ -190,6 +190,39 @@ public final class PtransAttrVertexType extends NVertexType {
    * attribute indices are fixed.
    */
   static void initProductionAttributeDefinitions() {
+    // inhVertex: the inherited attribute a of the translation attribute is the inherited attribute transAttr ++ "." ++ a of the site v.
+    synthesizedAttributes[Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new NodeFactory<NFlowVertex>() {
+          @Override
+          public final NFlowVertex invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return ((NodeFactory<NFlowVertex>) context.childDecorated(i_v).synthesized(Init.silver_compiler_definition_flow_ast_inhVertex__ON__silver_compiler_definition_flow_ast_VertexType)).invoke(originCtx, new Object[] {new Thunk<Object>(new Thunk.Evaluable<Object>() {
+              @Override
+              public final Object eval() {
+                return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {context.childAsIsLazy(i_transAttr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                  @Override
+                  public final Object eval() {
+                    return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] {new StringCatter("."), Util.demandIndex(args, 0)}, null);
+                  }
+                })}, null);
+              }
+            })}, null);
+          }
+
+          @Override
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"));
+          }
+
+          @Override
+          public final String toString() {
+            return "lambda at silver:compiler:definition:flow:ast:VertexType.sv:transAttrVertexType";
+          }
+        };
+      }
+    };
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

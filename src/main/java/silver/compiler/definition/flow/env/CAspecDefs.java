@@ -19,7 +19,7 @@ import silver.core.Isilver_core_Semigroup_a0_a1;
  */
 public class CAspecDefs extends CollectionAttribute {
 	/**
-	 * The slot of specDefs on the nonterminal this equation belongs to, used to name it in failures.
+	 * The slot of specDefs on the nonterminal this equation belongs to.
 	 */
 	public final int index;
 

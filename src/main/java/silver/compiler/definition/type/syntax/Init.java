@@ -92,6 +92,12 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:appArgKinds", silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:errorsTyVars", silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:type:syntax:appLexicalTyVarKinds", silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:TypeExprs", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:appLexicalTyVarKinds", silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:errorsTyVars", silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
@@ -135,6 +141,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:type:contexts", silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:type:syntax:constraintPos", silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:classDefName", silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintPosition", "silver:compiler:definition:type:syntax:classInstDcl", silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition);
@@ -203,6 +210,12 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_addNewLexicalTyVars = 0;
+  public static int count_local__ON__silver_compiler_definition_type_syntax_presentSignatureLhs = 0;
+  public static int count_local__ON__silver_compiler_definition_type_syntax_missingSignatureLhs = 0;
+  public static int count_local__ON__silver_compiler_definition_type_syntax_starKindExpr = 0;
+  public static int count_local__ON__silver_compiler_definition_type_syntax_arrowKindExpr = 0;
+  public static int count_local__ON__silver_compiler_definition_type_syntax_consConstraint = 0;
+  public static int count_local__ON__silver_compiler_definition_type_syntax_nilConstraint = 0;
 
   // Attribute indices
   public static final int silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
@@ -225,6 +238,16 @@ public class Init {
   public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
   public static final int silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
+  /**
+   * The element type expressions of a TypeExprs need the environment and what the type variables
+   * written in them are, so TypeExprs carries these as BracketedTypeExprs does.
+   */
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+  public static final int silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+  public static final int silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs = count_syn__ON__TypeExprs++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs = count_inh__ON__TypeExprs++;
   public static final int silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
   public static final int silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
   public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
@@ -269,6 +292,10 @@ public class Init {
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
   public static final int silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
+  /**
+   * The constraints of a list declare their instances in the grammar the list is written in.
+   */
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
   public static final int silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
   public static final int silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
   public static final int silver_compiler_definition_type_syntax_inhSubsetInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition = count_syn__ON__ConstraintPosition++;
@@ -314,6 +341,7 @@ public class Init {
   public static final int silver_compiler_definition_type_syntax_undecidableInstanceClasses__ON__silver_compiler_definition_type_syntax_classConstraint = count_local__ON__silver_compiler_definition_type_syntax_classConstraint++;
   public static final int silver_compiler_definition_type_syntax_undecidableInstanceErrors__ON__silver_compiler_definition_type_syntax_classConstraint = count_local__ON__silver_compiler_definition_type_syntax_classConstraint++;
   public static final int silver_compiler_definition_type_syntax_TypeExpr_sv_222_2_hack__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr++;
+  public static final int silver_compiler_definition_type_syntax_hack__ON__silver_compiler_definition_type_syntax_typeVariableTypeExpr = count_local__ON__silver_compiler_definition_type_syntax_typeVariableTypeExpr++;
   /**
    * The locals of aliasAppTypeExpr take indices 0 through 1 in this order.
    */
@@ -357,6 +385,12 @@ public class Init {
     NTypeExprs.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:langutil:errors";
     NTypeExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:langutil:unparse";
     NTypeExprs.occurs_inh[silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:appArgKinds";
+    NTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    NTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:errorsTyVars";
+    NTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:type:syntax:appLexicalTyVarKinds";
+    NTypeExprs.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:core:grammarName";
+    NTypeExprs.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:env:env";
+    NTypeExprs.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs] = "silver:compiler:definition:flow:env:flowEnv";
 
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:type:syntax:BracketedTypeExprs
     NBracketedTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:appLexicalTyVarKinds";
@@ -415,6 +449,7 @@ public class Init {
     NConstraintList.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:langutil:unparse";
     NConstraintList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:env";
     NConstraintList.occurs_inh[silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:type:syntax:constraintPos";
+    NConstraintList.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:core:grammarName";
 
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:type:syntax:ConstraintPosition
     NConstraintPosition.occurs_syn[silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = "silver:compiler:definition:type:syntax:classDefName";
@@ -483,6 +518,10 @@ public class Init {
     // Initializing occurs_local for silver:compiler:definition:type:syntax:kindSigTypeVariableTypeExpr
     PkindSigTypeVariableTypeExpr.localInheritedAttributes[silver_compiler_definition_type_syntax_TypeExpr_sv_222_2_hack__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr] = new Lazy[silver.compiler.definition.core.NQNameLookup.num_inh_attrs];
     PkindSigTypeVariableTypeExpr.occurs_local[silver_compiler_definition_type_syntax_TypeExpr_sv_222_2_hack__ON__silver_compiler_definition_type_syntax_kindSigTypeVariableTypeExpr] = "silver:compiler:definition:type:syntax:kindSigTypeVariableTypeExpr:local:silver:compiler:definition:type:syntax:TypeExpr_sv:222:2:hack";
+
+    // Initializing occurs_local for silver:compiler:definition:type:syntax:typeVariableTypeExpr
+    PtypeVariableTypeExpr.localInheritedAttributes[silver_compiler_definition_type_syntax_hack__ON__silver_compiler_definition_type_syntax_typeVariableTypeExpr] = new Lazy[silver.compiler.definition.core.NQNameLookup.num_inh_attrs];
+    PtypeVariableTypeExpr.occurs_local[silver_compiler_definition_type_syntax_hack__ON__silver_compiler_definition_type_syntax_typeVariableTypeExpr] = "silver:compiler:definition:type:syntax:typeVariableTypeExpr:local:silver:compiler:definition:type:syntax:hack";
 
     // Initializing occurs_local for silver:compiler:definition:type:syntax:aliasAppTypeExpr
     PaliasAppTypeExpr.occurs_local[silver_compiler_definition_type_syntax_TypeExpr_sv_263_2_tlCount__ON__silver_compiler_definition_type_syntax_aliasAppTypeExpr] = "silver:compiler:definition:type:syntax:aliasAppTypeExpr:local:silver:compiler:definition:type:syntax:TypeExpr_sv:263:2:tlCount";
@@ -649,6 +688,378 @@ public class Init {
     // Initializing production silver:compiler:definition:type:syntax:instancePos
     PinstancePos.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PinstancePos.prodleton);
+
+    // Initializing production silver:compiler:definition:type:syntax:presentSignatureLhs
+    PpresentSignatureLhs.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PpresentSignatureLhs.prodleton);
+
+    // Initializing production silver:compiler:definition:type:syntax:missingSignatureLhs
+    PmissingSignatureLhs.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PmissingSignatureLhs.prodleton);
+
+    // Initializing production silver:compiler:definition:type:syntax:starKindExpr
+    PstarKindExpr.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PstarKindExpr.prodleton);
+
+    // Initializing production silver:compiler:definition:type:syntax:arrowKindExpr
+    ParrowKindExpr.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(ParrowKindExpr.prodleton);
+
+    // Initializing production silver:compiler:definition:type:syntax:consConstraint
+    PconsConstraint.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsConstraint.prodleton);
+
+    // Initializing production silver:compiler:definition:type:syntax:nilConstraint
+    PnilConstraint.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilConstraint.prodleton);
+
+    // Copies of the grammar name and environment a constraint hands its names, type argument lists and
+    // type expressions.
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:classConstraint
+    PclassConstraint.childInheritedAttributes[0][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameType] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PclassConstraint.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PclassConstraint.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:inhOccursConstraint
+    PinhOccursConstraint.childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhOccursConstraint.childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhOccursConstraint.childInheritedAttributes[5][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhOccursConstraint.childInheritedAttributes[5][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:synOccursConstraint
+    PsynOccursConstraint.childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PsynOccursConstraint.childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PsynOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PsynOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PsynOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PsynOccursConstraint.childInheritedAttributes[3][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PsynOccursConstraint.childInheritedAttributes[3][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PsynOccursConstraint.childInheritedAttributes[6][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PsynOccursConstraint.childInheritedAttributes[6][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:annoOccursConstraint
+    PannoOccursConstraint.childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PannoOccursConstraint.childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PannoOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PannoOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PannoOccursConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PannoOccursConstraint.childInheritedAttributes[5][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PannoOccursConstraint.childInheritedAttributes[5][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:inhSubsetConstraint
+    PinhSubsetConstraint.childInheritedAttributes[0][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhSubsetConstraint.childInheritedAttributes[0][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhSubsetConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+    PinhSubsetConstraint.childInheritedAttributes[2][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
+      }
+    };
+
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:uniqueRefDefaultTypeExpr
+    // The type under the reference is read in the same grammar, settings and environments.
+    PuniqueRefDefaultTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    PuniqueRefDefaultTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    PuniqueRefDefaultTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    PuniqueRefDefaultTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:typeAppTypeExpr
+    // The arguments are read in the same grammar and environments as the application.
+    PtypeAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    PtypeAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    PtypeAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:aliasAppTypeExpr
+    // The arguments are read in the same grammar and environments as the application.
+    PaliasAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    PaliasAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+    PaliasAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
+
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:namedTypeListCons
+    // A named argument is a value, so its type must have kind *. namedTypeListSingle forwards here.
+    PnamedTypeListCons.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory)Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(2, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_NamedTypeExprs)}, null);
+      }
+    };
+    // A signature that says nothing of its errors has none, as one with no argument types.
+    NSignature.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:typeListConsMissing
+    // The rest of the list is looked up in the same grammar and environments.
+    PtypeListConsMissing.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    };
+    PtypeListConsMissing.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    };
+    PtypeListConsMissing.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    };
+    // A missing argument writes no type, so these are those of the rest of the list.
+    PtypeListConsMissing.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    };
+    PtypeListConsMissing.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    };
+    PtypeListConsMissing.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    };
+    PtypeListConsMissing.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    };
+
+    // Defaults for the constraints that do not say otherwise: an occurs constraint declares no
+    // instance and a subset constraint no occurrence, and a constraint that writes no type variable
+    // alone gives no kinds.
+    NConstraint.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    NConstraint.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    NConstraint.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_Constraint] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+
+    // Defaults for the type expressions that do not say otherwise: they write no type variables and
+    // mention no aliases, and their free variables are those of the type they stand for.
+    NTypeExpr.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    NTypeExpr.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    NTypeExpr.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    NTypeExpr.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    NTypeExpr.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((common.Decorable)context.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type);
+      }
+    };
+    // Where only a type variable may be written, any other type expression is an error; the type
+    // variable productions say there is none.
+    NTypeExpr.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.core.Pcons.invoke(new OriginContext(context.getNode(), null), new silver.langutil.Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation)Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new StringCatter(((StringCatter)context.synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString() + " is not permitted here, only type variables are"); } })), ConsCell.nil);
+      }
+    };
+    // A type expression where a type of values is expected must have kind *, as Pair<Integer String>
+    // has and Pair alone has not.
+    NTypeExpr.defaultSynthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((common.Decorable)context.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type) instanceof silver.compiler.definition.type.PstarKind ? ConsCell.nil : silver.core.Pcons.invoke(new OriginContext(context.getNode(), null), new silver.langutil.Perr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation)Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new StringCatter(((StringCatter)context.synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString() + " has kind " + silver.compiler.definition.type.PprettyKind.invoke(new OriginContext(context.getNode(), null), ((common.Decorable)context.synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type)).toString() + ", but kind * is expected here"); } })), ConsCell.nil);
+      }
+    };
 
     // Initializing terminal Integer_tkwd
     RTTIManager.registerTerminal(TInteger_tkwd.terminalton);

@@ -409,6 +409,13 @@ public final class PclassPos extends NConstraintPosition {
         return new Pjust(false, context.childAsIsLazy(PclassPos.i_className));
       }
     };
+    // A superclass constraint is not in the context of an instance.
+    synthesizedAttributes[Init.silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pnothing(false);
+      }
+    };
     
   }
   

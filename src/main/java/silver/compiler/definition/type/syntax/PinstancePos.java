@@ -186,6 +186,66 @@ public final class PinstancePos extends NConstraintPosition {
   }
 
   static void initProductionAttributeDefinitions() {
+    // A constraint here is not the superclass of a class being declared.
+    synthesizedAttributes[Init.silver_compiler_definition_type_syntax_classDefName__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pnothing(false);
+      }
+    };
+    // The constraint is in the context of the instance with this head.
+    synthesizedAttributes[Init.silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Pjust(false, context.childAsIsLazy(0));
+      }
+    };
+    // The constraint is given where it is written: an instance of the class for exactly its type.
+    synthesizedAttributes[Init.silver_compiler_definition_type_syntax_classInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new NodeFactory<silver.compiler.definition.env.NInstDclInfo>() {
+          public final silver.compiler.definition.env.NInstDclInfo invoke(final OriginContext originCtx, final Object[] lambdaArgs, final Object[] namedArgs) {
+            return new silver.compiler.definition.env.PcurrentInstDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 0); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 1); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 2); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 3); } }));
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:env:InstDclInfo"));
+          }
+          public final String toString() { return "lambda at silver:compiler:definition:type:syntax:instancePos classInstDcl"; }
+        };
+      }
+    };
+    // The attribute (arguments: attribute, type it occurs on, attribute type) is given as occurring on the
+    // type, under the name of that type.
+    synthesizedAttributes[Init.silver_compiler_definition_type_syntax_occursInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new NodeFactory<silver.compiler.definition.env.NOccursDclInfo>() {
+          public final silver.compiler.definition.env.NOccursDclInfo invoke(final OriginContext originCtx, final Object[] lambdaArgs, final Object[] namedArgs) {
+            return new silver.compiler.definition.env.PoccursDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((common.Decorable)Util.demandIndex(lambdaArgs, 1)).decorate(context, (Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 0); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 1); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 2); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 3); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 4); } }));
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo"));
+          }
+          public final String toString() { return "lambda at silver:compiler:definition:type:syntax:instancePos occursInstDcl"; }
+        };
+      }
+    };
+    // The first set of inherited attributes is given as a subset of the second.
+    synthesizedAttributes[Init.silver_compiler_definition_type_syntax_inhSubsetInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new NodeFactory<silver.compiler.definition.env.NInstDclInfo>() {
+          public final silver.compiler.definition.env.NInstDclInfo invoke(final OriginContext originCtx, final Object[] lambdaArgs, final Object[] namedArgs) {
+            return new silver.compiler.definition.env.PinhSubsetDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 0); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 1); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 2); } }), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return Util.demandIndex(lambdaArgs, 3); } }));
+          }
+          public final TypeRep getType() {
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[0]), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:env:InstDclInfo"));
+          }
+          public final String toString() { return "lambda at silver:compiler:definition:type:syntax:instancePos inhSubsetInstDcl"; }
+        };
+      }
+    };
   }
 
   /*

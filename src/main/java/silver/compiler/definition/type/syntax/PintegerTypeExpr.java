@@ -164,6 +164,18 @@ public final class PintegerTypeExpr extends NTypeExpr {
   }
 
   static void initProductionAttributeDefinitions() {
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("Integer");
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.compiler.definition.type.PintType(false);
+      }
+    };
   }
 
   /*

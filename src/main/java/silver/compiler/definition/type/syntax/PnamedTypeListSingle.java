@@ -272,7 +272,7 @@ childInheritedAttributes[2] = new common.Lazy[NTypeExpr.num_inh_attrs];
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         return
-        ((common.DecoratedNode) context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        new common.StringCatter((common.StringCatter) context.childDecorated(0).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter("::"), (common.StringCatter) ((common.DecoratedNode) context.childDecorated(2)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)));
       }
     };
   }

@@ -172,6 +172,19 @@ public final class PtyperepTypeExpr extends NTypeExpr {
   }
 
   static void initProductionAttributeDefinitions() {
+    // A type given as it is, printed as it prints.
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0));
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childAsIs(0);
+      }
+    };
   }
 
   /*

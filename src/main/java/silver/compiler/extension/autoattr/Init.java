@@ -278,6 +278,26 @@ public class Init {
     // Initializing nonterminal silver:compiler:extension:autoattr:ProdNameList
     RTTIManager.registerNonterminal(NProdNameList.nonterminalton);
 
+    // Initializing production attribute definitions for prod silver:compiler:extension:autoattr:prodNameListCons
+    // env is copied to both children: the name looked up and the rest of the list.
+    PprodNameListCons.childInheritedAttributes[PprodNameListCons.i_h][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList);
+      }
+    };
+    PprodNameListCons.childInheritedAttributes[PprodNameListCons.i_t][silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList);
+      }
+    };
+
+    // Initializing production attribute definitions for prod silver:compiler:extension:autoattr:prodNameListOne
+    PprodNameListOne.childInheritedAttributes[PprodNameListOne.i_n][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_autoattr_ProdNameList);
+      }
+    };
+
     // Initializing terminal silver:compiler:extension:autoattr:Propagate_kwd
     RTTIManager.registerTerminal(TPropagate_kwd.terminalton);
 
@@ -316,6 +336,14 @@ public class Init {
     // Initializing production silver:compiler:extension:autoattr:prodNameListCons
     PprodNameListCons.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PprodNameListCons.prodleton);
+    // errors is propagated on ProdNameList: the rest of the list adds its own errors.
+    if (PprodNameListCons.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList] == null)
+      PprodNameListCons.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList);
+    ((common.CollectionAttribute) PprodNameListCons.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(PprodNameListCons.i_t).synthesized(silver_langutil_errors__ON__silver_compiler_extension_autoattr_ProdNameList);
+      }
+    });
 
     // Initializing production silver:compiler:extension:autoattr:prodNameListOne
     PprodNameListOne.initProductionAttributeDefinitions();

@@ -397,6 +397,11 @@ public final class PthreadSynDcl extends silver.compiler.definition.core.NProduc
                                           })
                                           );}
 
+                              }), new common.Thunk(new common.Thunk.Evaluable<Object>() {
+                                    @Override
+                                    public final Object eval() {
+                                      return ((silver.core.Alocation)common.Util.<silver.core.Alocation>uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location();
+                                    }
                               })
                               );}
 

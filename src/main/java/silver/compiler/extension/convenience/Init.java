@@ -7,7 +7,8 @@ import common.TopNode;
 
 /**
  * Static setup of the grammar silver:compiler:extension:convenience: the counters of its
- * nonterminal QNames and of its production nonterminalWithDcl, and their registration.
+ * nonterminal QNames, of its production nonterminalWithDcl and of the two productions of QNames,
+ * and their registration.
  */
 public class Init {
   private static boolean preInit = false;
@@ -51,6 +52,8 @@ public class Init {
   public static int count_inh__ON__QNames = 0;
   public static int count_syn__ON__QNames = 0;
   public static int count_local__ON__silver_compiler_extension_convenience_nonterminalWithDcl = 0;
+  public static int count_local__ON__silver_compiler_extension_convenience_qNamesCons = 0;
+  public static int count_local__ON__silver_compiler_extension_convenience_qNamesOne = 0;
 
   // Attribute indices
 
@@ -66,6 +69,14 @@ public class Init {
     // Initializing production silver:compiler:extension:convenience:nonterminalWithDcl
     PnonterminalWithDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PnonterminalWithDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:convenience:qNamesCons
+    PqNamesCons.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PqNamesCons.prodleton);
+
+    // Initializing production silver:compiler:extension:convenience:qNamesOne
+    PqNamesOne.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PqNamesOne.prodleton);
 
   }
 }

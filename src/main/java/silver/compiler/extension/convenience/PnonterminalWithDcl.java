@@ -436,7 +436,7 @@ public final class PnonterminalWithDcl extends NAGDcl {
 
     @Override
     public String getTypeUnparse() {
-      return "Lazy getLocalDecSite(final int key) ";
+      return "top::AGDcl ::= quals::NTDeclQualifiers nt::NonTerminal_kwd id::Name tl::BracketedOptTypeExprs nm::NonterminalModifiers w::With_kwd attrs::QNames s::Semi_t ";
     }
 
     @Override

@@ -489,7 +489,7 @@ public final class PconvenienceAspects_c extends NAGDcl {
 
     @Override
     public String getTypeUnparse() {
-      return "Lazy getLocalDecSite(final int key) ";
+      return "top::AGDcl ::= a::Aspect_kwd attr::QNameAttrOccur on::On_kwd aspectLHS::ConvAspectLHS eqKind::ConvenienceAspectEquationKind ck::Case_kwd o::Of_kwd v::Opt_Vbar_t ml::MRuleList e::End_kwd ";
     }
 
     @Override

@@ -11,6 +11,9 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Terminal;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -178,7 +181,37 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own on this production; other grammars may.
+    // The operator as written.
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_convenienceaspects_ConvenienceAspectEquationKind] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((Terminal) context.childAsIs(i_eq)).lexeme;
+      }
+    };
+    // Each rule's equation is an attribute definition lhs.attr = e;
+    // The function takes the left-hand side, the attribute, the expression and the location, in
+    // that order: the '.' and ';' tokens are fixed here, the operator is the one written, and the
+    // location annotation becomes the last positional parameter.
+    synthesizedAttributes[Init.silver_compiler_extension_convenienceaspects_makeAspectEquation__ON__silver_compiler_extension_convenienceaspects_ConvenienceAspectEquationKind] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.core.PattributeDef.factory.invokePartial(new int[]{1, 3, 5}, new Object[]{
+          new Thunk<Object>(new Thunk.Evaluable<Object>() {
+            public final Object eval() {
+              return new silver.compiler.definition.core.TDot_t(new StringCatter("."), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+            }
+          }),
+          context.childAsIsLazy(i_eq),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() {
+            public final Object eval() {
+              return new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+            }
+          })
+        }).invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_16_0> prodleton = new Prodleton();
@@ -236,7 +269,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
 
     @Override
     public String getTypeUnparse() {
-      return "Lazy getLocalDecSite(final int key) ";
+      return "top::ConvenienceAspectEquationKind ::= eq::Equal_t ";
     }
 
     @Override

@@ -11,6 +11,7 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -223,6 +224,14 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
   }
 
   static void initProductionAttributeDefinitions() {
+    // The name and the type as written, n::t.
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_convenienceaspects_ConvAspectLHS] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter((StringCatter) context.childDecorated(i_n).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new StringCatter(new StringCatter("::"), (StringCatter) context.childDecorated(i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+      }
+    };
     // The aspects are declared on the name and the type written here.
     synthesizedAttributes[Init.silver_compiler_extension_convenienceaspects_aspectName__ON__silver_compiler_extension_convenienceaspects_ConvAspectLHS] = new Lazy() {
       @Override
@@ -311,7 +320,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
 
     @Override
     public String getTypeUnparse() {
-      return "Lazy getLocalDecSite(final int key) ";
+      return "top::ConvAspectLHS ::= n::Name cc::ColonColon_t t::TypeExpr ";
     }
 
     @Override

@@ -188,6 +188,14 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
   }
 
   static void initProductionAttributeDefinitions() {
+    // The type as written.
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_convenienceaspects_ConvAspectLHS] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    };
     // With no name written, the left-hand side of the aspects is called top, at this location.
     synthesizedAttributes[Init.silver_compiler_extension_convenienceaspects_aspectName__ON__silver_compiler_extension_convenienceaspects_ConvAspectLHS] = new Lazy() {
       @Override
@@ -264,7 +272,7 @@ public final class Pp_silver_compiler_extension_convenienceaspects_ConcreteSynta
 
     @Override
     public String getTypeUnparse() {
-      return "Lazy getLocalDecSite(final int key) ";
+      return "top::ConvAspectLHS ::= t::TypeExpr ";
     }
 
     @Override

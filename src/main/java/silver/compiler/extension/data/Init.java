@@ -83,6 +83,8 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructors", "silver:compiler:extension:data:ntTypeArgs", silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors);
     RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructor", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructor);
     RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructor", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructor);
+    RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructors", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors);
+    RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructors", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors);
   }
 
   // Attribute counters per nonterminal and production
@@ -105,6 +107,8 @@ public class Init {
   public static final int silver_compiler_extension_data_ctorDcls__ON__silver_compiler_extension_data_DataConstructors = count_syn__ON__DataConstructors++;
   public static final int silver_compiler_extension_data_ntName__ON__silver_compiler_extension_data_DataConstructors = count_inh__ON__DataConstructors++;
   public static final int silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors = count_inh__ON__DataConstructors++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors = count_inh__ON__DataConstructors++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors = count_inh__ON__DataConstructors++;
   /**
    * On DataConstructor, synthesized and inherited attributes are numbered separately.
    */
@@ -141,6 +145,8 @@ public class Init {
     NDataConstructors.occurs_inh[silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors] = "silver:compiler:extension:data:ntTypeArgs";
     NDataConstructor.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructor] = "silver:compiler:definition:env:config";
     NDataConstructor.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructor] = "silver:compiler:definition:core:grammarName";
+    NDataConstructors.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors] = "silver:compiler:definition:env:config";
+    NDataConstructors.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors] = "silver:compiler:definition:core:grammarName";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -156,6 +162,48 @@ public class Init {
     // Initializing production silver:compiler:extension:data:consDataConstructor
     PconsDataConstructor.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PconsDataConstructor.prodleton);
+    // The nonterminal's name and type arguments, the grammar and the settings are copied to the
+    // head constructor and the rest.
+    PconsDataConstructor.childInheritedAttributes[PconsDataConstructor.i_h][silver_compiler_extension_data_ntName__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_data_ntName__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PconsDataConstructor.childInheritedAttributes[PconsDataConstructor.i_h][silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PconsDataConstructor.childInheritedAttributes[PconsDataConstructor.i_t][silver_compiler_extension_data_ntName__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_data_ntName__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PconsDataConstructor.childInheritedAttributes[PconsDataConstructor.i_t][silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PconsDataConstructor.childInheritedAttributes[PconsDataConstructor.i_h][silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PconsDataConstructor.childInheritedAttributes[PconsDataConstructor.i_h][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PconsDataConstructor.childInheritedAttributes[PconsDataConstructor.i_t][silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PconsDataConstructor.childInheritedAttributes[PconsDataConstructor.i_t][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
 
     // Initializing production silver:compiler:extension:data:dataConstructor
     PdataConstructor.initProductionAttributeDefinitions();
@@ -164,10 +212,32 @@ public class Init {
     // Initializing production silver:compiler:extension:data:dataDcl
     PdataDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PdataDcl.prodleton);
+    // The constructors are declared in the grammar and with the settings of the declaration.
+    PdataDcl.childInheritedAttributes[PdataDcl.i_ctors][silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    PdataDcl.childInheritedAttributes[PdataDcl.i_ctors][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
 
     // Initializing production silver:compiler:extension:data:dataDclWith
     PdataDclWith.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PdataDclWith.prodleton);
+    // The constructors are declared in the grammar and with the settings of the declaration.
+    PdataDclWith.childInheritedAttributes[PdataDclWith.i_ctors][silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    PdataDclWith.childInheritedAttributes[PdataDclWith.i_ctors][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
 
     // Initializing production silver:compiler:extension:data:nilDataConstructor
     PnilDataConstructor.initProductionAttributeDefinitions();
@@ -176,6 +246,28 @@ public class Init {
     // Initializing production silver:compiler:extension:data:oneDataConstructor
     PoneDataConstructor.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PoneDataConstructor.prodleton);
+    // The nonterminal's name and type arguments, the grammar and the settings are copied to the one
+    // constructor.
+    PoneDataConstructor.childInheritedAttributes[PoneDataConstructor.i_h][silver_compiler_extension_data_ntName__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_data_ntName__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PoneDataConstructor.childInheritedAttributes[PoneDataConstructor.i_h][silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_data_ntTypeArgs__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PoneDataConstructor.childInheritedAttributes[PoneDataConstructor.i_h][silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
+    PoneDataConstructor.childInheritedAttributes[PoneDataConstructor.i_h][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_data_DataConstructors);
+      }
+    };
 
   }
 }

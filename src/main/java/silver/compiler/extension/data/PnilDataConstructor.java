@@ -11,6 +11,8 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -21,8 +23,11 @@ import common.exceptions.SilverInternalError;
 import common.exceptions.TraceException;
 import java.util.Arrays;
 
+import silver.compiler.definition.core.PemptyAGDcl;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PgetTermThatWasDecorated;
 
 /**
  * Production silver:compiler:extension:data:nilDataConstructor, top::DataConstructors ::=: no
@@ -170,8 +175,20 @@ public final class PnilDataConstructor extends NDataConstructors {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own here; the tables stay as other grammars leave
-    // them.
+    // No constructors unparse as nothing.
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("");
+      }
+    };
+    // No constructors declare no productions: the empty declaration, at this list's location.
+    synthesizedAttributes[Init.silver_compiler_extension_data_ctorDcls__ON__silver_compiler_extension_data_DataConstructors] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PemptyAGDcl(false, new Thunk(new Thunk.Evaluable<Object>() { public final Object eval() { return ((Alocation)Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); }}));
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PnilDataConstructor> prodleton = new Prodleton();

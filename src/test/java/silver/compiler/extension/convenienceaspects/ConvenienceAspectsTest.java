@@ -14,28 +14,38 @@ import org.junit.Test;
 
 import common.ConsCell;
 import common.DecoratedNode;
+import common.Lazy;
 import common.Node;
 import common.OriginContext;
 import common.StringCatter;
 import common.Terminal;
+import common.TopNode;
 
+import silver.compiler.definition.core.NAGDcl;
 import silver.compiler.definition.core.NExpr;
 import silver.compiler.definition.core.NExprs;
 import silver.compiler.definition.core.NName;
+import silver.compiler.definition.core.NQNameAttrOccur;
+import silver.compiler.definition.core.PattributeDef;
 import silver.compiler.definition.core.PbaseExpr;
 import silver.compiler.definition.core.PexprsCons;
 import silver.compiler.definition.core.PexprsEmpty;
 import silver.compiler.definition.core.PexprsSingle;
 import silver.compiler.definition.core.PintConst;
 import silver.compiler.definition.core.Pname;
+import silver.compiler.definition.core.PproductionBody;
+import silver.compiler.definition.core.PproductionStmtsSnoc;
 import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.PqNameAttrOccur;
 import silver.compiler.definition.core.PqNameId;
 import silver.compiler.definition.core.TColonColon_t;
 import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TEqual_t;
 import silver.compiler.definition.core.TInt_t;
 import silver.compiler.definition.core.TLParen_t;
 import silver.compiler.definition.core.TRParen_t;
 import silver.compiler.definition.core.TUnderScore_t;
+import silver.compiler.definition.env.PemptyEnv;
 import silver.compiler.definition.type.syntax.PintegerTypeExpr;
 import silver.compiler.definition.type.syntax.TInteger_tkwd;
 import silver.compiler.extension.patternmatching.NMRuleList;
@@ -54,10 +64,13 @@ import silver.compiler.extension.patternmatching.PprodAppPattern;
 import silver.compiler.extension.patternmatching.PvarPattern;
 import silver.compiler.extension.patternmatching.PwildcPattern;
 import silver.compiler.extension.patternmatching.TArrow_kwd;
+import silver.compiler.modification.defaultattr.PaspectDefaultProduction;
 import silver.compiler.modification.let_fix.PassignExpr;
 import silver.compiler.modification.let_fix.PassignListSingle;
 import silver.compiler.modification.let_fix.Pletp_c;
+import silver.core.NPair;
 import silver.core.Ploc;
+import silver.langutil.Perr;
 
 public class ConvenienceAspectsTest {
 	private static final OriginContext ctx = new OriginContext(null, null);
@@ -210,5 +223,44 @@ public class ConvenienceAspectsTest {
 		assertEquals("t", name((NName) ((PqNameId) ((PbaseExpr) bind.getChild(4)).getChild(0)).getChild(0)));
 		assertEquals("5", show(let.getChild(3)));
 		assertEquals("in", ((Terminal) let.getChild(2)).lexeme.toString());
+	}
+
+	@Test
+	public void aRuleBecomesTheEquationOfItsKind() {
+		// aspect a on t::Integer = of | _ -> 5 end: the wildcard rule's equation t.a = 5;
+		final DecoratedNode lhs = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(false, Pname.invoke(ctx, new StringCatter("t"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()).decorate();
+		final NQNameAttrOccur attr = new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("a")), loc());
+		final NConvenienceAspectEquationKind eq = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_16_0(false, new TEqual_t(new StringCatter("="), loc()), loc());
+		assertEquals("=", eq.decorate().synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_convenienceaspects_ConvenienceAspectEquationKind).toString());
+		final NPair made = PextractAspectAgDclFromRuleList.invoke(ctx, list(rule(new PpatternList_one(false, wildP(), loc()), "5")), lhs, attr, eq, loc(), new PemptyEnv(false));
+		final PaspectDefaultProduction dcl = (PaspectDefaultProduction) made.getChild(0);
+		final Node stmt = (Node) ((Node) ((Node) dcl.getChild(PaspectDefaultProduction.i_body)).getChild(PproductionBody.i_stmts)).getChild(PproductionStmtsSnoc.i_t);
+		assertTrue(stmt instanceof PattributeDef);
+		assertEquals("t", name((NName) ((Node) ((Node) stmt.getChild(PattributeDef.i_dl)).getChild(0)).getChild(0)));
+		assertEquals("a", ((Node) ((Node) stmt.getChild(PattributeDef.i_attr)).getChild(PqNameAttrOccur.i_at)).decorate().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString());
+		assertEquals("=", ((Terminal) stmt.getChild(PattributeDef.i__G_1)).lexeme.toString());
+		assertEquals("5", show(stmt.getChild(PattributeDef.i_e)));
+		assertTrue(((ConsCell) made.getChild(1)).nil());
+	}
+
+	@Test
+	public void convenienceAspectsUnparse() {
+		// aspect a on t::Integer = of | 1 -> 10 | _ -> 20 end
+		final DecoratedNode lhs = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(false, Pname.invoke(ctx, new StringCatter("t"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()).decorate();
+		final NMRuleList rules = PmakeMRuleListFromListMatchRules.invoke(ctx, list(rule(new PpatternList_one(false, intP("1"), loc()), "10"), rule(new PpatternList_one(false, wildP(), loc()), "20")));
+		final PconvenienceAspects asp = new PconvenienceAspects(false, new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("a")), loc()), lhs, new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_16_0(false, new TEqual_t(new StringCatter("="), loc()), loc()), rules, loc());
+		assertEquals("aspect a on t::Integer = of |1 -> 10 | _ -> 20 end", asp.decorate().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+	}
+
+	@Test
+	public void aLiteralPatternIsReported() {
+		// aspect a on t::Integer = of | 1 -> 10 end: a literal is not a production, variable or wildcard.
+		final DecoratedNode lhs = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(false, Pname.invoke(ctx, new StringCatter("t"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()).decorate();
+		final PconvenienceAspects asp = new PconvenienceAspects(false, new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("a")), loc()), lhs, new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_16_0(false, new TEqual_t(new StringCatter("="), loc()), loc()), PmakeMRuleListFromListMatchRules.invoke(ctx, list(rule(new PpatternList_one(false, intP("1"), loc()), "10"))), loc());
+		final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = context -> new PemptyEnv(false);
+		final ConsCell errors = (ConsCell) asp.decorate(TopNode.singleton, inhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
+		assertEquals(1, errors.length());
+		assertEquals("Patterns in aspect convenience syntax should be productions,wildcards, or varpatterns only", ((Perr) errors.head()).getChild_m().toString());
 	}
 }

@@ -1,0 +1,310 @@
+package silver.compiler.extension.convenience;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+import java.util.Arrays;
+
+import silver.compiler.definition.core.NQName;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:extension:convenience:qNamesOne, top::QNames ::= h::QName: the
+ * last name of the list. It never forwards.
+ */
+public final class PqNamesOne extends NQNames {
+  public static final int i_h = 0;
+  public static final String[] childTypes = {"silver:compiler:definition:core:QName"};
+
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_convenience_qNamesOne;
+  public static final String[] occurs_local = new String[num_local_attrs];
+
+  /**
+   * These tables are shared by every instance. QNames has no attributes of its own, so they stay
+   * empty unless another grammar adds equations.
+   */
+  public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+  public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean[num_local_attrs];
+
+  public static final int[] childInhContextTypeVars = {-1};
+  public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+  static {
+    childInheritedAttributes[i_h] = new Lazy[NQName.num_inh_attrs];
+  }
+
+  private Object child_h;
+
+  public PqNamesOne(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_h, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+    this.child_h = c_h;
+  }
+
+  /**
+   * Omitting the flag means the invocation is not unique.
+   */
+  public PqNamesOne(final NOriginInfo origin, final Object c_h, final Object a_silver_core_location) {
+    this(origin, false, c_h, a_silver_core_location);
+  }
+
+  public PqNamesOne(final boolean isUniqueInvocation, final Object c_h, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, c_h, a_silver_core_location);
+  }
+
+  /**
+   * Both the origin and the uniqueness flag default here, to null and false.
+   */
+  public PqNamesOne(final Object c_h, final Object a_silver_core_location) {
+    this((NOriginInfo) null, c_h, a_silver_core_location);
+  }
+
+  public final NQName getChild_h() {
+    final NQName result = (NQName) Util.demand(this.child_h);
+    this.child_h = result;
+    return result;
+  }
+
+  @Override
+  public Object getChild(final int index) {
+    switch (index) {
+      case i_h: return getChild_h();
+      default: return null;
+    }
+  }
+
+  @Override
+  public Object getChildLazy(final int index) {
+    switch (index) {
+      case i_h: return this.child_h;
+      default: return null;
+    }
+  }
+
+  @Override
+  public Lazy getChildDecSite(final int index) {
+    switch (index) {
+      // No child of this production has a decoration site, so every index gives null.
+      default: return null;
+    }
+  }
+
+  @Override
+  public final int getNumberOfChildren() {
+    return 1;
+  }
+
+  @Override
+  public Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+
+  @Override
+  public Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+
+  @Override
+  public Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+
+  /**
+   * The name is rebuilt from its undecorated view.
+   */
+  @Override
+  public Node evalUndecorate(final DecoratedNode context) {
+    return new PqNamesOne(context.childUndecoratedLazy(i_h), anno_silver_core_location);
+  }
+
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+
+  @Override
+  public Node evalForward(final DecoratedNode context) {
+    // hasForward returns false, so reaching this means a caller ignored that answer.
+    throw new SilverInternalError("Production silver:compiler:extension:convenience:qNamesOne erroneously claimed to forward");
+  }
+
+  @Override
+  public Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+
+  @Override
+  public Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+
+  @Override
+  public Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+
+  @Override
+  public String getName() {
+    return "silver:compiler:extension:convenience:qNamesOne";
+  }
+
+  /**
+   * Each child is forced and checked against its declared type, in order; a failure names the
+   * child.
+   */
+  @Override
+  public final TypeRep getType() {
+    try {
+      if (!TypeRep.unify(new BaseTypeRep("silver:compiler:definition:core:QName"), Reflection.getType(getChild_h()))) {
+        throw new SilverInternalError("Unification failed.");
+      }
+    } catch (final SilverException e) {
+      throw new TraceException("While constructing type of child 'h' of production 'silver:compiler:extension:convenience:qNamesOne'", e);
+    }
+    return new BaseTypeRep("silver:compiler:extension:convenience:QNames");
+  }
+
+  static void initProductionAttributeDefinitions() {
+    // QNames has no attributes, so this production has no equation to install.
+  }
+
+  public static final RTTIManager.Prodleton<PqNamesOne> prodleton = new Prodleton();
+
+  @Override
+  public RTTIManager.Prodleton<PqNamesOne> getProdleton() {
+    return prodleton;
+  }
+
+  public static final class Prodleton extends RTTIManager.Prodleton<PqNamesOne> {
+    @Override
+    public PqNamesOne reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      // Only checked with assertions enabled; the names and the ASTs pair up by index.
+      assert annotationNames.length == annotationASTs.length;
+      final TypeRep givenType = new BaseTypeRep("silver:compiler:extension:convenience:QNames");
+      if (!TypeRep.unify(resultType, givenType)) {
+        throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:convenience:qNamesOne AST.");
+      }
+      if (childASTs.length != 1) {
+        throw new SilverError("Production silver:compiler:extension:convenience:qNamesOne expected 1 child(ren), but got " + childASTs.length + ".");
+      }
+      final String[] expectedAnnotationNames = {"silver:core:location"};
+      if (!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+        throw new SilverError("Production silver:compiler:extension:convenience:qNamesOne expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object c_h = null;
+      try {
+        c_h = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[0]);
+      } catch (final SilverException e) {
+        throw new ChildReifyTraceException("silver:compiler:extension:convenience:qNamesOne", "h", 1, 0, e);
+      }
+      Object a_silver_core_location = null;
+      try {
+        a_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch (final SilverException e) {
+        throw new AnnotationReifyTraceException("silver:compiler:extension:convenience:qNamesOne", "silver:core:location", e);
+      }
+      return new PqNamesOne(c_h, a_silver_core_location);
+    }
+
+    @Override
+    public PqNamesOne constructDirect(final Object[] children, final Object[] annos) {
+      return new PqNamesOne(children[0], annos[0]);
+    }
+
+    @Override
+    public String getName() {
+      return "silver:compiler:extension:convenience:qNamesOne";
+    }
+
+    @Override
+    public RTTIManager.Nonterminalton<NQNames> getNonterminalton() {
+      return NQNames.nonterminalton;
+    }
+
+    @Override
+    public String getTypeUnparse() {
+      return "top::QNames ::= h::QName ";
+    }
+
+    @Override
+    public int getChildCount() {
+      return 1;
+    }
+
+    @Override
+    public int getAnnoCount() {
+      return 1;
+    }
+
+    @Override
+    public String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public String[] getChildTypes() {
+      return childTypes;
+    }
+
+    @Override
+    public Lazy[][] getChildInheritedAttributes() {
+      return childInheritedAttributes;
+    }
+  }
+
+  public static final NodeFactory<NQNames> factory = new Factory();
+
+  public static final class Factory extends NodeFactory<NQNames> {
+    @Override
+    public final NQNames invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      // Positional children come first; the annotations follow in declaration order.
+      return new PqNamesOne(children[0], annotations[0]);
+    }
+
+    @Override
+    public final AppTypeRep getType() {
+      return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {"location"}), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:extension:convenience:QNames"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:extension:convenience:qNamesOne";
+    }
+  }
+}

@@ -1,0 +1,101 @@
+package silver.compiler.extension.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import common.DecoratedNode;
+import common.Node;
+import common.OriginContext;
+import common.StringCatter;
+import common.Terminal;
+
+import silver.compiler.definition.core.NProductionRHS;
+import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PemptyAGDcl;
+import silver.compiler.definition.core.Pname;
+import silver.compiler.definition.core.PproductionDcl;
+import silver.compiler.definition.core.PproductionRHSCons;
+import silver.compiler.definition.core.PproductionRHSElem;
+import silver.compiler.definition.core.PproductionRHSNil;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.TColonColon_t;
+import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TData_kwd;
+import silver.compiler.definition.core.TEqual_t;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.core.TWith_kwd;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.definition.type.syntax.PintegerTypeExpr;
+import silver.compiler.definition.type.syntax.TInteger_tkwd;
+import silver.compiler.extension.convenience.NQNames;
+import silver.compiler.extension.convenience.PnonterminalWithDcl;
+import silver.compiler.extension.convenience.PqNamesCons;
+import silver.compiler.extension.convenience.PqNamesOne;
+import silver.core.Ploc;
+
+public class DataDclTest {
+	private static final OriginContext ctx = new OriginContext(null, null);
+
+	@BeforeClass
+	public static void initGrammars() {
+		silver.compiler.driver.Main.initGrammars();
+	}
+
+	private static Object loc() {
+		return new Ploc(false, new StringCatter("Data.sv"), 1, 0, 1, 30, 0, 30);
+	}
+
+	private static NDataConstructor ctor(final String name, final NProductionRHS rhs) {
+		return new PdataConstructor(Pname.invoke(ctx, new StringCatter(name), loc()), rhs, loc());
+	}
+
+	private static DecoratedNode data(final String name, final NDataConstructors ctors) {
+		return new PdataDcl(new TData_kwd(new StringCatter("data"), loc()), Pname.invoke(ctx, new StringCatter(name), loc()), new PbotlNone(loc()), new TEqual_t(new StringCatter("="), loc()), ctors, new TSemi_t(new StringCatter(";"), loc()), loc()).decorate();
+	}
+
+	/** The name of the nonterminal on the left-hand side of a constructor's production. */
+	private static String lhsType(final Node prod) {
+		final Node lhs = (Node) ((Node) ((PproductionDcl) prod).getChild(PproductionDcl.i_ns)).getChild(0);
+		final Node nominal = (Node) lhs.getChild(2);
+		return ((Terminal) ((Node) nominal.getChild(0)).getChild(0)).lexeme.toString();
+	}
+
+	@Test
+	public void constructorsKnowTheirNonterminal() {
+		// data Tree = Node n::Integer | Leaf;
+		final NProductionRHS n = new PproductionRHSCons(new PproductionRHSElem(Pname.invoke(ctx, new StringCatter("n"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()), new PproductionRHSNil(loc()), loc());
+		final NDataConstructors ctors = new PconsDataConstructor(ctor("Node", n), new TDataConstructorOr_t(new StringCatter("|"), loc()), new PoneDataConstructor(ctor("Leaf", new PproductionRHSNil(loc())), loc()), loc());
+		final DecoratedNode tree = data("Tree", ctors);
+		final Node fwd = tree.forward().getNode();
+		assertTrue(fwd instanceof PappendAGDcl);
+		final Node prods = (Node) fwd.getChild(1);
+		assertTrue(prods instanceof PappendAGDcl);
+		assertEquals("Node", ((Node) ((Node) prods.getChild(0)).getChild(PproductionDcl.i_id)).decorate().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString());
+		assertEquals("Tree", lhsType((Node) prods.getChild(0)));
+		assertEquals("Tree", lhsType((Node) prods.getChild(1)));
+	}
+
+	@Test
+	public void noConstructorsDeclareNothing() {
+		// data Box;
+		final DecoratedNode box = data("Box", new PnilDataConstructor(loc()));
+		assertTrue(box.forward().getNode().getChild(1) instanceof PemptyAGDcl);
+		assertEquals("data Box = ;", box.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+	}
+
+	@Test
+	public void dataWithAttributesForwardsToANonterminalWithThem() {
+		// data Box = Box with a, b;
+		final NQNames attrs = new PqNamesCons(PqName.invoke(ctx, loc(), new StringCatter("a")), new TComma_t(new StringCatter(","), loc()), new PqNamesOne(PqName.invoke(ctx, loc(), new StringCatter("b")), loc()), loc());
+		final NDataConstructors ctors = new PoneDataConstructor(ctor("Box", new PproductionRHSNil(loc())), loc());
+		final Node fwd = new PdataDclWith(new TData_kwd(new StringCatter("data"), loc()), Pname.invoke(ctx, new StringCatter("Box"), loc()), new PbotlNone(loc()), new TEqual_t(new StringCatter("="), loc()), ctors, new TWith_kwd(new StringCatter("with"), loc()), attrs, new TSemi_t(new StringCatter(";"), loc()), loc()).decorate().forward().getNode();
+		final PnonterminalWithDcl nt = (PnonterminalWithDcl) fwd.getChild(0);
+		final PqNamesCons names = (PqNamesCons) nt.getChild_attrs();
+		assertEquals("a", names.getChild_h().decorate().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
+		assertEquals("b", ((PqNamesOne) names.getChild_t()).getChild_h().decorate().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
+		assertEquals("Box", lhsType((Node) fwd.getChild(1)));
+	}
+}

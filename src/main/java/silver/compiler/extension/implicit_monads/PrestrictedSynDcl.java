@@ -236,8 +236,13 @@ public final class PrestrictedSynDcl extends NAttributeDclInfo {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own here; the tables stay as other grammars leave
-    // them.
+    // The declaration is found under its full name fn.
+    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_fn);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PrestrictedSynDcl> prodleton = new Prodleton();

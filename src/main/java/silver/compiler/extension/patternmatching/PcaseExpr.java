@@ -259,7 +259,14 @@ public final class PcaseExpr extends NExpr {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own on this production; other grammars may.
+    // The case has the result type it was built with, whichever rule gives its value.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childAsIs(i_retType);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PcaseExpr> prodleton = new Prodleton();
@@ -349,7 +356,7 @@ public final class PcaseExpr extends NExpr {
 
     @Override
     public String getTypeUnparse() {
-      return "Lazy getLocalDecSite(final int key) ";
+      return "top::Expr ::= es::[Expr] ml::[AbstractMatchRule] complete::Boolean failExpr::Expr retType::Type ";
     }
 
     @Override

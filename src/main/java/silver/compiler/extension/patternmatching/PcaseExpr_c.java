@@ -374,7 +374,7 @@ public final class PcaseExpr_c extends NExpr {
 
     @Override
     public String getTypeUnparse() {
-      return "Lazy getLocalDecSite(final int key) ";
+      return "top::Expr ::= ck::Case_kwd es::Exprs o::Of_kwd v::Opt_Vbar_t ml::MRuleList e::End_kwd ";
     }
 
     @Override

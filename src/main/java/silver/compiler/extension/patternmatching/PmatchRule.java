@@ -315,7 +315,7 @@ public final class PmatchRule extends NAbstractMatchRule {
 
     @Override
     public String getTypeUnparse() {
-      return "Lazy getLocalDecSite(final int key) ";
+      return "top::AbstractMatchRule ::= pl::[Decorated Pattern] cond::Maybe<Pair<Expr Maybe<Pattern>>> e::Expr ";
     }
 
     @Override

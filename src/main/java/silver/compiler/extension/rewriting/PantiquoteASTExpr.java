@@ -23,13 +23,14 @@ import java.util.Arrays;
 import silver.compiler.definition.core.NExpr;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.rewrite.NASTExpr;
 
 /**
- * Production silver:compiler:extension:rewriting:antiquoteASTExpr, top::AST ::= e::Expr: an
+ * Production silver:compiler:extension:rewriting:antiquoteASTExpr, top::ASTExpr ::= e::Expr: an
  * expression standing inside a reflected term, put back in place when the term is translated to an
  * expression. It never forwards.
  */
-public final class PantiquoteASTExpr extends NAST {
+public final class PantiquoteASTExpr extends NASTExpr {
   public static final int i_e = 0;
   public static final String[] childTypes = {"silver:compiler:definition:core:Expr"};
 
@@ -192,7 +193,7 @@ public final class PantiquoteASTExpr extends NAST {
     } catch (final SilverException e) {
       throw new TraceException("While constructing type of child 'e' of production 'silver:compiler:extension:rewriting:antiquoteASTExpr'", e);
     }
-    return new BaseTypeRep("silver:core:AST");
+    return new BaseTypeRep("silver:rewrite:ASTExpr");
   }
 
   static void initProductionAttributeDefinitions() {
@@ -212,7 +213,7 @@ public final class PantiquoteASTExpr extends NAST {
     public PantiquoteASTExpr reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
       // Only checked with assertions enabled; the names and the ASTs pair up by index.
       assert annotationNames.length == annotationASTs.length;
-      final TypeRep givenType = new BaseTypeRep("silver:core:AST");
+      final TypeRep givenType = new BaseTypeRep("silver:rewrite:ASTExpr");
       if (!TypeRep.unify(resultType, givenType)) {
         throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:rewriting:antiquoteASTExpr AST.");
       }
@@ -244,13 +245,13 @@ public final class PantiquoteASTExpr extends NAST {
     }
 
     @Override
-    public RTTIManager.Nonterminalton<NAST> getNonterminalton() {
-      return NAST.nonterminalton;
+    public RTTIManager.Nonterminalton<NASTExpr> getNonterminalton() {
+      return NASTExpr.nonterminalton;
     }
 
     @Override
     public String getTypeUnparse() {
-      return "top::AST ::= e::Expr ";
+      return "top::ASTExpr ::= e::Expr ";
     }
 
     @Override
@@ -279,17 +280,17 @@ public final class PantiquoteASTExpr extends NAST {
     }
   }
 
-  public static final NodeFactory<NAST> factory = new Factory();
+  public static final NodeFactory<NASTExpr> factory = new Factory();
 
-  public static final class Factory extends NodeFactory<NAST> {
+  public static final class Factory extends NodeFactory<NASTExpr> {
     @Override
-    public final NAST invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+    public final NASTExpr invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
       return new PantiquoteASTExpr(children[0]);
     }
 
     @Override
     public final AppTypeRep getType() {
-      return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:core:AST"));
+      return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:rewrite:ASTExpr"));
     }
 
     @Override

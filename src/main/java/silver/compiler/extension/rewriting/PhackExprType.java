@@ -10,6 +10,7 @@ import common.Node;
 import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
+import common.StringCatter;
 import common.Reflection;
 import common.TypeRep;
 import common.Util;
@@ -202,6 +203,21 @@ public final class PhackExprType extends NExpr {
       @Override
       public final Object eval(final DecoratedNode context) {
         return context.childAsIs(i_t);
+      }
+    };
+    // It prints as what it is, naming the type it carries: "hackExprType(Integer)".
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter(new StringCatter("hackExprType("), new StringCatter(silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_t)), new StringCatter(")")));
+      }
+    };
+    // Nothing in it is monadic, so its monadic rewriting is the same expression again.
+    synthesizedAttributes[silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return new PhackExprType(false, context.childAsIsLazy(i_t), ((NExpr) context.getNode()).getAnno_silver_core_location());
       }
     };
   }

@@ -1,6 +1,8 @@
 package silver.compiler.extension.strategyattr;
 
+import common.CollectionAttribute;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.Lazy;
 import common.NodeFactory;
@@ -11,7 +13,12 @@ import common.Thunk;
 import common.TopNode;
 import common.Util;
 
+import silver.compiler.definition.core.PqNameAttrOccur;
 import silver.compiler.definition.env.PgetAttrDcl;
+import silver.core.Isilver_core_Alt_List;
+import silver.core.Isilver_core_Semigroup_a0_a1;
+import silver.core.Pnothing;
+import silver.langutil.CAerrors;
 
 /**
  * Grammar silver:compiler:extension:strategyattr: strategy attributes, declared by a strategy
@@ -350,6 +357,489 @@ public class Init {
     // Initializing production silver:compiler:extension:strategyattr:strategyDcl
     PstrategyDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PstrategyDcl.prodleton);
+
+    // Default equations for nonterminal silver:compiler:extension:strategyattr:StrategyExpr
+    // Only a reference to an attribute names one.
+    NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new Pnothing(false);
+      }
+    };
+    // A strategy that only has a partial translation is made total by failing where it fails on
+    // a term of the frame's output type.
+    NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return PasTotal.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          public final Object eval() {
+            return ((Decorable) ((Decorable) ((Decorable) context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+          }
+        }), context.contextSynthesizedLazy(silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+      }
+    };
+
+    // Equations of silver:compiler:extension:strategyattr:sequence for the propagated attributes
+    // The errors of both parts, first then second.
+    if (Psequence.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      Psequence.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) Psequence.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory<ConsCell>) Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(1, silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
+      }
+    });
+    // The sequence applies in this frame only if both parts do.
+    if (Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((Boolean) context.childDecorated(0).synthesized(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() && ((Boolean) context.childDecorated(1).synthesized(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue();
+      }
+    });
+    // The attributes both parts refer to partially.
+    if (Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory<ConsCell>) Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(1, silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
+      }
+    });
+    // The attributes both parts refer to totally.
+    if (Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory<ConsCell>) Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(0, silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(1, silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr)}, null);
+      }
+    });
+    // A traversal in either part.
+    if (Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((Boolean) context.childDecorated(0).synthesized(silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() || ((Boolean) context.childDecorated(1).synthesized(silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue();
+      }
+    });
+    // Both parts are checked and translated in the same context as the sequence.
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s1][silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.childInheritedAttributes[Psequence.i_s2][silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+
+    // Equations of silver:compiler:extension:strategyattr:oneTraversal
+    // It fails when no child of the term can take the step, so it is never total.
+    PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    // Never total, whatever the environment says about the step.
+    PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    // The errors of the step.
+    if (PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PoneTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PoneTraversal.i_s).synthesized(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    });
+    // The attributes the step refers to partially.
+    if (PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PoneTraversal.i_s).synthesized(silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    });
+    // The attributes the step refers to totally.
+    if (PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PoneTraversal.i_s).synthesized(silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    });
+    // The step is checked in the same context as the traversal.
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PoneTraversal.childInheritedAttributes[PoneTraversal.i_s][silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+
+    // Equations of silver:compiler:extension:strategyattr:someTraversal
+    // It fails when no child of the term can take the step, so it is never total.
+    PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    // Never total, whatever the environment says about the step.
+    PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    // The errors of the step.
+    if (PsomeTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PsomeTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PsomeTraversal.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PsomeTraversal.i_s).synthesized(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    });
+    // The attributes the step refers to partially.
+    if (PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PsomeTraversal.i_s).synthesized(silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    });
+    // The attributes the step refers to totally.
+    if (PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PsomeTraversal.i_s).synthesized(silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    });
+    // The step is checked in the same context as the traversal.
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PsomeTraversal.childInheritedAttributes[PsomeTraversal.i_s][silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+
+    // Equations of silver:compiler:extension:strategyattr:partialRef
+    // A partial reference can fail, so it is never total.
+    PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    // A reference contains no traversal.
+    if (PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAcontainsTraversal(silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    });
+    // A partial reference refers to no attribute totally.
+    if (PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAtotalRefs(silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    });
+    // The attribute name's lookup reports an attribute that is not declared.
+    if (PpartialRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PpartialRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAerrors(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PpartialRef.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((Boolean) context.localAsIs(silver_compiler_extension_strategyattr_attrDclFound__ON__silver_compiler_extension_strategyattr_partialRef)).booleanValue() ? ConsCell.nil
+          : ((DecoratedNode) context.childDecorated(PpartialRef.i_attr).childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+      }
+    });
+    // The attribute name is looked up in the same environment as the strategy.
+    PpartialRef.childInheritedAttributes[PpartialRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PpartialRef.childInheritedAttributes[PpartialRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    PpartialRef.childInheritedAttributes[PpartialRef.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+
+    // Equations of optimize: each strategy expression is rebuilt from the optimized forms of its
+    // parts, with the same name and location.
+    Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new Psequence(false, context.childDecoratedSynthesizedLazy(Psequence.i_s1, silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(Psequence.i_s2, silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
+      }
+    };
+    PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PoneTraversal(false, context.childDecoratedSynthesizedLazy(PoneTraversal.i_s, silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
+      }
+    };
+    PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PsomeTraversal(false, context.childDecoratedSynthesizedLazy(PsomeTraversal.i_s, silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
+      }
+    };
+    // A reference has no parts; it stays as it is.
+    PpartialRef.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PpartialRef(false, context.childAsIsLazy(PpartialRef.i_attr), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
+      }
+    };
+
+    // Equations of silver:compiler:definition:core:qNameAttrOccur for this grammar's attributes
+    // The attribute can be used in the frame when it is declared and occurs on the nonterminal of
+    // the type it is applied to.
+    PqNameAttrOccur.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final DecoratedNode lookup = (DecoratedNode) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+        return ((Boolean) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()
+          && PattrMatchesFrame.invoke(new OriginContext(context.getNode(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur), lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue();
+      }
+    };
 
     // Initializing local attribute definitions for function silver:compiler:extension:strategyattr:attrIsTotal
     // dcls holds the declarations of attributes named attrName, nearest scope first.

@@ -571,10 +571,12 @@ public final class PpartialRef extends NStrategyExpr {
     ((CollectionAttribute)synthesizedAttributes[silver.compiler.extension.strategyattr.Init.silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
+        // An undeclared attribute is reported by its lookup, so nothing is checked here.
         // An inherited (non-synthesized) attribute is rejected at once with a single error, and
         // its type is never examined. Synthesized attributes go on to the type checks in the else
         // branch.
-        return !((Boolean) context.localDecorated(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrDcl__ON__silver_compiler_extension_strategyattr_partialRef).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), 
+        return !((Boolean) context.localAsIs(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrDclFound__ON__silver_compiler_extension_strategyattr_partialRef)).booleanValue() ? common.ConsCell.nil :
+          !((Boolean) context.localDecorated(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrDcl__ON__silver_compiler_extension_strategyattr_partialRef).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo)).booleanValue() ? Pcons.invoke(new OriginContext(context.getNode(), null), 
           // Head of list 
           new common.Thunk<Object>(
             new common.Thunk.Evaluable<Object>() {

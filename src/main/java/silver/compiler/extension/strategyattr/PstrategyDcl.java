@@ -24,10 +24,11 @@ import java.util.Arrays;
 
 import silver.compiler.definition.env.NAttributeDclInfo;
 import silver.compiler.definition.type.PappType;
-import silver.compiler.definition.type.PfreshType;
-import silver.compiler.definition.type.PmonoType;
+import silver.compiler.definition.type.PfreshTyVar;
 import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.definition.type.PpolyType;
 import silver.compiler.definition.type.PstarKind;
+import silver.compiler.definition.type.PvarType;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.NPair;
@@ -376,15 +377,72 @@ public final class PstrategyDcl extends NAttributeDclInfo {
         return context.childAsIs(i_fn);
       }
     };
-    // A total strategy attribute has the type of the term it is on; a partial one wraps it in Maybe,
-    // having no value where the strategy fails.
+    // A strategy attribute is on terms of any type a: a total one has the type a of the term it is
+    // on; a partial one wraps it in Maybe, having no value where the strategy fails.
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        final Object term = PfreshType.invoke(new OriginContext(context.getNode(), null));
-        return new PmonoType(false, ((Boolean) context.childAsIs(i_isTotal)).booleanValue() ? term
+        final Object tyVar = PfreshTyVar.invoke(new OriginContext(context.getNode(), null), new PstarKind(false));
+        final Object term = new PvarType(false, tyVar);
+        return new PpolyType(false, new ConsCell(tyVar, ConsCell.nil), ((Boolean) context.childAsIs(i_isTotal)).booleanValue() ? term
           : new PappType(false, new PnonterminalType(false, new StringCatter("silver:core:Maybe"), new ConsCell(new PstarKind(false), ConsCell.nil), Boolean.FALSE, Boolean.FALSE), term));
+      }
+    };
+    // A strategy attribute is a synthesized attribute.
+    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return Boolean.TRUE;
+      }
+    };
+    // What the declaration recorded of its strategy, read back by the propagate statements that use it.
+    synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_isTotal);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_strategyattr_containsErrors__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_containsErrors);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_strategyattr_liftedStrategyNames__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_liftedStrategyNames);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_strategyattr_givenRecVarNameEnv__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_givenRecVarNameEnv);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_strategyattr_givenRecVarTotalEnv__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_givenRecVarTotalEnv);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_partialRefs);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_strategyattr_totalRefs__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_totalRefs);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_extension_strategyattr_strategyExpr__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childAsIs(i_e);
       }
     };
   }

@@ -97,6 +97,8 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_treegen_genForType = 0;
   public static int count_local__ON__silver_compiler_extension_treegen_genNtLocalDecl = 0;
   public static int count_local__ON__silver_compiler_extension_treegen_genTermLocalDecl = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_oneGeneratorComponent = 0;
+  public static int count_local__ON__silver_compiler_extension_treegen_consGeneratorComponent = 0;
 
   // Attribute indices
   /**
@@ -152,6 +154,14 @@ public class Init {
     // Initializing production silver:compiler:extension:treegen:generatorDcl
     PgeneratorDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PgeneratorDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:treegen:oneGeneratorComponent
+    PoneGeneratorComponent.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PoneGeneratorComponent.prodleton);
+
+    // Initializing production silver:compiler:extension:treegen:consGeneratorComponent
+    PconsGeneratorComponent.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsGeneratorComponent.prodleton);
 
   }
 }

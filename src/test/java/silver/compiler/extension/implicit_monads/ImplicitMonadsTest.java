@@ -179,4 +179,15 @@ public class ImplicitMonadsTest {
 		assertTrue(((ConsCell) Pfst.invoke(ctx, none)).nil());
 		assertTrue(((ConsCell) Psnd.invoke(ctx, none)).nil());
 	}
+
+	@Test
+	public void monadicMatchTypesNamesNamesFromTheIndexWhenNoNamesAreGiven() {
+		// case_any over a Maybe with an empty names list: the name is made from the index.
+		final Object env = new PnewScopeEnv(false, list(new PtcInstDef(false, new PinstDcl(new StringCatter("silver:core:Monad"), ConsCell.nil, ConsCell.nil, nt("silver:core:Maybe", 1), ConsCell.nil, new StringCatter("silver:core"), loc(1)))), new PemptyEnv(false));
+		final DecoratedNode monadic = new PhackExprType(false, maybe(new PstringType(false)), loc(2)).decorate();
+		final NPair r = PmonadicMatchTypesNames.invoke(ctx, list(monadic), list(maybe(new PstringType(false))), ConsCell.nil, env, PemptySubst.invoke(ctx), maybe(new PintType(false)), loc(5), 2);
+		final List<Object> binds = ((ConsCell) Pfst.invoke(ctx, r)).toList();
+		assertEquals(1, binds.size());
+		assertEquals("__sv_mcase_var_2", Psnd.invoke(ctx, Psnd.invoke(ctx, binds.get(0))).toString());
+	}
 }

@@ -291,4 +291,15 @@ public class PatternMatchingTest {
 		assertFalse((Boolean) ord.getMember_lte().invoke(ctx, new Object[] {rule("1", intP("8")), rule("2", intP("7"))}, null));
 		assertTrue((Boolean) ord.getMember_lte().invoke(ctx, new Object[] {rule("1", intP("7")), rule("2", intP("7"))}, null));
 	}
+
+	@Test
+	public void ruleListUnparsesAndGivesTheAbstractRulesInOrder() {
+		// 1 -> 2 | _ -> 3
+		final NMatchRule one = new PmatchRule_c(new PpatternList_one(false, intP("1"), loc()), new TArrow_kwd(new StringCatter("->"), loc()), expr("2"), loc());
+		final NMatchRule other = new PmatchRule_c(new PpatternList_one(false, wildP(), loc()), new TArrow_kwd(new StringCatter("->"), loc()), expr("3"), loc());
+		final DecoratedNode ml = new PmRuleList_cons(false, one, new TVbar_kwd(new StringCatter("|"), loc()), new PmRuleList_one(false, other, loc()), loc()).decorate();
+		assertEquals("1 -> 2 | _ -> 3", ml.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList).toString());
+		final List<Object> rules = ((ConsCell) ml.synthesized(Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList)).toList();
+		assertEquals(Arrays.asList("1", "_"), Arrays.asList(text(((PmatchRule) rules.get(0)).getChild_pl().head()), text(((PmatchRule) rules.get(1)).getChild_pl().head())));
+	}
 }

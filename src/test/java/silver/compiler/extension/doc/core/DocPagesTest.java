@@ -20,11 +20,14 @@ import silver.compiler.definition.core.PnilGrammar;
 import silver.compiler.extension.doc.core.doclang.NDclComment;
 import silver.compiler.extension.doc.core.doclang.PconfigBlock;
 import silver.compiler.extension.doc.core.doclang.PconsDclCommentBlocks;
+import silver.compiler.extension.doc.core.doclang.PconsDclCommentParts;
 import silver.compiler.extension.doc.core.doclang.PkwdValue;
 import silver.compiler.extension.doc.core.doclang.PnilDclCommentBlocks;
+import silver.compiler.extension.doc.core.doclang.PnilDclCommentParts;
 import silver.compiler.extension.doc.core.doclang.PnormalBlock;
 import silver.compiler.extension.doc.core.doclang.PnormalDclComment;
 import silver.compiler.extension.doc.core.doclang.PparamBlock;
+import silver.compiler.extension.doc.core.doclang.PtextCommentPart;
 import silver.compiler.extension.doc.core.doclang.TBlockContent_t;
 import silver.compiler.extension.doc.core.doclang.TConfigValueKeyword_t;
 import silver.compiler.extension.doc.core.doclang.TConfig_t;
@@ -60,15 +63,20 @@ public class DocPagesTest {
 		return ConsCell.fromList(Arrays.asList(xs));
 	}
 
+	/** The text of a block: one run of text. */
+	private static Object text(final String x) {
+		return new PconsDclCommentParts(false, new PtextCommentPart(false, new TBlockContent_t(s(x), loc(1)), loc(1)), new PnilDclCommentParts(false, loc(1)), loc(1));
+	}
+
 	/** The comment @{- Adds two numbers. @param a the first @param b the second -}, and a setting when given. */
 	private static NDclComment comment(final Object... extraBlocks) {
 		Object blocks = new PnilDclCommentBlocks(false, loc(1));
 		for (int i = extraBlocks.length - 1; i >= 0; i--) {
 			blocks = new PconsDclCommentBlocks(false, extraBlocks[i], blocks, loc(1));
 		}
-		blocks = new PconsDclCommentBlocks(false, new PparamBlock(false, new TParam_t(s("@param"), loc(1)), new TId_t(s("b"), loc(1)), new TBlockContent_t(s(" the second "), loc(1)), loc(1)), blocks, loc(1));
-		blocks = new PconsDclCommentBlocks(false, new PparamBlock(false, new TParam_t(s("@param"), loc(1)), new TId_t(s("a"), loc(1)), new TBlockContent_t(s(" the first "), loc(1)), loc(1)), blocks, loc(1));
-		blocks = new PconsDclCommentBlocks(false, new PnormalBlock(false, new TBlockContent_t(s(" Adds two numbers. "), loc(1)), loc(1)), blocks, loc(1));
+		blocks = new PconsDclCommentBlocks(false, new PparamBlock(false, new TParam_t(s("@param"), loc(1)), new TId_t(s("b"), loc(1)), text(" the second "), loc(1)), blocks, loc(1));
+		blocks = new PconsDclCommentBlocks(false, new PparamBlock(false, new TParam_t(s("@param"), loc(1)), new TId_t(s("a"), loc(1)), text(" the first "), loc(1)), blocks, loc(1));
+		blocks = new PconsDclCommentBlocks(false, new PnormalBlock(false, text(" Adds two numbers. "), loc(1)), blocks, loc(1));
 		return new PnormalDclComment(false, new TInitialIgnore_t(s("@{-"), loc(1)), blocks, new TFinalIgnore_t(s("-}"), loc(1)), loc(1));
 	}
 

@@ -62,6 +62,14 @@ public class Init {
     // lookups by name reach the same slot as the generated code.
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclComment", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclComment);
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentPart", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart);
+    RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentParts", "silver:compiler:extension:doc:core:body", silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+    RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentParts", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+    RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentBlocks", "silver:compiler:extension:doc:core:docEnv", silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
+    RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentBlock", "silver:compiler:extension:doc:core:docEnv", silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+    RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentParts", "silver:compiler:extension:doc:core:docEnv", silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+    RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentBlocks", "silver:compiler:extension:doc:core:doclang:offsetLocation", silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
+    RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentBlock", "silver:compiler:extension:doc:core:doclang:offsetLocation", silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+    RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentParts", "silver:compiler:extension:doc:core:doclang:offsetLocation", silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclComment", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment);
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentBlocks", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
     RTTIManager.registerOccurs("silver:compiler:extension:doc:core:doclang:DclCommentBlock", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
@@ -96,6 +104,8 @@ public class Init {
   public static int count_syn__ON__DclCommentBlock = 0;
   public static int count_inh__ON__DclCommentPart = 0;
   public static int count_syn__ON__DclCommentPart = 0;
+  public static int count_inh__ON__DclCommentParts = 0;
+  public static int count_syn__ON__DclCommentParts = 0;
   public static int count_inh__ON__ConfigValue = 0;
   public static int count_syn__ON__ConfigValue = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_normalDclComment = 0;
@@ -106,7 +116,10 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_taggedBlock = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_paramBlock = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_configBlock = 0;
+  public static int count_local__ON__silver_compiler_extension_doc_core_doclang_textCommentPart = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_linkCommentPart = 0;
+  public static int count_local__ON__silver_compiler_extension_doc_core_doclang_nilDclCommentParts = 0;
+  public static int count_local__ON__silver_compiler_extension_doc_core_doclang_consDclCommentParts = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_kwdValue = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_stringValue = 0;
   public static int count_local__ON__silver_compiler_extension_doc_core_doclang_intValue = 0;
@@ -131,6 +144,14 @@ public class Init {
   public static final int silver_compiler_extension_doc_core_doclang_indentBy__ON__silver_compiler_extension_doc_core_doclang_DclComment = count_inh__ON__DclComment++;
   public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclComment = count_inh__ON__DclComment++;
   public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart = count_inh__ON__DclCommentPart++;
+  public static final int silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts = count_syn__ON__DclCommentParts++;
+  public static final int silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts = count_syn__ON__DclCommentParts++;
+  public static final int silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks = count_inh__ON__DclCommentBlocks++;
+  public static final int silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock = count_inh__ON__DclCommentBlock++;
+  public static final int silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts = count_inh__ON__DclCommentParts++;
+  public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks = count_inh__ON__DclCommentBlocks++;
+  public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock = count_inh__ON__DclCommentBlock++;
+  public static final int silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts = count_inh__ON__DclCommentParts++;
   public static final int silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks = count_syn__ON__DclCommentBlocks++;
   public static final int silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock = count_syn__ON__DclCommentBlock++;
   public static final int silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks = count_syn__ON__DclCommentBlocks++;
@@ -177,13 +198,23 @@ public class Init {
     NDclCommentPart.occurs_inh[silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = "silver:compiler:extension:doc:core:docEnv";
     NDclCommentPart.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
     
+    // Initializing occurs_syn and occurs_inh for silver:compiler:extension:doc:core:doclang:DclCommentParts
+    NDclCommentParts.occurs_syn[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = "silver:compiler:extension:doc:core:body";
+    NDclCommentParts.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = "silver:langutil:errors";
+    NDclCommentParts.occurs_inh[silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = "silver:compiler:extension:doc:core:docEnv";
+    NDclCommentParts.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
+    
     // Initializing occurs_syn and occurs_inh for silver:compiler:extension:doc:core:doclang:DclCommentBlocks
+    NDclCommentBlocks.occurs_inh[silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = "silver:compiler:extension:doc:core:docEnv";
+    NDclCommentBlocks.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
     NDclCommentBlocks.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = "silver:langutil:errors";
     NDclCommentBlocks.occurs_syn[silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = "silver:compiler:extension:doc:core:doclang:configArgs";
     NDclCommentBlocks.occurs_syn[silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = "silver:compiler:extension:doc:core:doclang:otherBlocks";
     NDclCommentBlocks.occurs_syn[silver_compiler_extension_doc_core_doclang_paramBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = "silver:compiler:extension:doc:core:doclang:paramBlocks";
     
     // Initializing occurs_syn and occurs_inh for silver:compiler:extension:doc:core:doclang:DclCommentBlock
+    NDclCommentBlock.occurs_inh[silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = "silver:compiler:extension:doc:core:docEnv";
+    NDclCommentBlock.occurs_inh[silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = "silver:compiler:extension:doc:core:doclang:offsetLocation";
     NDclCommentBlock.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = "silver:langutil:errors";
     NDclCommentBlock.occurs_syn[silver_compiler_extension_doc_core_doclang_configArgs__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = "silver:compiler:extension:doc:core:doclang:configArgs";
     NDclCommentBlock.occurs_syn[silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = "silver:compiler:extension:doc:core:doclang:otherBlocks";
@@ -226,6 +257,9 @@ public class Init {
     
     // Initializing nonterminal silver:compiler:extension:doc:core:doclang:DclCommentPart
     RTTIManager.registerNonterminal(NDclCommentPart.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:extension:doc:core:doclang:DclCommentParts
+    RTTIManager.registerNonterminal(NDclCommentParts.nonterminalton);
     
     // Initializing nonterminal silver:compiler:extension:doc:core:doclang:ConfigValue
     RTTIManager.registerNonterminal(NConfigValue.nonterminalton);
@@ -300,6 +334,18 @@ public class Init {
     // Initializing production silver:compiler:extension:doc:core:doclang:configBlock
     PconfigBlock.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PconfigBlock.prodleton);
+    
+    // Initializing production silver:compiler:extension:doc:core:doclang:nilDclCommentParts
+    PnilDclCommentParts.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilDclCommentParts.prodleton);
+    
+    // Initializing production silver:compiler:extension:doc:core:doclang:consDclCommentParts
+    PconsDclCommentParts.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsDclCommentParts.prodleton);
+    
+    // Initializing production silver:compiler:extension:doc:core:doclang:textCommentPart
+    PtextCommentPart.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PtextCommentPart.prodleton);
     
     // Initializing production silver:compiler:extension:doc:core:doclang:linkCommentPart
     PlinkCommentPart.initProductionAttributeDefinitions();
@@ -565,13 +611,13 @@ public class Init {
       }
     };
     // Initializing production attribute definitions for prod silver:compiler:extension:doc:core:doclang:normalBlock
-    // Untagged text is a "normal" block, with surrounding white space trimmed.
+    // Untagged text is a "normal" block: the text of its parts, with surrounding white space trimmed.
     PnormalBlock.synthesizedAttributes[silver_compiler_extension_doc_core_doclang_otherBlocks__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return new silver.core.Ppair(false, new common.StringCatter("normal"), new common.StringCatter(((TBlockContent_t) context.childAsIs(PnormalBlock.i_content)).lexeme.toString().trim()));
+            return new silver.core.Ppair(false, new common.StringCatter("normal"), new common.StringCatter(((common.StringCatter) context.childDecorated(PnormalBlock.i_content).synthesized(silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts)).toString().trim()));
           }
         }), common.ConsCell.nil);
       }
@@ -588,7 +634,7 @@ public class Init {
         final String lead = name.equals("return") ? "**Return:** " : name.equals("forward") ? "**Forwards to:** " : name.equals("prodAttr") ? "**Production attribute:** " : name.equals("warning") ? "**WARNING!** " : "";
         return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return new silver.core.Ppair(false, new common.StringCatter(name), new common.StringCatter(lead + ((TBlockContent_t) context.childAsIs(PtaggedBlock.i_content)).lexeme.toString().trim()));
+            return new silver.core.Ppair(false, new common.StringCatter(name), new common.StringCatter(lead + ((common.StringCatter) context.childDecorated(PtaggedBlock.i_content).synthesized(silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts)).toString().trim()));
           }
         }), common.ConsCell.nil);
       }
@@ -601,7 +647,7 @@ public class Init {
         return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
           public final Object eval() {
             final common.StringCatter id = ((TId_t) context.childAsIs(PparamBlock.i_id)).lexeme;
-            return new silver.core.Ppair(false, id, new common.StringCatter("**`" + id.toString() + "`** " + ((TBlockContent_t) context.childAsIs(PparamBlock.i_content)).lexeme.toString().trim()));
+            return new silver.core.Ppair(false, id, new common.StringCatter("**`" + id.toString() + "`** " + ((common.StringCatter) context.childDecorated(PparamBlock.i_content).synthesized(silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts)).toString().trim()));
           }
         }), common.ConsCell.nil);
       }
@@ -619,5 +665,222 @@ public class Init {
       }
     };
     
+
+    // Initializing inherited attributes for prod silver:compiler:extension:doc:core:doclang:normalDclComment
+    // The docEnv and the offsetLocation of a comment reach every part of its text, where links are
+    // looked up and placed.
+    PnormalDclComment.childInheritedAttributes[PnormalDclComment.i_blocks][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclComment);
+      }
+    };
+    PnormalDclComment.childInheritedAttributes[PnormalDclComment.i_blocks][silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclComment);
+      }
+    };
+    // Initializing inherited attributes for prod silver:compiler:extension:doc:core:doclang:consDclCommentBlocks
+    PconsDclCommentBlocks.childInheritedAttributes[PconsDclCommentBlocks.i_h][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
+      }
+    };
+    PconsDclCommentBlocks.childInheritedAttributes[PconsDclCommentBlocks.i_h][silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
+      }
+    };
+    PconsDclCommentBlocks.childInheritedAttributes[PconsDclCommentBlocks.i_t][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
+      }
+    };
+    PconsDclCommentBlocks.childInheritedAttributes[PconsDclCommentBlocks.i_t][silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlocks);
+      }
+    };
+    // Initializing inherited attributes and errors for prod silver:compiler:extension:doc:core:doclang:normalBlock
+    // A block's messages are those of the parts of its text: its broken links.
+    PnormalBlock.childInheritedAttributes[PnormalBlock.i_content][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+      }
+    };
+    PnormalBlock.childInheritedAttributes[PnormalBlock.i_content][silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+      }
+    };
+    if (PnormalBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] == null) {
+      PnormalBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+    }
+    ((common.CollectionAttribute) PnormalBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PnormalBlock.i_content).synthesized(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+      }
+    });
+    // Initializing inherited attributes and errors for prod silver:compiler:extension:doc:core:doclang:taggedBlock
+    PtaggedBlock.childInheritedAttributes[PtaggedBlock.i_content][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+      }
+    };
+    PtaggedBlock.childInheritedAttributes[PtaggedBlock.i_content][silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+      }
+    };
+    if (PtaggedBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] == null) {
+      PtaggedBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+    }
+    ((common.CollectionAttribute) PtaggedBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PtaggedBlock.i_content).synthesized(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+      }
+    });
+    // Initializing inherited attributes and errors for prod silver:compiler:extension:doc:core:doclang:paramBlock
+    PparamBlock.childInheritedAttributes[PparamBlock.i_content][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+      }
+    };
+    PparamBlock.childInheritedAttributes[PparamBlock.i_content][silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+      }
+    };
+    if (PparamBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] == null) {
+      PparamBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock);
+    }
+    ((common.CollectionAttribute) PparamBlock.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentBlock]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PparamBlock.i_content).synthesized(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+      }
+    });
+    
+    // Initializing production attribute definitions for prod silver:compiler:extension:doc:core:doclang:nilDclCommentParts
+    // The end of a block's text adds no text and no messages.
+    PnilDclCommentParts.synthesizedAttributes[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new common.StringCatter("");
+      }
+    };
+    if (PnilDclCommentParts.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] == null) {
+      PnilDclCommentParts.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+    }
+    ((common.CollectionAttribute) PnilDclCommentParts.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    });
+    // Initializing production attribute definitions for prod silver:compiler:extension:doc:core:doclang:consDclCommentParts
+    // The text of a block is the text of its parts in order, and its messages are theirs.
+    PconsDclCommentParts.synthesizedAttributes[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PconsDclCommentParts.i_h).synthesized(silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart), (common.StringCatter) context.childDecorated(PconsDclCommentParts.i_t).synthesized(silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts));
+      }
+    };
+    if (PconsDclCommentParts.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] == null) {
+      PconsDclCommentParts.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+    }
+    ((common.CollectionAttribute) PconsDclCommentParts.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PconsDclCommentParts.i_h, silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart), context.childDecoratedSynthesizedLazy(PconsDclCommentParts.i_t, silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts)}, null);
+      }
+    });
+    PconsDclCommentParts.childInheritedAttributes[PconsDclCommentParts.i_h][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+      }
+    };
+    PconsDclCommentParts.childInheritedAttributes[PconsDclCommentParts.i_h][silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+      }
+    };
+    PconsDclCommentParts.childInheritedAttributes[PconsDclCommentParts.i_t][silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+      }
+    };
+    PconsDclCommentParts.childInheritedAttributes[PconsDclCommentParts.i_t][silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclCommentParts);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:extension:doc:core:doclang:textCommentPart
+    // A run of text is put on the page as it is written, and has nothing to report.
+    PtextCommentPart.synthesizedAttributes[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((TBlockContent_t) context.childAsIs(PtextCommentPart.i_content)).lexeme;
+      }
+    };
+    if (PtextCommentPart.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] == null) {
+      PtextCommentPart.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart);
+    }
+    ((common.CollectionAttribute) PtextCommentPart.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    });
+    // Initializing production attribute definitions for prod silver:compiler:extension:doc:core:doclang:errorDclComment
+    // A comment that does not parse is shown as it is written, sets nothing, and its syntax error is
+    // reported as a warning at the comment.
+    PerrorDclComment.synthesizedAttributes[silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childAsIs(PerrorDclComment.i_content);
+      }
+    };
+    PerrorDclComment.synthesizedAttributes[silver_compiler_extension_doc_core_doclang_doEmit__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return true;
+      }
+    };
+    if (PerrorDclComment.synthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_doc_core_doclang_DclComment] == null) {
+      PerrorDclComment.synthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new silver.compiler.extension.doc.core.CAupDocConfig(silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_doc_core_doclang_DclComment);
+    }
+    ((common.CollectionAttribute) PerrorDclComment.synthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_doc_core_doclang_DclComment]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    });
+    if (PerrorDclComment.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment] == null) {
+      PerrorDclComment.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new silver.langutil.CAerrors(silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment);
+    }
+    ((common.CollectionAttribute) PerrorDclComment.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new silver.langutil.Pwrn(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, ((NDclComment) context.getNode()).getAnno_silver_core_location(), context.childAsIsLazy(PerrorDclComment.i_err)), common.ConsCell.nil);
+      }
+    });
   }
 }

@@ -166,8 +166,7 @@ public final class PerrorDclComment extends NDclComment {
     return new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclComment");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The equations of this production are installed by the grammar's Init.
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PerrorDclComment> {

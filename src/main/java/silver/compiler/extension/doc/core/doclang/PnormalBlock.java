@@ -7,11 +7,11 @@ import silver.core.NOriginInfo;
 
 /**
  * Production silver:compiler:extension:doc:core:doclang:normalBlock, top::DclCommentBlock ::=
- * content::'BlockContent_t': untagged text. It carries the location annotation. It never forwards.
+ * content::DclCommentParts: untagged text. It carries the location annotation. It never forwards.
  */
 public final class PnormalBlock extends NDclCommentBlock {
   public static final int i_content = 0;
-  public static final String[] childTypes = {null};
+  public static final String[] childTypes = {"silver:compiler:extension:doc:core:doclang:DclCommentParts"};
   
   public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_doc_core_doclang_normalBlock;
   public static final String[] occurs_local = new String[PnormalBlock.num_local_attrs];
@@ -30,6 +30,10 @@ public final class PnormalBlock extends NDclCommentBlock {
   
   public static final int[] childInhContextTypeVars = {-1};
   public static final int[] localInhContextTypeVars = new int[PnormalBlock.num_local_attrs];
+  static {
+    // Only the text of the block is decorated; the terminals take no inherited attributes.
+    childInheritedAttributes[0] = new Lazy[NDclCommentParts.num_inh_attrs];
+  }
   
   private Object child_content;
   
@@ -52,11 +56,11 @@ public final class PnormalBlock extends NDclCommentBlock {
   public PnormalBlock(final Object c_content, final Object a_silver_core_location) {
     this((NOriginInfo)null, c_content, a_silver_core_location);
   }
-  public final TBlockContent_t getChild_content() {
+  public final NDclCommentParts getChild_content() {
     // Demanding the child forces a pending thunk once and stores the result back in the field, so
     // later calls return the value without re-evaluating. getChildLazy returns whatever is stored
     // now, thunk or forced value.
-    final TBlockContent_t result = (TBlockContent_t) common.Util.demand(child_content);
+    final NDclCommentParts result = (NDclCommentParts) common.Util.demand(child_content);
     child_content = result;
     return result;
   }
@@ -99,7 +103,7 @@ public final class PnormalBlock extends NDclCommentBlock {
   }
   @Override
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PnormalBlock(child_content, anno_silver_core_location);
+    return new PnormalBlock(context.childUndecoratedLazy(i_content), anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -141,7 +145,7 @@ public final class PnormalBlock extends NDclCommentBlock {
     // Each child's runtime type must unify with its declared type. A failure is wrapped so the
     // trace names the child that broke.
     try {
-      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t"), common.Reflection.getType(getChild_content())))
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts"), common.Reflection.getType(getChild_content())))
         throw new common.exceptions.SilverInternalError("Unification failed.");
     } catch(common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child \'content\' of production \'silver:compiler:extension:doc:core:doclang:normalBlock\'", e);
@@ -149,8 +153,7 @@ public final class PnormalBlock extends NDclCommentBlock {
     return new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The equations of this production are installed by the grammar's Init.
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PnormalBlock> {
@@ -172,7 +175,7 @@ public final class PnormalBlock extends NDclCommentBlock {
       }
       Object c_content = null;
       try { 
-        c_content = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t"), childASTs[0]);
+        c_content = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts"), childASTs[0]);
       } catch(common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:doc:core:doclang:normalBlock", "content", 1, 0, e);
       }
@@ -200,7 +203,7 @@ public final class PnormalBlock extends NDclCommentBlock {
       return NDclCommentBlock.nonterminalton;
     }
     public String getTypeUnparse() {
-      return "top::DclCommentBlock ::= content::'BlockContent_t' ";
+      return "top::DclCommentBlock ::= content::DclCommentParts ";
     }
     public int getChildCount() {
       return 1;
@@ -223,7 +226,7 @@ public final class PnormalBlock extends NDclCommentBlock {
       return new PnormalBlock(c[0], a[0]);
     }
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock"));
     }
     public final String toString() {
       return "silver:compiler:extension:doc:core:doclang:normalBlock";

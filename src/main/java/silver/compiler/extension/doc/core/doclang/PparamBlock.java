@@ -7,14 +7,14 @@ import silver.core.NOriginInfo;
 
 /**
  * Production silver:compiler:extension:doc:core:doclang:paramBlock, top::DclCommentBlock ::=
- * 'Param_t' id::'Id_t' content::'BlockContent_t': the description of a parameter. It carries the
+ * 'Param_t' id::'Id_t' content::DclCommentParts: the description of a parameter. It carries the
  * location annotation. It never forwards.
  */
 public final class PparamBlock extends NDclCommentBlock {
   public static final int i__G_0 = 0;
   public static final int i_id = 1;
   public static final int i_content = 2;
-  public static final String[] childTypes = {null,null,null};
+  public static final String[] childTypes = {null,null,"silver:compiler:extension:doc:core:doclang:DclCommentParts"};
   
   public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_doc_core_doclang_paramBlock;
   public static final String[] occurs_local = new String[PparamBlock.num_local_attrs];
@@ -33,6 +33,10 @@ public final class PparamBlock extends NDclCommentBlock {
   
   public static final int[] childInhContextTypeVars = {-1,-1,-1};
   public static final int[] localInhContextTypeVars = new int[PparamBlock.num_local_attrs];
+  static {
+    // Only the text of the block is decorated; the terminals take no inherited attributes.
+    childInheritedAttributes[2] = new Lazy[NDclCommentParts.num_inh_attrs];
+  }
   
   private Object child__G_0;
   private Object child_id;
@@ -72,8 +76,8 @@ public final class PparamBlock extends NDclCommentBlock {
     child_id = result;
     return result;
   }
-  public final TBlockContent_t getChild_content() {
-    final TBlockContent_t result = (TBlockContent_t) common.Util.demand(child_content);
+  public final NDclCommentParts getChild_content() {
+    final NDclCommentParts result = (NDclCommentParts) common.Util.demand(child_content);
     child_content = result;
     return result;
   }
@@ -120,7 +124,7 @@ public final class PparamBlock extends NDclCommentBlock {
   }
   @Override
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PparamBlock(child__G_0, child_id, child_content, anno_silver_core_location);
+    return new PparamBlock(child__G_0, child_id, context.childUndecoratedLazy(i_content), anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -174,7 +178,7 @@ public final class PparamBlock extends NDclCommentBlock {
       throw new common.exceptions.TraceException("While constructing type of child \'id\' of production \'silver:compiler:extension:doc:core:doclang:paramBlock\'", e);
     }
     try {
-      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t"), common.Reflection.getType(getChild_content())))
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts"), common.Reflection.getType(getChild_content())))
         throw new common.exceptions.SilverInternalError("Unification failed.");
     } catch(common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child \'content\' of production \'silver:compiler:extension:doc:core:doclang:paramBlock\'", e);
@@ -182,8 +186,7 @@ public final class PparamBlock extends NDclCommentBlock {
     return new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The equations of this production are installed by the grammar's Init.
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PparamBlock> {
@@ -217,7 +220,7 @@ public final class PparamBlock extends NDclCommentBlock {
       }
       Object c_content = null;
       try { 
-        c_content = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t"), childASTs[2]);
+        c_content = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts"), childASTs[2]);
       } catch(common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:doc:core:doclang:paramBlock", "content", 3, 2, e);
       }
@@ -247,7 +250,7 @@ public final class PparamBlock extends NDclCommentBlock {
       return NDclCommentBlock.nonterminalton;
     }
     public String getTypeUnparse() {
-      return "top::DclCommentBlock ::= 'Param_t' id::'Id_t' content::'BlockContent_t' ";
+      return "top::DclCommentBlock ::= 'Param_t' id::'Id_t' content::DclCommentParts ";
     }
     public int getChildCount() {
       return 3;
@@ -270,7 +273,7 @@ public final class PparamBlock extends NDclCommentBlock {
       return new PparamBlock(c[0], c[1], c[2], a[0]);
     }
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:Param_t")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:Id_t")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:Param_t")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:Id_t")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock"));
     }
     public final String toString() {
       return "silver:compiler:extension:doc:core:doclang:paramBlock";

@@ -35,10 +35,14 @@ import silver.core.PparseSucceeded;
  *   DclComment       ::= InitialIgnore_t DclCommentBlocks FinalIgnore_t   (normalDclComment)
  *   DclCommentBlocks ::= DclCommentBlock DclCommentBlocks                 (consDclCommentBlocks)
  *                      |                                                  (nilDclCommentBlocks)
- *   DclCommentBlock  ::= BlockContent_t                                   (normalBlock)
- *                      | BlockTag_t BlockContent_t                        (taggedBlock)
- *                      | '@param' Id_t BlockContent_t                     (paramBlock)
+ *   DclCommentBlock  ::= DclCommentParts                                  (normalBlock)
+ *                      | BlockTag_t DclCommentParts                       (taggedBlock)
+ *                      | '@param' Id_t DclCommentParts                    (paramBlock)
  *                      | '@config' Id_t ConfigValue                       (configBlock)
+ *   DclCommentParts  ::= DclCommentPart DclCommentParts                   (consDclCommentParts)
+ *                      |                                                  (nilDclCommentParts)
+ *   DclCommentPart   ::= BlockContent_t                                   (textCommentPart)
+ *                      | '@link' '[' Id_t ']'                             (linkCommentPart)
  *   ConfigValue      ::= ConfigValueKeyword_t                             (kwdValue)
  *                      | ConfigValueString_t                              (stringValue)
  *                      | ConfigValueInt_t                                 (intValue)
@@ -51,16 +55,17 @@ import silver.core.PparseSucceeded;
  * <li>A tag is an @ that no letter, digit or underscore comes just before, then one of the words
  * param, config, return, forward, prodattr or warning, which no such character comes just after.
  * BlockTag_t is @return, @forward, @prodattr or @warning.</li>
- * <li>BlockContent_t is all the text, layout included, from the end of what comes before it up to
- * the next tag or the final -}. Only the text before the first tag is a normal block, and only if
- * it is more than layout; a tag's content may be empty.</li>
+ * <li>The text of a block is all the text, layout included, from the end of what comes before it
+ * up to the next tag or the final -}. Only the text before the first tag is a normal block, and
+ * only if it is more than layout; a tag's text may be empty. BlockContent_t is a run of that text
+ * with no link in it; the runs and the links of a block make its DclCommentParts.</li>
  * <li>Id_t is a name, with colons between the parts of a qualified name.</li>
  * <li>ConfigValueString_t is text between double quotes, with no quote inside;
  * ConfigValueInt_t is an integer, with an optional minus sign; ConfigValueKeyword_t is on, off,
  * true or false. After a setting only layout may come before the next tag or the final -}.</li>
- * <li>A link, '@link' '[' Id_t ']', with layout allowed between its tokens, is part of the text of
- * the block it is in, since no block production holds a DclCommentPart; a @link that is not
- * followed by a bracketed name is a syntax error.</li>
+ * <li>A link, '@link' '[' Id_t ']', with layout allowed between its tokens, is a DclCommentPart of
+ * the text of the block it is in; a @link that is not followed by a bracketed name is a syntax
+ * error.</li>
  * </ul>
  *
  * Lines count from 1 and columns and indices from 0, from the start of the comment, the way
@@ -178,7 +183,7 @@ public final class PparseDocComment {
 		// The text before the first tag.
 		final int normalEnd = scanContent(pos);
 		if (skipLayout(pos, normalEnd) < normalEnd) {
-			elems.add(new PnormalBlock(false, content(pos, normalEnd), loc(pos, normalEnd)));
+			elems.add(new PnormalBlock(false, parts(pos, normalEnd), loc(pos, normalEnd)));
 			starts.add(pos);
 			ends.add(normalEnd);
 		}
@@ -200,7 +205,7 @@ public final class PparseDocComment {
 					throw unexpected(idStart, "Id_t");
 				}
 				blockEnd = scanContent(idEnd);
-				elems.add(new PparamBlock(false, new TParam_t(tagLexeme, loc(tagStart, tagEnd)), new TId_t(new StringCatter(text.substring(idStart, idEnd)), loc(idStart, idEnd)), content(idEnd, blockEnd), loc(tagStart, blockEnd)));
+				elems.add(new PparamBlock(false, new TParam_t(tagLexeme, loc(tagStart, tagEnd)), new TId_t(new StringCatter(text.substring(idStart, idEnd)), loc(idStart, idEnd)), parts(idEnd, blockEnd), loc(tagStart, blockEnd)));
 				pos = blockEnd;
 			} else if (word.equals("config")) {
 				final int idStart = skipLayout(tagEnd, bodyEnd);
@@ -229,7 +234,7 @@ public final class PparseDocComment {
 				}
 			} else {
 				blockEnd = scanContent(tagEnd);
-				elems.add(new PtaggedBlock(false, new TBlockTag_t(tagLexeme, loc(tagStart, tagEnd)), content(tagEnd, blockEnd), loc(tagStart, blockEnd)));
+				elems.add(new PtaggedBlock(false, new TBlockTag_t(tagLexeme, loc(tagStart, tagEnd)), parts(tagEnd, blockEnd), loc(tagStart, blockEnd)));
 				pos = blockEnd;
 			}
 			starts.add(tagStart);
@@ -351,8 +356,44 @@ public final class PparseDocComment {
 
 	// Terminal nodes and locations
 
-	private TBlockContent_t content(final int start, final int end) {
-		return new TBlockContent_t(new StringCatter(text.substring(start, end)), loc(start, end));
+	/**
+	 * The DclCommentParts of the text of a block, from start to end: its runs of text and its links,
+	 * in order. Runs with no text are left out; the list covers the whole text, and the empty tail
+	 * sits at its end.
+	 */
+	private NDclCommentParts parts(final int start, final int end) {
+		final List<NDclCommentPart> elems = new ArrayList<>();
+		final List<Integer> starts = new ArrayList<>();
+		int runStart = start;
+		int i = start;
+		while (i < end) {
+			if (text.charAt(i) == '@' && !idCharAt(i - 1) && wordAt(i + 1, "link")) {
+				if (runStart < i) {
+					elems.add(new PtextCommentPart(false, new TBlockContent_t(new StringCatter(text.substring(runStart, i)), loc(runStart, i)), loc(runStart, i)));
+					starts.add(runStart);
+				}
+				final int linkEnd = scanLink(i);
+				final int openStart = skipLayout(i + 5, end);
+				final int idStart = skipLayout(openStart + 1, end);
+				final int idEnd = match(id, idStart);
+				final int closeStart = skipLayout(idEnd, end);
+				elems.add(new PlinkCommentPart(false, new TLink_t(new StringCatter("@link"), loc(i, i + 5)), new TOpenBracket_t(new StringCatter("["), loc(openStart, openStart + 1)), new TId_t(new StringCatter(text.substring(idStart, idEnd)), loc(idStart, idEnd)), new TCloseBracket_t(new StringCatter("]"), loc(closeStart, linkEnd)), loc(i, linkEnd)));
+				starts.add(i);
+				i = linkEnd;
+				runStart = linkEnd;
+				continue;
+			}
+			i++;
+		}
+		if (runStart < end) {
+			elems.add(new PtextCommentPart(false, new TBlockContent_t(new StringCatter(text.substring(runStart, end)), loc(runStart, end)), loc(runStart, end)));
+			starts.add(runStart);
+		}
+		NDclCommentParts result = new PnilDclCommentParts(false, loc(end, end));
+		for (int k = elems.size() - 1; k >= 0; k--) {
+			result = new PconsDclCommentParts(false, elems.get(k), result, loc(starts.get(k), end));
+		}
+		return result;
 	}
 
 	private NLocation loc(final int start, final int end) {

@@ -7,13 +7,13 @@ import silver.core.NOriginInfo;
 
 /**
  * Production silver:compiler:extension:doc:core:doclang:taggedBlock, top::DclCommentBlock ::=
- * tag::'BlockTag_t' content::'BlockContent_t': text under a tag. It carries the location
+ * tag::'BlockTag_t' content::DclCommentParts: text under a tag. It carries the location
  * annotation. It never forwards.
  */
 public final class PtaggedBlock extends NDclCommentBlock {
   public static final int i_tag = 0;
   public static final int i_content = 1;
-  public static final String[] childTypes = {null,null};
+  public static final String[] childTypes = {null,"silver:compiler:extension:doc:core:doclang:DclCommentParts"};
   
   public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_doc_core_doclang_taggedBlock;
   public static final String[] occurs_local = new String[PtaggedBlock.num_local_attrs];
@@ -32,6 +32,10 @@ public final class PtaggedBlock extends NDclCommentBlock {
   
   public static final int[] childInhContextTypeVars = {-1,-1};
   public static final int[] localInhContextTypeVars = new int[PtaggedBlock.num_local_attrs];
+  static {
+    // Only the text of the block is decorated; the terminals take no inherited attributes.
+    childInheritedAttributes[1] = new Lazy[NDclCommentParts.num_inh_attrs];
+  }
   
   private Object child_tag;
   private Object child_content;
@@ -64,8 +68,8 @@ public final class PtaggedBlock extends NDclCommentBlock {
     child_tag = result;
     return result;
   }
-  public final TBlockContent_t getChild_content() {
-    final TBlockContent_t result = (TBlockContent_t) common.Util.demand(child_content);
+  public final NDclCommentParts getChild_content() {
+    final NDclCommentParts result = (NDclCommentParts) common.Util.demand(child_content);
     child_content = result;
     return result;
   }
@@ -110,7 +114,7 @@ public final class PtaggedBlock extends NDclCommentBlock {
   }
   @Override
   public common.Node evalUndecorate(final common.DecoratedNode context) {
-    return new PtaggedBlock(child_tag, child_content, anno_silver_core_location);
+    return new PtaggedBlock(child_tag, context.childUndecoratedLazy(i_content), anno_silver_core_location);
   }
   @Override
   public boolean hasForward() {
@@ -158,7 +162,7 @@ public final class PtaggedBlock extends NDclCommentBlock {
       throw new common.exceptions.TraceException("While constructing type of child \'tag\' of production \'silver:compiler:extension:doc:core:doclang:taggedBlock\'", e);
     }
     try {
-      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t"), common.Reflection.getType(getChild_content())))
+      if(!common.TypeRep.unify(new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts"), common.Reflection.getType(getChild_content())))
         throw new common.exceptions.SilverInternalError("Unification failed.");
     } catch(common.exceptions.SilverException e) {
       throw new common.exceptions.TraceException("While constructing type of child \'content\' of production \'silver:compiler:extension:doc:core:doclang:taggedBlock\'", e);
@@ -166,8 +170,7 @@ public final class PtaggedBlock extends NDclCommentBlock {
     return new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The equations of this production are installed by the grammar's Init.
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PtaggedBlock> {
@@ -195,7 +198,7 @@ public final class PtaggedBlock extends NDclCommentBlock {
       }
       Object c_content = null;
       try { 
-        c_content = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t"), childASTs[1]);
+        c_content = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts"), childASTs[1]);
       } catch(common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:extension:doc:core:doclang:taggedBlock", "content", 2, 1, e);
       }
@@ -224,7 +227,7 @@ public final class PtaggedBlock extends NDclCommentBlock {
       return NDclCommentBlock.nonterminalton;
     }
     public String getTypeUnparse() {
-      return "top::DclCommentBlock ::= tag::'BlockTag_t' content::'BlockContent_t' ";
+      return "top::DclCommentBlock ::= tag::'BlockTag_t' content::DclCommentParts ";
     }
     public int getChildCount() {
       return 2;
@@ -247,7 +250,7 @@ public final class PtaggedBlock extends NDclCommentBlock {
       return new PtaggedBlock(c[0], c[1], a[0]);
     }
     public final common.AppTypeRep getType() {
-      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockTag_t")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockContent_t")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock"));
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[] {"location"}), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:BlockTag_t")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentBlock"));
     }
     public final String toString() {
       return "silver:compiler:extension:doc:core:doclang:taggedBlock";

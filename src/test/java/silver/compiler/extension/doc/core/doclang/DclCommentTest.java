@@ -124,4 +124,24 @@ public class DclCommentTest {
 		assertEquals("Arith.sv:2:16: Syntax error: unexpected 'heavy', expected one of: ConfigValueKeyword_t, ConfigValueString_t, ConfigValueInt_t",
 				bad.synthesized(silver.core.Init.silver_core_parseErrors__ON__silver_core_ParseResult).toString());
 	}
+
+	@Test
+	public void aLinkResolvesInTheDocEnvAndABrokenOneIsReported() {
+		final NDclComment c = (NDclComment) PparseDocComment.invoke(ctx, s("@{- Like @link[sub], not @link [ nope ]. -}"), s("Arith.sv")).synthesized(silver.core.Init.silver_core_parseTree__ON__silver_core_ParseResult);
+		final Object sub = new silver.compiler.extension.doc.core.PdocDclInfo(false, s("arith"), new Ploc(false, s("Sub.sv"), 7, 0, 7, 20, 0, 20));
+		final Lazy[] inhs = new Lazy[NDclComment.num_inh_attrs];
+		inhs[Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclComment] = context -> silver.util.treemap.PfromList.invoke(ctx, new silver.core.Isilver_core_Ord_String(), list(new Ppair(false, s("sub"), sub)));
+		inhs[Init.silver_compiler_extension_doc_core_doclang_offsetLocation__ON__silver_compiler_extension_doc_core_doclang_DclComment] = context -> new Ploc(false, s("Arith.sv"), 10, 4, 10, 50, 100, 146);
+		inhs[Init.silver_compiler_extension_doc_core_doclang_paramNames__ON__silver_compiler_extension_doc_core_doclang_DclComment] = context -> new silver.core.Pnothing(false);
+		inhs[Init.silver_compiler_extension_doc_core_doclang_isForWhat__ON__silver_compiler_extension_doc_core_doclang_DclComment] = context -> s("other");
+		final DecoratedNode d = c.decorate(TopNode.singleton, inhs);
+		assertEquals("Like sub at arith/Sub.sv#7, not nope (**BROKEN LINK**).", d.synthesized(Init.silver_compiler_extension_doc_core_body__ON__silver_compiler_extension_doc_core_doclang_DclComment).toString());
+		final ConsCell errs = (ConsCell) d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_doc_core_doclang_DclComment);
+		assertEquals(1, errs.length());
+		final silver.langutil.Pwrn wrn = (silver.langutil.Pwrn) errs.head();
+		assertEquals("Broken doc link to `nope`", wrn.getChild_m().toString());
+		// The warning is placed at the link, in the file: the comment starts at line 10, column 4.
+		assertEquals(10, wrn.getChild_l().synthesized(silver.core.Init.silver_core_line__ON__silver_core_Location));
+		assertEquals(4 + "@{- Like @link[sub], not ".length(), wrn.getChild_l().synthesized(silver.core.Init.silver_core_column__ON__silver_core_Location));
+	}
 }

@@ -1,0 +1,202 @@
+package silver.compiler.extension.doc.core.doclang;
+
+import common.Lazy;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:extension:doc:core:doclang:nilDclCommentParts, top::DclCommentParts
+ * ::=: no more text in the block. It carries the location annotation. It never forwards.
+ */
+public final class PnilDclCommentParts extends NDclCommentParts {
+  public static final String[] childTypes = {};
+  
+  public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_doc_core_doclang_nilDclCommentParts;
+  public static final String[] occurs_local = new String[PnilDclCommentParts.num_local_attrs];
+  
+  /**
+   * These tables are shared by every instance and filled in by initProductionAttributeDefinitions.
+   * Slots for attributes this production does not define stay null.
+   */
+  public static final Lazy[] synthesizedAttributes = new Lazy[NDclCommentParts.num_syn_attrs];
+  public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+  public static final Lazy[] localAttributes = new Lazy[PnilDclCommentParts.num_local_attrs];
+  public static final Lazy[] localDecSites = new Lazy[PnilDclCommentParts.num_local_attrs];
+  public static final Lazy[][] localInheritedAttributes = new Lazy[PnilDclCommentParts.num_local_attrs][];
+  public static final Lazy[] forwardInheritedAttributes = new Lazy[NDclCommentParts.num_inh_attrs];
+  public static final boolean[] localIsForward = new boolean [PnilDclCommentParts.num_local_attrs];
+  
+  public static final int[] childInhContextTypeVars = {};
+  public static final int[] localInhContextTypeVars = new int[PnilDclCommentParts.num_local_attrs];
+  
+  public PnilDclCommentParts(final NOriginInfo origin, final boolean isUniqueInvocation, final Object a_silver_core_location) {
+    super(isUniqueInvocation, a_silver_core_location);
+  }
+  /**
+   * Omitting the flag means the invocation is treated as not unique.
+   */
+  public PnilDclCommentParts(final NOriginInfo origin, final Object a_silver_core_location) {
+    this(origin, false, a_silver_core_location);
+  }
+  public PnilDclCommentParts(final boolean isUniqueInvocation, final Object a_silver_core_location) {
+    this(null, isUniqueInvocation, a_silver_core_location);
+  }
+  /**
+   * Both origin and the uniqueness flag default here, to null and false.
+   */
+  public PnilDclCommentParts(final Object a_silver_core_location) {
+    this((NOriginInfo)null, a_silver_core_location);
+  }
+  @Override
+  public Object getChild(final int index) {
+    switch(index) {
+    default: return null;
+    }
+  }
+  @Override
+  public Object getChildLazy(final int index) {
+    switch(index) {
+    default: return null;
+    }
+  }
+  @Override
+  public common.Lazy getChildDecSite(final int index) {
+    switch(index) {
+    // No child of this production has a declaration site, so every index gives null.
+    default: return null;
+    }
+  }
+  @Override
+  public final int getNumberOfChildren() {
+    return 0;
+  }
+  @Override
+  public common.Lazy getSynthesized(final int index) {
+    return synthesizedAttributes[index];
+  }
+  @Override
+  public common.Lazy[] getLocalInheritedAttributes(final int key) {
+    return localInheritedAttributes[key];
+  }
+  @Override
+  public common.Lazy[] getChildInheritedAttributes(final int key) {
+    return childInheritedAttributes[key];
+  }
+  @Override
+  public common.Node evalUndecorate(final common.DecoratedNode context) {
+    return new PnilDclCommentParts(anno_silver_core_location);
+  }
+  @Override
+  public boolean hasForward() {
+    return false;
+  }
+  @Override
+  public common.Node evalForward(final common.DecoratedNode context) {
+    // hasForward returns false, so reaching this means a caller ignored that answer.
+    throw new common.exceptions.SilverInternalError("Production silver:compiler:extension:doc:core:doclang:nilDclCommentParts erroneously claimed to forward");
+  }
+  @Override
+  public common.Lazy[] getForwardInheritedAttributes() {
+    return forwardInheritedAttributes;
+  }
+  @Override
+  public boolean getLocalIsForward(final int key) {
+    return localIsForward[key];
+  }
+  @Override
+  public common.Lazy getLocal(final int key) {
+    return localAttributes[key];
+  }
+  @Override
+  public common.Lazy getLocalDecSite(final int key) {
+    return localDecSites[key];
+  }
+  @Override
+  public final int getNumberOfLocalAttrs() {
+    return num_local_attrs;
+  }
+  @Override
+  public final String getNameOfLocalAttr(final int index) {
+    return occurs_local[index];
+  }
+  public String getName() {
+    return "silver:compiler:extension:doc:core:doclang:nilDclCommentParts";
+  }
+  public final common.TypeRep getType() {
+    return new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts");
+  }
+  static void initProductionAttributeDefinitions() {
+    // The equations of this production are installed by the grammar's Init.
+  }
+  
+  public static final class Prodleton extends common.RTTIManager.Prodleton<PnilDclCommentParts> {
+    public PnilDclCommentParts reify(final NAST origAST, final common.ConsCell rules, final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+      // This check runs only with Java assertions enabled. Annotation names and ASTs are expected
+      // to pair up by index.
+      assert(annotationNames.length == annotationASTs.length);
+      {
+        common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts");
+        if(!common.TypeRep.unify(resultType, givenType))
+          throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:extension:doc:core:doclang:nilDclCommentParts AST.");
+      }
+      if(childASTs.length != 0)
+        throw new common.exceptions.SilverError("Production silver:compiler:extension:doc:core:doclang:nilDclCommentParts expected 0 child(ren), but got " + childASTs.length + ".");
+      {
+        final String[] expectedAnnotationNames = {"silver:core:location"};
+        if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames))
+          throw new common.exceptions.SilverError("Production silver:compiler:extension:doc:core:doclang:nilDclCommentParts expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+      }
+      Object a_silver_core_location = null;
+      try { 
+        a_silver_core_location = common.Reflection.reify(rules, new common.BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+      } catch(common.exceptions.SilverException e) {
+        throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:extension:doc:core:doclang:nilDclCommentParts", "silver:core:location", e);
+      }
+      return new PnilDclCommentParts(a_silver_core_location);
+    }
+    public PnilDclCommentParts constructDirect(final Object[] children, final Object[] annotations) {
+      int counter = 0;
+      // Children and annotations come in separate arrays, so the counter restarts at 0 for the
+      // annotations.
+      counter = 0;
+      final Object a_silver_core_location = annotations[counter]; counter++;
+      return new PnilDclCommentParts(a_silver_core_location);
+    }
+    public String getName() {
+      return "silver:compiler:extension:doc:core:doclang:nilDclCommentParts";
+    }
+    public common.RTTIManager.Nonterminalton<NDclCommentParts> getNonterminalton() {
+      return NDclCommentParts.nonterminalton;
+    }
+    public String getTypeUnparse() {
+      return "top::DclCommentParts ::= ";
+    }
+    public int getChildCount() {
+      return 0;
+    }
+    public int getAnnoCount() {
+      return 1;
+    }
+    public String[] getOccursInh() { return occurs_inh; }
+    public String[] getChildTypes() { return childTypes; }
+    public common.Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+  }
+  public static final common.RTTIManager.Prodleton<PnilDclCommentParts> prodleton = new Prodleton();
+  public common.RTTIManager.Prodleton<PnilDclCommentParts> getProdleton() { return prodleton; }
+  public static final common.NodeFactory<NDclCommentParts> factory = new Factory();
+  
+  public static final class Factory extends common.NodeFactory<NDclCommentParts> {
+    public final NDclCommentParts invoke(final common.OriginContext originCtx, final Object[] c, final Object[] a) {
+      // Positional children come first and the annotations follow in a. The origin context is
+      // not used.
+      return new PnilDclCommentParts(a[0]);
+    }
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(0, new String[] {"location"}), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:extension:doc:core:doclang:DclCommentParts"));
+    }
+    public final String toString() {
+      return "silver:compiler:extension:doc:core:doclang:nilDclCommentParts";
+    }
+  }
+}

@@ -23,12 +23,24 @@ import common.TopNode;
 import common.TypeRep;
 import common.Util;
 
+import silver.compiler.definition.core.PconsAGDcls;
+import silver.compiler.definition.core.PconsGrammar;
+import silver.compiler.definition.core.PdefsAGDcl;
+import silver.compiler.definition.core.PnilAGDcls;
+import silver.compiler.definition.core.PnilGrammar;
+import silver.compiler.definition.core.PnilImportStmts;
+import silver.compiler.definition.core.PnilModuleStmts;
+import silver.compiler.definition.core.PnoGrammarDcl;
+import silver.compiler.definition.core.Proot;
+import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PglobalValueDcl;
+import silver.compiler.definition.env.PvalueDef;
 import silver.compiler.definition.env.PnilContext;
 import silver.compiler.definition.type.PintType;
 import silver.compiler.driver.util.PbuildEnv;
 import silver.compiler.driver.util.Pcompilation;
 import silver.compiler.driver.util.PconsGrammars;
+import silver.compiler.driver.util.PgrammarRootSpec;
 import silver.compiler.driver.util.PinterfaceRootSpec;
 import silver.compiler.driver.util.PnilGrammars;
 import silver.core.NLocation;
@@ -192,5 +204,19 @@ public class ReferenceLocationsTest {
 	public void lookupReferenceLocationsFindsEveryPlaceTheDeclarationIsUsed() {
 		assertEquals(Arrays.asList(SOURCE + "Y.sv:5:2-5:6", SOURCE + "Use.sv:4:0-4:1"), shows(PlookupReferenceLocations.invoke(ctx(), null, null, FULL_NAME, s(SOURCE + "Use.sv"), 4, 0, fileRefs(), allRefs())));
 		assertEquals(Arrays.asList(), shows(PlookupReferenceLocations.invoke(ctx(), null, null, FULL_NAME, s(SOURCE + "Use.sv"), 8, 8, fileRefs(), allRefs())));
+	}
+
+	@Test
+	public void buildFileRefsFindsTheDeclarationsOfAGrammarReadFromSource() {
+		// t:g read from source: one file, Y.sv, declaring y.
+		final Object file = new Proot(false, new PnoGrammarDcl(false, loc("Y.sv", 1, 0, 9, 0)), new PnilModuleStmts(false, loc("Y.sv", 1, 0, 1, 0)), new PnilImportStmts(false, loc("Y.sv", 1, 0, 1, 0)), new PconsAGDcls(false, new PdefsAGDcl(false, list(new PvalueDef(false, PdefaultEnvItem.invoke(ctx(), FULL_NAME, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, dclY))), loc("Y.sv", 5, 2, 5, 6)), new PnilAGDcls(false, loc("Y.sv", 9, 0, 9, 0)), loc("Y.sv", 1, 0, 9, 0)), loc("Y.sv", 1, 0, 9, 0));
+		final DecoratedNode compilation = new Pcompilation(false, new PconsGrammars(false, new PgrammarRootSpec(false, new PconsGrammar(false, file, new PnilGrammar(false)), s("t:g"), s(SOURCE), 0, s("/gen/")), new PnilGrammars(false)), new PnilGrammars(false), ConsCell.nil, new PbuildEnv(false, s("/home/"), s("/gen/"), ConsCell.nil, ConsCell.nil)).decorate(TopNode.singleton, (Lazy[]) null);
+		final ConsCell fromSource = (ConsCell) compilation.localAsIs(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarsToTranslate__ON__silver_compiler_driver_util_compilation);
+		// Each definition gives the values it declares.
+		final NodeFactory<ConsCell> values = function(args -> ((common.Node) Util.demand(args[0])).decorate(TopNode.singleton, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_valueList__ON__silver_compiler_definition_env_Def));
+		final TreeMap<Object, ConsCell> refs = PbuildFileRefs.invoke(ctx(), null, null, function(args -> ConsCell.nil), values, fromSource);
+		assertEquals(Arrays.asList(SOURCE + "Y.sv"), new ArrayList<Object>(refs.keySet()).stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
+		final NPair entry = (NPair) Util.demand(refs.get(refs.firstKey()).head());
+		assertEquals("Y.sv:5:2-5:6", show(entry.synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair)));
 	}
 }

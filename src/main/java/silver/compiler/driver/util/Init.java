@@ -83,6 +83,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:declaredName", silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:grammarSource", silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:occursDefs", silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:driver:util:parsingErrors", silver_compiler_driver_util_parsingErrors__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:driver:util:serInterface", silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec);
@@ -140,6 +141,7 @@ public class Init {
   public static final int silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
   public static final int silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
   public static final int silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
+  public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
   public static final int silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
   public static final int silver_compiler_driver_util_parsingErrors__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
   public static final int silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
@@ -191,6 +193,7 @@ public class Init {
     NRootSpec.occurs_syn[silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:declaredName";
     NRootSpec.occurs_syn[silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:grammarSource";
     NRootSpec.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:defs";
+    NRootSpec.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:occursDefs";
     NRootSpec.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:core:exportedGrammars";
     NRootSpec.occurs_syn[silver_compiler_driver_util_parsingErrors__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:driver:util:parsingErrors";
     NRootSpec.occurs_syn[silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:driver:util:serInterface";

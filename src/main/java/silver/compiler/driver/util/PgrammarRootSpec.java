@@ -274,6 +274,66 @@ public final class PgrammarRootSpec extends NRootSpec {
 				return ConsCell.nil;
 			}
 		};
+		// The definitions and the exported grammars are those of the files of g.
+		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
+			}
+		};
+		synthesizedAttributes[Init.silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
+			}
+		};
+		synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_g).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar);
+			}
+		};
+		// The files of g see what they declare, in one scope, with the occurrences they declare.
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return new silver.compiler.definition.env.PoccursEnv(false, context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar), new silver.compiler.definition.env.PnewScopeEnv(false, context.childDecoratedSynthesizedLazy(i_g, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar), new silver.compiler.definition.env.PemptyEnv(false)));
+			}
+		};
+		// The files of g look grammars up among the grammars of the build.
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec);
+			}
+		};
+		// The files of g belong to the grammar this spec is read for.
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_grammarName);
+			}
+		};
+		// The interface of a grammar read from source is the interfaceRootSpec of its name, folder,
+		// exported grammars and definitions, serialized; an interface that cannot be serialized is
+		// a fatal error.
+		synthesizedAttributes[Init.silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				final silver.core.NEither ser = silver.reflect.nativeserialize.PnativeSerialize.invoke(new OriginContext(context.getNode(), null), new PinterfaceRootSpec(false, context.contextSynthesizedLazy(Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec)));
+				if (ser instanceof silver.core.Pleft) {
+					return silver.core.Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Fatal internal error generating interface file: \n" + ((silver.core.Pleft) ser).getChild_value().toString()));
+				}
+				return ((silver.core.Pright) ser).getChild_value();
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<PgrammarRootSpec> prodleton = new Prodleton();

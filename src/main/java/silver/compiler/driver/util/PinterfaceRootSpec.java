@@ -249,6 +249,14 @@ public final class PinterfaceRootSpec extends NRootSpec {
 				return context.childAsIs(i_exportedGrammars);
 			}
 		};
+		// The interface holds no occurrence declarations.
+		synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return ConsCell.nil;
+			}
+		};
 		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {

@@ -19,7 +19,7 @@ import silver.core.Isilver_core_Semigroup_a0_a1;
  */
 public class CAsuperClasses extends CollectionAttribute {
   /**
-   * The slot of superClasses on the nonterminal this equation belongs to, used to name it in failures.
+   * The slot of superClasses on the nonterminal this equation belongs to.
    */
   public final int index;
 

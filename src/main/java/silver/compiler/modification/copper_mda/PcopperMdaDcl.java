@@ -289,8 +289,111 @@ public final class PcopperMdaDcl extends silver.compiler.definition.core.NAGDcl 
     return new common.BaseTypeRep("silver:compiler:definition:core:AGDcl");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // testname is a name of this grammar; orig is looked up in this declaration's environment.
+    childInheritedAttributes[i_testname][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Name] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[i_testname][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Name] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[i_orig][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[i_orig][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[i_m][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_NameList] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    // The declaration declares nothing and no occurrence.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    });
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAoccursDefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    });
+    // The host parser must be declared: the errors are those of its look-up.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((common.DecoratedNode) context.childDecorated(i_orig).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+      }
+    });
+    // spec is the compiled grammar that declares the host parser orig: the grammar its full name is
+    // qualified by ("host:parse" gives "host"), looked up among the compiled grammars. It is empty
+    // when that grammar is not part of the build.
+    localAttributes[Init.silver_compiler_modification_copper_mda_Analysis_sv_24_2_spec__ON__silver_compiler_modification_copper_mda_copperMdaDcl] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PsearchEnvTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.Pimplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.core.Pinit.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+              return silver.core.Pexplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+                return ((common.DecoratedNode) context.childDecorated(i_orig).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+              } }));
+            } }));
+          } }));
+        } }), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl));
+      }
+    };
+    // The one analysis this declaration asks for: named testname in this grammar, with the grammar
+    // of spec as host and the grammars listed in m (written "a:b, c:d") as extensions.
+    synthesizedAttributes[Init.silver_compiler_modification_copper_mda_mdaSpecs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return new PmdaSpec(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+              return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter(":"), context.childDecoratedSynthesizedLazy(i_testname, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null);
+            } })}, null);
+          } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.NodeFactory<common.StringCatter>() {
+              public final common.StringCatter invoke(final common.OriginContext originCtx, final Object[] lambda_args, final Object[] namedArgs) {
+                return (common.StringCatter) ((common.DecoratedNode) common.Util.demandIndex(lambda_args, 0)).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec);
+              }
+              public final common.TypeRep getType() {
+                return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:driver:util:RootSpec"))), new common.BaseTypeRep("String"));
+              }
+              public final String toString() {
+                return "lambda at silver:compiler:modification:copper_mda:Analysis.sv:27:24";
+              }
+            }, context.localAsIsLazy(Init.silver_compiler_modification_copper_mda_Analysis_sv_24_2_spec__ON__silver_compiler_modification_copper_mda_copperMdaDcl)}, null);
+          } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.core.Pexplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(", "), context.childDecoratedSynthesizedLazy(i_m, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList));
+          } }));
+        } }), common.ConsCell.nil);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PcopperMdaDcl> {

@@ -291,8 +291,140 @@ public final class PcstCopperMdaRoot extends silver.compiler.definition.concrete
     return new common.BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // Host and extension look their declarations up in one tree, built from what both declare, so
+    // an extension production finds a left-hand side the host declares.
+    childInheritedAttributes[i_host][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_host, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+        } }));
+      }
+    };
+    childInheritedAttributes[i_ext][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_host, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+        } }));
+      }
+    };
+    // The host declarations belong to the host grammar and the extension declarations to the
+    // component grammar, so an extension production on a host nonterminal is a bridge.
+    childInheritedAttributes[i_host][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.localAsIs(Init.silver_compiler_modification_copper_mda_SyntaxMdaRoot_sv_80_2_hostGrammar__ON__silver_compiler_modification_copper_mda_cstCopperMdaRoot);
+      }
+    };
+    childInheritedAttributes[i_ext][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childAsIs(i_componentGrammarName);
+      }
+    };
+    // The lexer classes of host and extension hold the terminals both put in them.
+    childInheritedAttributes[i_host][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_host, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+        } }));
+      }
+    };
+    childInheritedAttributes[i_ext][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_host, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+        } }));
+      }
+    };
+    // The marking terminals of host and extension, each under the grammar that contains it.
+    childInheritedAttributes[i_host][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.NodeFactory<silver.core.NPair>() {
+            public final silver.core.NPair invoke(final common.OriginContext originCtx, final Object[] lambda_args, final Object[] namedArgs) {
+              final common.DecoratedNode t = (common.DecoratedNode) common.Util.demandIndex(lambda_args, 0);
+              return new silver.core.Ppair(false, t.contextInheritedLazy(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), t.contextSynthesizedLazy(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+            }
+            public final common.TypeRep getType() {
+              return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("String")), new common.BaseTypeRep("String")));
+            }
+            public final String toString() {
+              return "lambda at silver:compiler:modification:copper_mda:SyntaxMdaRoot.sv:componentGrammarMarkingTerminals";
+            }
+          }, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_host, Init.silver_compiler_modification_copper_mda_markingTokens__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, Init.silver_compiler_modification_copper_mda_markingTokens__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+          } })}, null);
+        } }));
+      }
+    };
+    childInheritedAttributes[i_ext][silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PdirectBuildTree.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.NodeFactory<silver.core.NPair>() {
+            public final silver.core.NPair invoke(final common.OriginContext originCtx, final Object[] lambda_args, final Object[] namedArgs) {
+              final common.DecoratedNode t = (common.DecoratedNode) common.Util.demandIndex(lambda_args, 0);
+              return new silver.core.Ppair(false, t.contextInheritedLazy(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), t.contextSynthesizedLazy(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl));
+            }
+            public final common.TypeRep getType() {
+              return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("String")), new common.BaseTypeRep("String")));
+            }
+            public final String toString() {
+              return "lambda at silver:compiler:modification:copper_mda:SyntaxMdaRoot.sv:componentGrammarMarkingTerminals";
+            }
+          }, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_host, Init.silver_compiler_modification_copper_mda_markingTokens__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, Init.silver_compiler_modification_copper_mda_markingTokens__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+          } })}, null);
+        } }));
+      }
+    };
+    // startFound is the declarations of the start nonterminal, empty when neither syntax declares
+    // it.
+    localAttributes[Init.silver_compiler_modification_copper_mda_SyntaxMdaRoot_sv_63_2_startFound__ON__silver_compiler_modification_copper_mda_cstCopperMdaRoot] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.compiler.definition.env.PsearchEnvTree.invoke(new common.OriginContext(context.getNode(), null), context.childAsIsLazy(i_startnt), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return context.childDecorated(i_host).inherited(silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+        } }));
+      }
+    };
+    // hostGrammar is the grammar that declares the start nonterminal: "host:Root" gives "host".
+    localAttributes[Init.silver_compiler_modification_copper_mda_SyntaxMdaRoot_sv_80_2_hostGrammar__ON__silver_compiler_modification_copper_mda_cstCopperMdaRoot] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.core.Pimplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.Pinit.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.core.Pexplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), context.childAsIsLazy(i_startnt));
+          } }));
+        } }));
+      }
+    };
+    // What the extension adds to the host: its marking terminals, then its bridge productions.
+    localAttributes[Init.silver_compiler_modification_copper_mda_SyntaxMdaRoot_sv_86_2_extGrammarElements__ON__silver_compiler_modification_copper_mda_cstCopperMdaRoot] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_ext, Init.silver_compiler_modification_copper_mda_markingTokens__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, Init.silver_compiler_modification_copper_mda_bridgeProductions__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+      }
+    };
+    // The terminals and nonterminals of the analysis are those of the host, then those of the
+    // extension.
+    synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_host, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_host, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax), context.childDecoratedSynthesizedLazy(i_ext, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_allNonterminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PcstCopperMdaRoot> {

@@ -182,8 +182,58 @@ public final class PmdaSpec extends NMdaSpec {
     return new common.BaseTypeRep("silver:compiler:modification:copper_mda:MdaSpec");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The analysis is known by the name it was given.
+    synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_modification_copper_mda_MdaSpec] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childAsIs(i_fn);
+      }
+    };
+    // hostmed and extmed gather what the host grammars and the extension grammars export, looked up
+    // among the compiled grammars; each list is both the grammars depended on and those needed,
+    // with none seen yet.
+    localAttributes[Init.silver_compiler_modification_copper_mda_hostmed__ON__silver_compiler_modification_copper_mda_mdaSpec] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new silver.compiler.definition.core.PmoduleExportedDefs(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null));
+        } }), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_copper_mda_MdaSpec), context.childAsIsLazy(i_host), context.childAsIsLazy(i_host), common.ConsCell.nil);
+      }
+    };
+    localAttributes[Init.silver_compiler_modification_copper_mda_extmed__ON__silver_compiler_modification_copper_mda_mdaSpec] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new silver.compiler.definition.core.PmoduleExportedDefs(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null));
+        } }), context.contextInheritedLazy(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_copper_mda_MdaSpec), context.childAsIsLazy(i_ext), context.childAsIsLazy(i_ext), common.ConsCell.nil);
+      }
+    };
+    // The concrete syntax handed to the analysis keeps the host syntax and the extension syntax
+    // apart. Each is the syntax its grammars export, folded into a Syntax list. The analysis is
+    // declared in the grammar that fn is qualified by: "a:b:t" gives "a:b". It names no start
+    // nonterminal, no start layout and no terminal prefixes, and has no source location.
+    synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_modification_copper_mda_MdaSpec] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new PcstCopperMdaRoot(false, context.childAsIsLazy(i_fn), new common.StringCatter(""), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.Pfoldr.invoke(new common.OriginContext(context.getNode(), null), silver.compiler.definition.concrete_syntax.ast.PconsSyntax.factory, new silver.compiler.definition.concrete_syntax.ast.PnilSyntax(false), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return context.localDecorated(Init.silver_compiler_modification_copper_mda_hostmed__ON__silver_compiler_modification_copper_mda_mdaSpec).synthesized(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs);
+          } }));
+        } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.Pfoldr.invoke(new common.OriginContext(context.getNode(), null), silver.compiler.definition.concrete_syntax.ast.PconsSyntax.factory, new silver.compiler.definition.concrete_syntax.ast.PnilSyntax(false), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return context.localDecorated(Init.silver_compiler_modification_copper_mda_extmed__ON__silver_compiler_modification_copper_mda_mdaSpec).synthesized(silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs);
+          } }));
+        } }), new silver.core.Pnothing(false), common.ConsCell.nil, common.ConsCell.nil, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.Pimplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.core.Pinit.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+              return silver.core.Pexplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), context.childAsIsLazy(i_fn));
+            } }));
+          } }));
+        } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.PbogusLoc.invoke(new common.OriginContext(context.getNode(), null));
+        } }));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PmdaSpec> {

@@ -190,8 +190,109 @@ public final class PrunMdaAction extends silver.compiler.driver.util.NDriverActi
     return new common.BaseTypeRep("silver:compiler:driver:util:DriverAction");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The spec looks its grammars up among the grammars of the build.
+    childInheritedAttributes[i_spec][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_copper_mda_MdaSpec] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childAsIs(i_compiledGrammars);
+      }
+    };
+    // specCstAst is the concrete syntax of the analysis, host and extension kept apart.
+    localAttributes[Init.silver_compiler_modification_copper_mda_BuildProcess_sv_25_2_specCstAst__ON__silver_compiler_modification_copper_mda_runMdaAction] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_spec).synthesized(Init.silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_modification_copper_mda_MdaSpec);
+      }
+    };
+    // outDir is the folder of the grammar that declares the analysis, under silverGen: "gen/src/"
+    // and "a:b:t" give "gen/src/a/b/".
+    localAttributes[Init.silver_compiler_modification_copper_mda_BuildProcess_sv_26_2_outDir__ON__silver_compiler_modification_copper_mda_runMdaAction] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childAsIsLazy(i_silverGen), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return silver.core.Psubstitute.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), new common.StringCatter("/"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+              return silver.core.Pimplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+                return silver.core.Pinit.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+                  return silver.core.Pexplode.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter(":"), context.childDecoratedSynthesizedLazy(i_spec, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_modification_copper_mda_MdaSpec));
+                } }));
+              } }));
+            } }));
+          } }), new common.StringCatter("/")}, null);
+        } })}, null);
+      }
+    };
+    // parserName names the analysed parser after the analysis: "a:b:t" gives "Parser_a_b_t".
+    localAttributes[Init.silver_compiler_modification_copper_mda_BuildProcess_sv_27_2_parserName__ON__silver_compiler_modification_copper_mda_runMdaAction] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("Parser_"), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.compiler.translation.java.core.PmakeIdName.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_spec, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_modification_copper_mda_MdaSpec));
+        } })}, null);
+      }
+    };
+    // dumpFile is the report of the analysis, in outDir and named after the parser.
+    localAttributes[Init.silver_compiler_modification_copper_mda_BuildProcess_sv_28_2_dumpFile__ON__silver_compiler_modification_copper_mda_runMdaAction] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.localAsIsLazy(Init.silver_compiler_modification_copper_mda_BuildProcess_sv_26_2_outDir__ON__silver_compiler_modification_copper_mda_runMdaAction), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.localAsIsLazy(Init.silver_compiler_modification_copper_mda_BuildProcess_sv_27_2_parserName__ON__silver_compiler_modification_copper_mda_runMdaAction), new common.StringCatter(".html")}, null);
+        } })}, null);
+      }
+    };
+    // buildGrammar gives the grammars handed to the analysis: the host syntax and the extension
+    // syntax of specCstAst, as a pair.
+    localAttributes[Init.silver_compiler_modification_copper_mda_BuildProcess_sv_30_2_buildGrammar__ON__silver_compiler_modification_copper_mda_runMdaAction] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new silver.core.Isilver_core_Applicative_silver_core_IO().getMember_pure().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          final common.DecoratedNode scrutinee = context.localDecorated(Init.silver_compiler_modification_copper_mda_BuildProcess_sv_25_2_specCstAst__ON__silver_compiler_modification_copper_mda_runMdaAction);
+          if (scrutinee.getNode() instanceof PcstCopperMdaRoot) {
+            return new silver.core.Ppair(false, scrutinee.childDecoratedLazy(PcstCopperMdaRoot.i_host), scrutinee.childDecoratedLazy(PcstCopperMdaRoot.i_ext));
+          }
+          return common.Util.uncheckedCast(silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Error: pattern match failed at silver:compiler:modification:copper_mda BuildProcess.sv:30:2\n")));
+        } })}, null);
+      }
+    };
+    // The analysis runs after the build's other actions (which have order 0).
+    synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_order__ON__silver_compiler_driver_util_DriverAction] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return Integer.valueOf(5);
+      }
+    };
+    // run names the analysis, builds its grammars and hands them with the parser's name and the
+    // report file to the analysis, whose status is the status of the action.
+    synthesizedAttributes[silver.compiler.driver.util.Init.silver_core_run__ON__silver_compiler_driver_util_DriverAction] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.core.PapplySecond.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Apply_silver_core_IO(), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return silver.core.Peprintln.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.StringCatter("Running the modular determinism analysis "), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+              return new silver.core.Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_spec, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_modification_copper_mda_MdaSpec), new common.StringCatter(".")}, null);
+            } })}, null);
+          } }));
+        } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+          return new silver.core.Isilver_core_Bind_silver_core_IO().getMember_bind().invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.localAsIsLazy(Init.silver_compiler_modification_copper_mda_BuildProcess_sv_30_2_buildGrammar__ON__silver_compiler_modification_copper_mda_runMdaAction), new common.NodeFactory<silver.core.NIO>() {
+            public final silver.core.NIO invoke(final common.OriginContext originCtx, final Object[] lambda_args, final Object[] namedArgs) {
+              // The built pair reaches the lambda as argument 0: the host grammar first, then the
+              // extension grammar.
+              return MdaStandIn.instance.invoke(originCtx, new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+                return ((silver.core.NPair) common.Util.demandIndex(lambda_args, 0)).synthesized(silver.core.Init.silver_core_fst__ON__silver_core_Pair);
+              } }), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+                return ((silver.core.NPair) common.Util.demandIndex(lambda_args, 0)).synthesized(silver.core.Init.silver_core_snd__ON__silver_core_Pair);
+              } }), context.localAsIsLazy(Init.silver_compiler_modification_copper_mda_BuildProcess_sv_27_2_parserName__ON__silver_compiler_modification_copper_mda_runMdaAction), context.localAsIsLazy(Init.silver_compiler_modification_copper_mda_BuildProcess_sv_28_2_dumpFile__ON__silver_compiler_modification_copper_mda_runMdaAction)}, null);
+            }
+            public final common.TypeRep getType() {
+              return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:Syntax"))), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:Syntax")))), new common.AppTypeRep(new common.BaseTypeRep("silver:core:IO"), new common.BaseTypeRep("Integer")));
+            }
+            public final String toString() {
+              return "lambda at silver:compiler:modification:copper_mda:BuildProcess.sv:35:4";
+            }
+          }}, null);
+        } }));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PrunMdaAction> {

@@ -174,8 +174,21 @@ public final class PdefaultLhsDcl extends silver.compiler.definition.env.NValueD
     return new common.BaseTypeRep("silver:compiler:definition:env:ValueDclInfo");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // fullName is the fn child as given: the name written on the left of the signature.
+    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childAsIs(i_fn);
+      }
+    };
+    // The left-hand side has the nonterminal type written in the signature, with no type variables
+    // to generalise. ty is taken decorated and then undecorated, so the scheme holds a plain Type.
+    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new silver.compiler.definition.type.PmonoType(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PdefaultLhsDcl> {

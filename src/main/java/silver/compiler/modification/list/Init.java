@@ -24,6 +24,8 @@ public class Init {
     silver.core.Init.initAllStatics();
     silver.langutil.Init.initAllStatics();
     silver.compiler.definition.type.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.translation.java.type.Init.initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -38,6 +40,8 @@ public class Init {
     silver.core.Init.init();
     silver.langutil.Init.init();
     silver.compiler.definition.type.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.translation.java.type.Init.init();
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -52,6 +56,8 @@ public class Init {
     silver.core.Init.postInit();
     silver.langutil.Init.postInit();
     silver.compiler.definition.type.Init.postInit();
+    silver.compiler.definition.env.Init.postInit();
+    silver.compiler.translation.java.type.Init.postInit();
     
   }
   
@@ -74,6 +80,19 @@ public class Init {
     // Initializing production silver:compiler:modification:list:listCtrType
     PlistCtrType.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PlistCtrType.prodleton);
+    // The list constructor is named as it is written, and "List" in the names of the translation.
+    PlistCtrType.synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new common.StringCatter("[]");
+      }
+    };
+    PlistCtrType.synthesizedAttributes[silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transTypeName__ON__silver_compiler_definition_type_Type] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new common.StringCatter("List");
+      }
+    };
     
     // Initializing production silver:compiler:modification:list:listType
     PlistType.initProductionAttributeDefinitions();

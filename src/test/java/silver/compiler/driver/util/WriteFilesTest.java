@@ -17,13 +17,31 @@ import org.junit.rules.TemporaryFolder;
 import common.BaseTypeRep;
 import common.ConsCell;
 import common.DecoratedNode;
+import common.Node;
 import common.Lazy;
 import common.OriginContext;
 import common.Reflection;
 import common.StringCatter;
 import common.TopNode;
 
+import silver.compiler.definition.core.PconsAGDcls;
+import silver.compiler.definition.core.PconsGrammar;
+import silver.compiler.definition.core.PdefsAGDcl;
+import silver.compiler.definition.core.PnilAGDcls;
+import silver.compiler.definition.core.PnilGrammar;
+import silver.compiler.definition.core.PnilImportStmts;
+import silver.compiler.definition.core.PnilModuleStmts;
+import silver.compiler.definition.core.PnoGrammarDcl;
+import silver.compiler.definition.core.Proot;
+import silver.compiler.definition.env.PdefaultEnvItem;
+import silver.compiler.definition.env.PemptyEnv;
+import silver.compiler.definition.env.PgetValueDcl;
+import silver.compiler.definition.env.PglobalValueDcl;
+import silver.compiler.definition.env.PnewScopeEnv;
+import silver.compiler.definition.env.PvalueDef;
+import silver.compiler.definition.type.PintType;
 import silver.core.NIO;
+import silver.core.Ploc;
 import silver.core.Ppair;
 import silver.core.Pright;
 
@@ -92,5 +110,24 @@ public class WriteFilesTest {
 		assertEquals("a:b", read.synthesized(Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec).toString());
 		assertEquals("/grammars/a/b/", read.synthesized(Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec).toString());
 		assertEquals("c:d", ((ConsCell) read.synthesized(Init.silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec)).head().toString());
+	}
+
+	@Test
+	public void writeInterfaceWritesTheInterfaceOfAGrammarReadFromSource() throws Exception {
+		// Grammar a:b is one file, X.sv, declaring a:b:x.
+		final Ploc l = new Ploc(false, s("X.sv"), 1, 0, 1, 10, 0, 10);
+		final Object x = new PvalueDef(false, PdefaultEnvItem.invoke(new OriginContext(null, null), silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PglobalValueDcl(false, s("a:b:x"), ConsCell.nil, ConsCell.nil, new PintType(false), s("a:b"), l)));
+		final Object file = new Proot(false, new PnoGrammarDcl(false, l), new PnilModuleStmts(false, l), new PnilImportStmts(false, l), new PconsAGDcls(false, new PdefsAGDcl(false, new ConsCell(x, ConsCell.nil), l), new PnilAGDcls(false, l), l), l);
+		final DecoratedNode spec = new PgrammarRootSpec(false, new PconsGrammar(false, file, new PnilGrammar(false)), s("a:b"), s("/grammars/a/b/"), 0, s("/gen/")).decorate(TopNode.singleton, (Lazy[]) null);
+		run(PwriteInterface.invoke(new OriginContext(null, null), s(folder()), spec));
+		// The interface reads back as the grammar's name, folder, exports and definitions.
+		final Object back = Reflection.nativeDeserialize(new BaseTypeRep("silver:compiler:driver:util:RootSpec"), Files.readAllBytes(tmp.getRoot().toPath().resolve("src/a/b/Silver.svi")));
+		final DecoratedNode read = ((PinterfaceRootSpec) ((Pright) back).getChild_value()).decorate(TopNode.singleton, (Lazy[]) null);
+		assertEquals("a:b", read.synthesized(Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec).toString());
+		assertEquals("/grammars/a/b/", read.synthesized(Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec).toString());
+		assertTrue(((ConsCell) read.synthesized(Init.silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec)).nil());
+		final ConsCell found = PgetValueDcl.invoke(new OriginContext(null, null), s("x"), new PnewScopeEnv(false, read.synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec), new PemptyEnv(false)));
+		assertEquals(1, found.length());
+		assertEquals("a:b:x", ((Node) found.head()).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo).toString());
 	}
 }

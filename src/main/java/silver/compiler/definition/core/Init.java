@@ -204,9 +204,23 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:QNameAttrOccur", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
     RTTIManager.registerOccurs("silver:compiler:definition:core:QNameType", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:exprs", silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:core:originRules", silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:core:originRules", silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:core:grammarDependencies", silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:core:grammarDependencies", silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls);
@@ -391,6 +405,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_core_exprsEmpty = 0;
   public static int count_local__ON__silver_compiler_definition_core_exprsSingle = 0;
   public static int count_local__ON__silver_compiler_definition_core_falseConst = 0;
+  public static int count_local__ON__silver_compiler_definition_core_floatConst = 0;
   public static int count_local__ON__silver_compiler_definition_core_functionDcl = 0;
   public static int count_local__ON__silver_compiler_definition_core_functionLHS = 0;
   public static int count_local__ON__silver_compiler_definition_core_functionReference = 0;
@@ -768,6 +783,7 @@ public class Init {
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
   public static final int silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Root = count_syn__ON__Root++;
+  public static final int silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
   /**
    * Occurrences on silver:compiler:definition:core:AGDcls that give a file's or a grammar's
    * definitions and exports.
@@ -777,6 +793,7 @@ public class Init {
   public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls = count_syn__ON__AGDcls++;
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  public static final int silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   /**
    * Occurrences on silver:compiler:definition:core:ModuleStmts that give a file's or a grammar's
    * definitions and exports.
@@ -857,6 +874,22 @@ public class Init {
    * separately.
    */
   public static final int silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
+  /**
+   * Occurrences on silver:compiler:definition:core:AppExprs and AppExpr: the arguments of an
+   * application are decorated in the application's context.
+   */
+  public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
+  public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExprs = count_inh__ON__AppExprs++;
+  public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+  public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -1107,6 +1140,7 @@ public class Init {
     NRoot.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:env";
     NRoot.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:compiledGrammars";
     NRoot.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:core:exportedGrammars";
+    NRoot.occurs_inh[silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:core:grammarDependencies";
     
     // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:AGDcls
     NAGDcls.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:core:grammarName";
@@ -1114,6 +1148,7 @@ public class Init {
     NAGDcls.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:occursDefs";
     NAGDcls.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:env";
     NAGDcls.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:compiledGrammars";
+    NAGDcls.occurs_inh[silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:core:grammarDependencies";
     
     // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:ModuleStmts
     NModuleStmts.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmts] = "silver:compiler:definition:core:exportedGrammars";
@@ -1189,6 +1224,18 @@ public class Init {
     
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:AppExpr
     NAppExpr.occurs_syn[silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:exprs";
+    NAppExprs.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:core:frame";
+    NAppExprs.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:core:grammarName";
+    NAppExprs.occurs_inh[silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:core:originRules";
+    NAppExprs.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:env:compiledGrammars";
+    NAppExprs.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:env:config";
+    NAppExprs.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:definition:env:env";
+    NAppExpr.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:frame";
+    NAppExpr.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:grammarName";
+    NAppExpr.occurs_inh[silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:originRules";
+    NAppExpr.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:compiledGrammars";
+    NAppExpr.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:config";
+    NAppExpr.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:env";
   }
   
   private static void initProductionAttributeDefinitions() {
@@ -1636,6 +1683,10 @@ public class Init {
     PfalseConst.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PfalseConst.prodleton);
     
+    // Initializing production silver:compiler:definition:core:floatConst
+    PfloatConst.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PfloatConst.prodleton);
+    
     // Initializing production silver:compiler:definition:core:functionDcl
     PfunctionDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PfunctionDcl.prodleton);
@@ -2005,6 +2056,22 @@ public class Init {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+
+    // Equations of attributionDispatcher on the plain attribute declarations of
+    // silver:compiler:definition:env: an occurrence of a plain inherited or synthesized attribute is
+    // the default occurrence declaration, its location left open for the caller.
+    silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PdefaultAttributionDcl.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PdefaultAttributionDcl.factory.invokeNamedPartial(new int[]{0}, null, null);
       }
     };
   }

@@ -8,8 +8,9 @@ import silver.core.NOriginInfo;
 /**
  * Production silver:compiler:definition:core:attributionDcl, top::AGDcl ::= 'attribute' at::QName
  * attl::BracketedOptTypeExprs 'occurs' 'on' nt::QName nttl::BracketedOptTypeExprs ';': an
- * occurrence declaration, attribute at occurs on nt. It carries the location annotation. It never
- * forwards.
+ * occurrence declaration, attribute at occurs on nt. It carries the location annotation. It
+ * forwards to what the declaration of at builds for an occurrence, or to an error occurrence when at
+ * names no attribute.
  */
 public final class PattributionDcl extends NAGDcl {
   public static final int i__G_0 = 0;
@@ -186,12 +187,43 @@ public final class PattributionDcl extends NAGDcl {
   }
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
   @Override
   public common.Node evalForward(final common.DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:core:attributionDcl erroneously claimed to forward");
+    // When at names an attribute, its declaration's attributionDispatcher builds the forward from
+    // at (decorated here, so the forward shares this look-up), attl, nt, nttl and this
+    // declaration's location. When the look-up finds nothing, the forward is an error occurrence
+    // that reports the look-up's errors.
+    return ((java.lang.Boolean) ((common.DecoratedNode) context.childDecorated(i_at).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue() ?
+      (NAGDcl) ((common.NodeFactory) ((common.Decorable) ((common.DecoratedNode) context.childDecorated(i_at).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[]) null).synthesized(Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo)).invoke(new common.OriginContext(context.getNode(), null), new Object[] {
+        context.childDecoratedLazy(i_at),
+        common.Thunk.transformUndecorate(context.childDecoratedLazy(i_attl)),
+        common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nt)),
+        common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nttl)),
+        new common.Thunk(new common.Thunk.Evaluable() {
+          @Override
+          public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }
+        })}, null) :
+      new PerrorAttributionDcl(false,
+        new common.Thunk(new common.Thunk.Evaluable() {
+          @Override
+          public final Object eval() {
+            return ((common.DecoratedNode) context.childDecorated(i_at).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+          }
+        }),
+        context.childDecoratedLazy(i_at),
+        common.Thunk.transformUndecorate(context.childDecoratedLazy(i_attl)),
+        common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nt)),
+        common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nttl)),
+        new common.Thunk(new common.Thunk.Evaluable() {
+          @Override
+          public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }
+        }));
   }
   @Override
   public common.Lazy[] getForwardInheritedAttributes() {
@@ -274,8 +306,21 @@ public final class PattributionDcl extends NAGDcl {
     return new common.BaseTypeRep("silver:compiler:definition:core:AGDcl");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // at is looked up here, in the declaration's own grammar and env; the forward receives it
+    // already decorated. attl, nt and nttl go to the forward undecorated and are given their
+    // attributes there.
+    childInheritedAttributes[i_at][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[i_at][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PattributionDcl> {

@@ -232,6 +232,19 @@ public final class PconsAGDcls extends NAGDcls {
         return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls);
       }
     };
+    // Each declaration sees the grammars the grammar depends on.
+    childInheritedAttributes[PconsAGDcls.i_h][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls);
+      }
+    };
+    childInheritedAttributes[PconsAGDcls.i_t][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PconsAGDcls> {

@@ -167,6 +167,23 @@ public final class PerrorExpr extends NExpr {
         return common.ConsCell.nil;
       }
     });
+    // It reports exactly the messages it was given.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childAsIs(PerrorExpr.i_e);
+      }
+    });
+    // Its type is the error type, which unifies with every type, so no further error follows from it.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new silver.compiler.definition.type.PerrorType(false);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PerrorExpr> {

@@ -150,6 +150,16 @@ public final class PerrorProductionStmt extends NProductionStmt {
     return new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
   }
   static void initProductionAttributeDefinitions() {
+    // The statement reports exactly the messages it was given.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childAsIs(PerrorProductionStmt.i_e);
+      }
+    });
     // The syntax is lost; the messages are printed inside a comment.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
       @Override

@@ -255,6 +255,13 @@ public final class Proot extends NRoot {
         return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
       }
     };
+    // The declarations see the grammars the grammar depends on.
+    childInheritedAttributes[Proot.i_ags][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_Root);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<Proot> {

@@ -218,6 +218,8 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_env_typeableSuperDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_inhSubsetDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_occursDcl = 0;
+  public static int count_local__ON__silver_compiler_definition_env_inhDcl = 0;
+  public static int count_local__ON__silver_compiler_definition_env_synDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_annoInstanceDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_occursSuperDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_searchEnvTree = 0;
@@ -735,6 +737,14 @@ public class Init {
     PoccursDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PoccursDcl.prodleton);
 
+    // Initializing production silver:compiler:definition:env:inhDcl
+    PinhDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PinhDcl.prodleton);
+
+    // Initializing production silver:compiler:definition:env:synDcl
+    PsynDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsynDcl.prodleton);
+
     // Initializing production silver:compiler:definition:env:annoInstanceDcl
     PannoInstanceDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PannoInstanceDcl.prodleton);
@@ -764,6 +774,12 @@ public class Init {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return new StringCatter("Integer");
+      }
+    };
+    silver.compiler.definition.type.PfloatType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new StringCatter("Float");
       }
     };
     silver.compiler.definition.type.PstringType.synthesizedAttributes[silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
@@ -1199,8 +1215,14 @@ public class Init {
     };
 
     // Defaults for nonterminal silver:compiler:definition:env:AttributeDclInfo: an attribute is not an
-    // annotation unless its production says so.
+    // annotation, nor inherited, unless its production says so.
     NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return false;

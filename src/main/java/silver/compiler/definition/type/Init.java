@@ -137,6 +137,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_type_skolemType = 0;
   public static int count_local__ON__silver_compiler_definition_type_errorType = 0;
   public static int count_local__ON__silver_compiler_definition_type_intType = 0;
+  public static int count_local__ON__silver_compiler_definition_type_floatType = 0;
   public static int count_local__ON__silver_compiler_definition_type_boolType = 0;
   public static int count_local__ON__silver_compiler_definition_type_stringType = 0;
   public static int count_local__ON__silver_compiler_definition_type_terminalIdType = 0;
@@ -404,6 +405,10 @@ public class Init {
     // Initializing production silver:compiler:definition:type:intType
     PintType.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PintType.prodleton);
+
+    // Initializing production silver:compiler:definition:type:floatType
+    PfloatType.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PfloatType.prodleton);
 
     // Initializing production silver:compiler:definition:type:boolType
     PboolType.initProductionAttributeDefinitions();

@@ -7,7 +7,7 @@ import common.TopNode;
 
 /**
  * The grammar silver:compiler:modification:list: the built-in list type, written [T], as the
- * application of the list type constructor. This class numbers the attribute slots of its
+ * application of the list type constructor, and the list expressions [] and [e1, e2]. This class numbers the attribute slots of its
  * productions, and its three phases fill their tables and register them.
  */
 public class Init {
@@ -26,6 +26,8 @@ public class Init {
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.translation.java.type.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.analysis.typechecking.core.Init.initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -42,6 +44,8 @@ public class Init {
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.translation.java.type.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.compiler.analysis.typechecking.core.Init.init();
     // Attribute definitions are installed last, after every dependency's init.
     initProductionAttributeDefinitions();
   }
@@ -58,12 +62,16 @@ public class Init {
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.translation.java.type.Init.postInit();
+    silver.compiler.definition.core.Init.postInit();
+    silver.compiler.analysis.typechecking.core.Init.postInit();
     
   }
   
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_modification_list_listCtrType = 0;
   public static int count_local__ON__silver_compiler_modification_list_listType = 0;
+  public static int count_local__ON__silver_compiler_modification_list_emptyList = 0;
+  public static int count_local__ON__silver_compiler_modification_list_fullList = 0;
 
   // Attribute indices
 
@@ -97,6 +105,19 @@ public class Init {
     // Initializing production silver:compiler:modification:list:listType
     PlistType.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PlistType.prodleton);
+    
+    // Initializing terminal LSqr_t
+    RTTIManager.registerTerminal(TLSqr_t.terminalton);
+    // Initializing terminal RSqr_t
+    RTTIManager.registerTerminal(TRSqr_t.terminalton);
+    
+    // Initializing production silver:compiler:modification:list:emptyList
+    PemptyList.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PemptyList.prodleton);
+    
+    // Initializing production silver:compiler:modification:list:fullList
+    PfullList.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PfullList.prodleton);
     
   }
 }

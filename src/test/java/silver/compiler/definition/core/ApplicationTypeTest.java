@@ -1,5 +1,6 @@
 package silver.compiler.definition.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -36,9 +37,13 @@ public class ApplicationTypeTest {
 	}
 
 	private static NExpr call(final String f) {
+		return call(f, new PintConst(false, new TInt_t(new StringCatter("1"), loc()), loc()));
+	}
+
+	private static NExpr call(final String f, final NExpr arg) {
 		final NQName q = new PqNameId(false, new PnameIdLower(false, new TIdLower_t(new StringCatter(f), loc()), loc()), loc());
 		return new PapplicationExpr(false, new PbaseExpr(false, q, loc()), new TLParen_t(new StringCatter("("), loc()),
-			new PoneAppExprs(false, new PpresentAppExpr(false, new PintConst(false, new TInt_t(new StringCatter("1"), loc()), loc()), loc()), loc()),
+			new PoneAppExprs(false, new PpresentAppExpr(false, arg, loc()), loc()),
 			new TRParen_t(new StringCatter(")"), loc()), loc());
 	}
 
@@ -52,17 +57,36 @@ public class ApplicationTypeTest {
 		return e.decorate(null, inh).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
 	}
 
-	@Test
-	public void applicationHasTheResultTypeOfItsFunction() {
-		// g:f :: (String ::= Integer)
+	/** g:f :: (String ::= Integer) */
+	private static Object fEnv() {
 		final Object fType = new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.nil), new PintType(false)), new PstringType(false));
-		final Object env = new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(new PvalueDef(false, PdefaultEnvItem.invoke(new OriginContext(null, null),
+		return new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(new PvalueDef(false, PdefaultEnvItem.invoke(new OriginContext(null, null),
 			silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
 			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
 			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
 			new PglobalValueDcl(new StringCatter("g:f"), ConsCell.nil, ConsCell.nil, fType, new StringCatter("g"), loc()))))), new PemptyEnv(false));
+	}
+
+	@Test
+	public void applicationHasTheResultTypeOfItsFunction() {
+		final Object env = fEnv();
 		assertTrue(typeIn(env, call("f")) instanceof PstringType);
 		// An unknown function: the application has the error type.
 		assertTrue(typeIn(env, call("h")) instanceof PerrorType);
+	}
+
+	@Test
+	public void argumentOfTheWrongTypeIsReported() {
+		final Object env = fEnv();
+		final Lazy[] inh = new Lazy[NExpr.num_inh_attrs];
+		inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = context -> env;
+		inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = context -> silver.compiler.definition.type.PemptySubst.invoke(new OriginContext(null, null));
+		inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr];
+		// f("a"): the argument is a String where f takes an Integer.
+		final ConsCell errors = (ConsCell) call("f", new PstringConst(false, new TString_t(new StringCatter("\"a\""), loc()), loc())).decorate(null, inh).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+		assertEquals(1, errors.length());
+		assertEquals("Argument 1 of function 'f' expected Integer but argument is of type String", ((silver.langutil.Perr) errors.head()).getChild_m().toString());
+		// f(1) type-checks.
+		assertTrue(((ConsCell) call("f").decorate(null, inh).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).nil());
 	}
 }

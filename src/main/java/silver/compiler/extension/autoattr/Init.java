@@ -108,6 +108,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_autoattr_orderingKeyDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_prodNameListCons = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_prodNameListOne = 0;
+  public static int count_local__ON__silver_compiler_extension_autoattr_prodNameListNil = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_propagateAspectDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_propagateAttrList = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_propagateDestruct = 0;
@@ -348,6 +349,10 @@ public class Init {
     // Initializing production silver:compiler:extension:autoattr:prodNameListOne
     PprodNameListOne.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PprodNameListOne.prodleton);
+
+    // Initializing production silver:compiler:extension:autoattr:prodNameListNil
+    PprodNameListNil.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PprodNameListNil.prodleton);
 
     // Initializing production silver:compiler:extension:autoattr:propagateAspectDcl
     PpropagateAspectDcl.initProductionAttributeDefinitions();

@@ -31,6 +31,8 @@ public class Init {
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.definition.type.syntax.Init.initAllStatics();
+    silver.compiler.extension.autoattr.Init.initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -47,6 +49,8 @@ public class Init {
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.core.Init.init();
+    silver.compiler.definition.type.syntax.Init.init();
+    silver.compiler.extension.autoattr.Init.init();
     // Attribute definitions are installed last, after every dependency's init, so contributions
     // can extend tables that other grammars have already set up.
     initProductionAttributeDefinitions();
@@ -64,6 +68,8 @@ public class Init {
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
+    silver.compiler.definition.type.syntax.Init.postInit();
+    silver.compiler.extension.autoattr.Init.postInit();
 
   }
 

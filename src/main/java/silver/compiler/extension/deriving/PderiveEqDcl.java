@@ -3,6 +3,7 @@ package silver.compiler.extension.deriving;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
 import common.FunctionTypeRep;
@@ -12,6 +13,8 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -23,12 +26,43 @@ import common.exceptions.TraceException;
 import java.util.Arrays;
 
 import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PattributionDcl;
+import silver.compiler.definition.core.PnameListCons;
+import silver.compiler.definition.core.PnameListOne;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.TAttribute_kwd;
+import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TGT_t;
+import silver.compiler.definition.core.TLT_t;
+import silver.compiler.definition.core.TOccurs_kwd;
+import silver.compiler.definition.core.TOn_kwd;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.core.TIdLower_t;
+import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.definition.type.syntax.NBracketedOptTypeExprs;
+import silver.compiler.definition.type.syntax.NBracketedTypeExprs;
+import silver.compiler.definition.type.syntax.NTypeExpr;
+import silver.compiler.definition.type.syntax.NTypeExprs;
+import silver.compiler.definition.type.syntax.PappTypeExpr;
+import silver.compiler.definition.type.syntax.PbTypeList;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.definition.type.syntax.PbotlSome;
+import silver.compiler.definition.type.syntax.PnominalTypeExpr;
+import silver.compiler.definition.type.syntax.PtypeListCons;
+import silver.compiler.definition.type.syntax.PtypeListSingle;
+import silver.compiler.definition.type.syntax.PtypeVariableTypeExpr;
+import silver.compiler.extension.autoattr.PprodNameListNil;
+import silver.compiler.extension.autoattr.PpropagateOnOneNTDcl;
+import silver.core.Alocation;
+import silver.core.PgetTermThatWasDecorated;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
  * Production silver:compiler:extension:deriving:deriveEqDcl, top::AGDcl ::= nt::Decorated! QName:
- * derives the Eq instance of the nonterminal nt. It never forwards.
+ * derives the Eq instance of the nonterminal nt, by forwarding to the occurrences and the
+ * propagation of silver:core:compareTo and silver:core:isEqual on nt.
  */
 public final class PderiveEqDcl extends NAGDcl {
   public static final int i_nt = 0;
@@ -138,13 +172,119 @@ public final class PderiveEqDcl extends NAGDcl {
 
   @Override
   public boolean hasForward() {
-    return false;
+    // The derived instance is the declarations this production forwards to.
+    return true;
   }
 
   @Override
   public Node evalForward(final DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new SilverInternalError("Production silver:compiler:extension:deriving:deriveEqDcl erroneously claimed to forward");
+    // Forwards to
+    //   attribute compareTo<nt<its type variables>> occurs on nt<its type variables>;
+    //   attribute isEqual occurs on nt<its type variables>;
+    //   propagate compareTo, isEqual on nt;
+    // which makes nt an instance of silver:core:Eq through Isilver_core_Eq_a0.
+    final Thunk<Object> __SV_LOCAL_loc = new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+    }});
+    return new PappendAGDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      return new PattributionDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new TAttribute_kwd(new StringCatter("attribute"), __SV_LOCAL_loc.eval());
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:compareTo"));
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        // compareTo holds the other value of the same type, so its type argument is nt's type.
+        return new PbotlSome(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new PbTypeList(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TLT_t(new StringCatter("<"), __SV_LOCAL_loc.eval());
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new PtypeListSingle(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+              return PderiveEqDcl.ntTypeExpr(context, __SV_LOCAL_loc);
+            }}), __SV_LOCAL_loc);
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TGT_t(new StringCatter(">"), __SV_LOCAL_loc.eval());
+          }}), __SV_LOCAL_loc);
+        }}), __SV_LOCAL_loc);
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new TOccurs_kwd(new StringCatter("occurs"), __SV_LOCAL_loc.eval());
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new TOn_kwd(new StringCatter("on"), __SV_LOCAL_loc.eval());
+      }}), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.extension.deriving.PderiveEqDcl.i_nt)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return PderiveEqDcl.ntTypeVars(context, __SV_LOCAL_loc);
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new TSemi_t(new StringCatter(";"), __SV_LOCAL_loc.eval());
+      }}), __SV_LOCAL_loc);
+    }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      return new PappendAGDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new PattributionDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TAttribute_kwd(new StringCatter("attribute"), __SV_LOCAL_loc.eval());
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:isEqual"));
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new PbotlNone(false, __SV_LOCAL_loc);
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TOccurs_kwd(new StringCatter("occurs"), __SV_LOCAL_loc.eval());
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TOn_kwd(new StringCatter("on"), __SV_LOCAL_loc.eval());
+        }}), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.extension.deriving.PderiveEqDcl.i_nt)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return PderiveEqDcl.ntTypeVars(context, __SV_LOCAL_loc);
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TSemi_t(new StringCatter(";"), __SV_LOCAL_loc.eval());
+        }}), __SV_LOCAL_loc);
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new PpropagateOnOneNTDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new PnameListCons(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:compareTo"));
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TComma_t(new StringCatter(","), __SV_LOCAL_loc.eval());
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new PnameListOne(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+              return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:isEqual"));
+            }}), __SV_LOCAL_loc);
+          }}), __SV_LOCAL_loc);
+        }}), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.extension.deriving.PderiveEqDcl.i_nt)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          // No production of nt is excluded.
+          return new PprodNameListNil(false, __SV_LOCAL_loc);
+        }}), __SV_LOCAL_loc);
+      }}), __SV_LOCAL_loc);
+    }}), __SV_LOCAL_loc);
+  }
+
+  /**
+   * The kinds of nt's parameters, one a parameter, as its nonterminal type carries them.
+   */
+  static ConsCell ntParamKinds(final DecoratedNode context) {
+    final Node ntType = (Node) ((Decorable) ((DecoratedNode) context.childDecorated(silver.compiler.extension.deriving.PderiveEqDcl.i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+    return ntType instanceof PnonterminalType ? (ConsCell) ntType.getChild(PnonterminalType.i_ks) : ConsCell.nil;
+  }
+
+  /**
+   * The type variables a1, a2, ... standing for nt's parameters, in brackets.
+   */
+  static NBracketedTypeExprs ntTypeVarList(final int count, final Object loc) {
+    NTypeExprs tl = new PtypeListSingle(false, new PtypeVariableTypeExpr(false, new TIdLower_t(new StringCatter("a" + count), Util.demand(loc)), loc), loc);
+    for (int i = count - 1; i >= 1; i--) {
+      tl = new PtypeListCons(false, new PtypeVariableTypeExpr(false, new TIdLower_t(new StringCatter("a" + i), Util.demand(loc)), loc), tl, loc);
+    }
+    return new PbTypeList(false, new TLT_t(new StringCatter("<"), Util.demand(loc)), tl, new TGT_t(new StringCatter(">"), Util.demand(loc)), loc);
+  }
+
+  /**
+   * The type arguments after nt in an occurrence declaration: a type variable for each of nt's
+   * parameters; none for a nonterminal without parameters.
+   */
+  static NBracketedOptTypeExprs ntTypeVars(final DecoratedNode context, final Object loc) {
+    final int count = ntParamKinds(context).length();
+    return count == 0 ? new PbotlNone(false, loc) : new PbotlSome(false, ntTypeVarList(count, loc), loc);
+  }
+
+  /**
+   * nt's type as written in an occurrence declaration: nt applied to the type variables that
+   * ntTypeVars binds.
+   */
+  static NTypeExpr ntTypeExpr(final DecoratedNode context, final Object loc) {
+    final int count = ntParamKinds(context).length();
+    final Object q = context.childDecorated(silver.compiler.extension.deriving.PderiveEqDcl.i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName);
+    return count == 0 ? new PnominalTypeExpr(false, q, loc) : new PappTypeExpr(false, new PnominalTypeExpr(false, q, loc), ntTypeVarList(count, loc), loc);
   }
 
   @Override

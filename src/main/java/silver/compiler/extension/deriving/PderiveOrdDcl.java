@@ -12,6 +12,8 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -23,12 +25,28 @@ import common.exceptions.TraceException;
 import java.util.Arrays;
 
 import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PattributionDcl;
+import silver.compiler.definition.core.PnameListCons;
+import silver.compiler.definition.core.PnameListOne;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.TAttribute_kwd;
+import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TOccurs_kwd;
+import silver.compiler.definition.core.TOn_kwd;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.extension.autoattr.PprodNameListNil;
+import silver.compiler.extension.autoattr.PpropagateOnOneNTDcl;
+import silver.core.Alocation;
+import silver.core.PgetTermThatWasDecorated;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
 
 /**
  * Production silver:compiler:extension:deriving:deriveOrdDcl, top::AGDcl ::= nt::Decorated! QName:
- * derives the Ord instance of the nonterminal nt. It never forwards.
+ * derives the Ord instance of the nonterminal nt, by forwarding to the occurrences and the
+ * propagation of silver:core:compareKey and silver:core:compare on nt.
  */
 public final class PderiveOrdDcl extends NAGDcl {
   public static final int i_nt = 0;
@@ -138,13 +156,72 @@ public final class PderiveOrdDcl extends NAGDcl {
 
   @Override
   public boolean hasForward() {
-    return false;
+    // The derived instance is the declarations this production forwards to.
+    return true;
   }
 
   @Override
   public Node evalForward(final DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new SilverInternalError("Production silver:compiler:extension:deriving:deriveOrdDcl erroneously claimed to forward");
+    // Forwards to
+    //   attribute compareKey occurs on nt<its type variables>;
+    //   attribute compare occurs on nt<its type variables>;
+    //   propagate compareKey, compare on nt;
+    // which, with the compareTo and isEqual that deriving Eq gives nt, makes nt an instance of
+    // silver:core:Ord through Isilver_core_Ord_a0. compare orders two terms of different
+    // productions by their compareKey.
+    final Thunk<Object> __SV_LOCAL_loc = new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+    }});
+    return new PappendAGDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      return new PattributionDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new TAttribute_kwd(new StringCatter("attribute"), __SV_LOCAL_loc.eval());
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:compareKey"));
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new PbotlNone(false, __SV_LOCAL_loc);
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new TOccurs_kwd(new StringCatter("occurs"), __SV_LOCAL_loc.eval());
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new TOn_kwd(new StringCatter("on"), __SV_LOCAL_loc.eval());
+      }}), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.extension.deriving.PderiveOrdDcl.i_nt)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return PderiveEqDcl.ntTypeVars(context, __SV_LOCAL_loc);
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new TSemi_t(new StringCatter(";"), __SV_LOCAL_loc.eval());
+      }}), __SV_LOCAL_loc);
+    }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+      return new PappendAGDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new PattributionDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TAttribute_kwd(new StringCatter("attribute"), __SV_LOCAL_loc.eval());
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:compare"));
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new PbotlNone(false, __SV_LOCAL_loc);
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TOccurs_kwd(new StringCatter("occurs"), __SV_LOCAL_loc.eval());
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TOn_kwd(new StringCatter("on"), __SV_LOCAL_loc.eval());
+        }}), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.extension.deriving.PderiveOrdDcl.i_nt)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return PderiveEqDcl.ntTypeVars(context, __SV_LOCAL_loc);
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TSemi_t(new StringCatter(";"), __SV_LOCAL_loc.eval());
+        }}), __SV_LOCAL_loc);
+      }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+        return new PpropagateOnOneNTDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new PnameListCons(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:compareKey"));
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TComma_t(new StringCatter(","), __SV_LOCAL_loc.eval());
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new PnameListOne(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+              return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:compare"));
+            }}), __SV_LOCAL_loc);
+          }}), __SV_LOCAL_loc);
+        }}), Thunk.transformUndecorate(context.childDecoratedLazy(silver.compiler.extension.deriving.PderiveOrdDcl.i_nt)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          // No production of nt is excluded.
+          return new PprodNameListNil(false, __SV_LOCAL_loc);
+        }}), __SV_LOCAL_loc);
+      }}), __SV_LOCAL_loc);
+    }}), __SV_LOCAL_loc);
   }
 
   @Override

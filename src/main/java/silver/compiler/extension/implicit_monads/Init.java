@@ -106,6 +106,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:compiler:extension:implicit_monads:patternType", silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern);
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:PatternList", "silver:compiler:extension:implicit_monads:patternTypeList", silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_PatternList);
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MatchRule", "silver:compiler:extension:implicit_monads:patternTypeList", silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MatchRule);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:AbstractMatchRule", "silver:compiler:extension:implicit_monads:patternTypeList", silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
   }
 
   // Attribute counters per nonterminal and production
@@ -191,6 +192,7 @@ public class Init {
   public static final int silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MatchRule = silver.compiler.extension.patternmatching.Init.count_syn__ON__MatchRule++;
   public static final int silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_extension_patternmatching_MatchRule = silver.compiler.extension.patternmatching.Init.count_inh__ON__MatchRule++;
   public static final int silver_compiler_extension_implicit_monads_mUpSubst__ON__silver_compiler_extension_patternmatching_MatchRule = silver.compiler.extension.patternmatching.Init.count_syn__ON__MatchRule++;
+  public static final int silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_AbstractMatchRule = silver.compiler.extension.patternmatching.Init.count_syn__ON__AbstractMatchRule++;
   /**
    * The locals of silver:compiler:extension:implicit_monads:monadicMatchTypesNames, numbered in
    * the order its equations name them.
@@ -210,13 +212,28 @@ public class Init {
   public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_154_2_restrictedErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
 
   /**
-   * The definition used when the attribute of an implicit definition is not found: an error
-   * definition with no messages of its own, so only the lookup's errors are reported. It takes the
-   * left-hand side, the attribute, the expression and the location, in that order.
+   * The definition used when an equation of this grammar adds nothing of its own: the attribute's
+   * own definition when the attribute is found (an unrestricted equation for an ordinary
+   * attribute), and otherwise an error definition with no messages of its own, so only the
+   * lookup's errors are reported. It takes the left-hand side, the attribute, the expression and
+   * the location, in that order.
    */
   public static final Thunk<Object> global_partialDefaultAttributeDef = new Thunk<Object>(new Thunk.Evaluable<Object>() {
     public final Object eval() {
-      return PerrorAttributeDef.factory.invokePartial(new int[] {0}, new Object[] {ConsCell.nil}).invokeNamedPartial(new int[] {0}, null, null);
+      return new NodeFactory<silver.compiler.definition.core.NProductionStmt>() {
+        public final silver.compiler.definition.core.NProductionStmt invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+          final DecoratedNode attr = (DecoratedNode) Util.demandIndex(args, 1);
+          return (silver.compiler.definition.core.NProductionStmt) (((Boolean) attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()
+            ? (NodeFactory) ((common.Decorable) attr.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(attr, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo)
+            : PerrorAttributeDef.factory.invokePartial(new int[] {0}, new Object[] {ConsCell.nil}).invokeNamedPartial(new int[] {0}, null, null)).invoke(originCtx, args, namedArgs);
+        }
+        public final common.TypeRep getType() {
+          return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(4, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:DefLHS"))), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur"))), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:ProductionStmt"));
+        }
+        public final String toString() {
+          return "silver:compiler:extension:implicit_monads:partialDefaultAttributeDef";
+        }
+      };
     }
   });
 
@@ -273,6 +290,7 @@ public class Init {
     silver.compiler.extension.patternmatching.NPattern.occurs_syn[silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern] = "silver:compiler:extension:implicit_monads:patternType";
     silver.compiler.extension.patternmatching.NPatternList.occurs_syn[silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_PatternList] = "silver:compiler:extension:implicit_monads:patternTypeList";
     silver.compiler.extension.patternmatching.NMatchRule.occurs_syn[silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MatchRule] = "silver:compiler:extension:implicit_monads:patternTypeList";
+    silver.compiler.extension.patternmatching.NAbstractMatchRule.occurs_syn[silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_AbstractMatchRule] = "silver:compiler:extension:implicit_monads:patternTypeList";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -419,6 +437,12 @@ public class Init {
         return new silver.compiler.definition.type.PstringType(false);
       }
     };
+    silver.compiler.extension.patternmatching.PfltPattern.synthesizedAttributes[silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.compiler.definition.type.PfloatType(false);
+      }
+    };
     // A wildcard or a variable matches a value of a type yet to be found.
     silver.compiler.extension.patternmatching.PwildcPattern.synthesizedAttributes[silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
@@ -432,11 +456,16 @@ public class Init {
         return silver.compiler.definition.type.PfreshType.invoke(new OriginContext(context.getNode(), null));
       }
     };
-    // A production pattern matches the type the production builds.
+    // A production pattern matches the type the production builds, with the production's type
+    // variables renamed afresh for this pattern.
     silver.compiler.extension.patternmatching.PprodAppPattern.synthesizedAttributes[silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return ((common.Decorable) ((common.Decorable) ((common.Decorable) ((DecoratedNode) context.childDecorated(silver.compiler.extension.patternmatching.PprodAppPattern.i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+        return silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          public final Object eval() {
+            return ((common.Decorable) ((common.Decorable) ((common.Decorable) ((DecoratedNode) context.childDecorated(silver.compiler.extension.patternmatching.PprodAppPattern.i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
+          }
+        }), context.localAsIsLazy(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_Case_sv_1012_2_freshSubst__ON__silver_compiler_extension_patternmatching_prodAppPattern));
       }
     };
     silver.compiler.extension.patternmatching.PpatternList_nil.synthesizedAttributes[silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
@@ -492,6 +521,118 @@ public class Init {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_cons.i_h).synthesized(silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_MatchRule);
+      }
+    };
+
+    // An abstract rule's patterns are already decorated; their types are read off them in order.
+    silver.compiler.extension.patternmatching.PmatchRule.synthesizedAttributes[silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_AbstractMatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new NodeFactory<silver.compiler.definition.type.NType>() {
+          public final silver.compiler.definition.type.NType invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return (silver.compiler.definition.type.NType) ((DecoratedNode) Util.demandIndex(args, 0)).synthesized(silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern);
+          }
+          public final common.TypeRep getType() {
+            return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:extension:patternmatching:Pattern"))), new common.BaseTypeRep("silver:compiler:definition:type:Type"));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:extension:implicit_monads:Case.sv";
+          }
+        }, context.childAsIsLazy(silver.compiler.extension.patternmatching.PmatchRule.i_pl)}, null);
+      }
+    };
+
+    // Equations of silver:compiler:extension:patternmatching:caseExpr: a scrutinee of the expected
+    // monad is bound first, to a name made from its position, and the case matches the name in its
+    // place, unless its pattern in the first rule itself matches a value of that monad.
+    silver.compiler.extension.patternmatching.PcaseExpr.synthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final Thunk<silver.core.NPair> mtm = new Thunk<silver.core.NPair>(new Thunk.Evaluable<silver.core.NPair>() {
+          public final silver.core.NPair eval() {
+            final OriginContext ctx = new OriginContext(context.getNode(), null);
+            final Object env = context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+            final Object sub = context.contextInheritedLazy(silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+            final Object em = context.contextInheritedLazy(silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+            final Object loc = ((NExpr) context.getNode()).getAnno_silver_core_location();
+            final java.util.List<Object> binds = new java.util.ArrayList<Object>();
+            final java.util.List<Object> exprs = new java.util.ArrayList<Object>();
+            ConsCell tys = Pnull.invoke(ctx, context.childAsIsLazy(silver.compiler.extension.patternmatching.PcaseExpr.i_ml)).booleanValue() ? ConsCell.nil : (ConsCell) ((common.Decorable) Phead.invoke(ctx, context.childAsIsLazy(silver.compiler.extension.patternmatching.PcaseExpr.i_ml))).decorate(context, (Lazy[]) null).synthesized(silver_compiler_extension_implicit_monads_patternTypeList__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
+            int index = 0;
+            for (ConsCell es = (ConsCell) context.childAsIs(silver.compiler.extension.patternmatching.PcaseExpr.i_es); !es.nil(); es = es.tail(), index++) {
+              final DecoratedNode e = PmonadicallyUsedExpr.decorateExpr(context, es.headLazy(), env, sub, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr), em, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr));
+              // With no pattern left, or a pattern that matches a value of the expected monad, the
+              // scrutinee is matched as it is.
+              if (tys.nil() || (PisMonad.invoke(ctx, tys.headLazy(), env).booleanValue() && ((Boolean) silver.core.Pfst.invoke(ctx, PmonadsMatch.invoke(ctx, tys.headLazy(), em, sub))).booleanValue())) {
+                exprs.add(silver.core.Pnew.invoke(ctx, e));
+              } else {
+                final silver.core.NPair one = PmonadicMatchTypesNames.invoke(ctx, new ConsCell(e, ConsCell.nil), new ConsCell(tys.headLazy(), ConsCell.nil), ConsCell.nil, env, sub, em, loc, Integer.valueOf(index));
+                binds.addAll(((ConsCell) silver.core.Pfst.invoke(ctx, one)).toList());
+                exprs.addAll(((ConsCell) silver.core.Psnd.invoke(ctx, one)).toList());
+              }
+              if (!tys.nil()) {
+                tys = tys.tail();
+              }
+            }
+            return new silver.core.Ppair(false, ConsCell.fromList(binds), ConsCell.fromList(exprs));
+          }
+        });
+        final Thunk<ConsCell> binds = new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+          public final ConsCell eval() {
+            return (ConsCell) silver.core.Pfst.invoke(new OriginContext(context.getNode(), null), mtm);
+          }
+        });
+        return PmcaseBindsApps.invoke(new OriginContext(context.getNode(), null),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() {
+            public final Object eval() {
+              return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new NodeFactory<NExpr>() {
+                public final NExpr invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+                  return (NExpr) silver.core.Pfst.invoke(originCtx, silver.core.Psnd.invoke(originCtx, Util.demandIndex(args, 0)));
+                }
+                public final common.TypeRep getType() {
+                  return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("silver:compiler:definition:type:Type")), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("String")))), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+                }
+                public final String toString() {
+                  return "lambda at silver:compiler:extension:implicit_monads:Case.sv";
+                }
+              }, binds}, null);
+            }
+          }),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() {
+            public final Object eval() {
+              return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {new NodeFactory<StringCatter>() {
+                public final StringCatter invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+                  return (StringCatter) silver.core.Psnd.invoke(originCtx, silver.core.Psnd.invoke(originCtx, Util.demandIndex(args, 0)));
+                }
+                public final common.TypeRep getType() {
+                  return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {}), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("silver:compiler:definition:type:Type")), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("String")))), new common.BaseTypeRep("String"));
+                }
+                public final String toString() {
+                  return "lambda at silver:compiler:extension:implicit_monads:Case.sv";
+                }
+              }, binds}, null);
+            }
+          }),
+          ((NExpr) context.getNode()).getAnno_silver_core_location(),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() {
+            public final Object eval() {
+              return new silver.compiler.extension.patternmatching.PcaseExpr(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+                public final Object eval() {
+                  return silver.core.Psnd.invoke(new OriginContext(context.getNode(), null), mtm);
+                }
+              }), context.childAsIsLazy(silver.compiler.extension.patternmatching.PcaseExpr.i_ml), context.childAsIsLazy(silver.compiler.extension.patternmatching.PcaseExpr.i_complete), context.childUndecoratedLazy(silver.compiler.extension.patternmatching.PcaseExpr.i_failExpr), context.childUndecoratedLazy(silver.compiler.extension.patternmatching.PcaseExpr.i_retType), ((NExpr) context.getNode()).getAnno_silver_core_location());
+            }
+          }),
+          context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr),
+          context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr));
       }
     };
 

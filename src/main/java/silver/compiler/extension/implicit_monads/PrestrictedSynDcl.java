@@ -57,6 +57,10 @@ public final class PrestrictedSynDcl extends NAttributeDclInfo {
   public static final int[] childInhContextTypeVars = {-1, -1, -1};
   public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 
+  static {
+    childInheritedAttributes[i_ty] = new Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+  }
+
   private Object child_fn;
   private Object child_bound;
   private Object child_ty;
@@ -241,6 +245,34 @@ public final class PrestrictedSynDcl extends NAttributeDclInfo {
       @Override
       public final Object eval(final DecoratedNode context) {
         return context.childAsIs(i_fn);
+      }
+    };
+    // The type scheme quantifies ty over the bound type variables.
+    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return new silver.compiler.definition.type.PpolyType(false, context.childAsIsLazy(i_bound), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
+      }
+    };
+    // Not a translation attribute.
+    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    // It is an attribute of the synthesized kind.
+    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return true;
+      }
+    };
+    // Once its checks pass, an equation for it is an ordinary synthesized attribute equation.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PsynthesizedAttributeDef.factory.invokeNamedPartial(new int[] {0}, null, null);
       }
     };
   }

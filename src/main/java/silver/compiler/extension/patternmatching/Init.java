@@ -242,6 +242,13 @@ public class Init {
   public static final int silver_compiler_extension_patternmatching_Case_sv_917_2_hasVar__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness++;
   public static final int silver_compiler_extension_patternmatching_Case_sv_927_2_subcallResult__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness++;
   public static final int silver_compiler_extension_patternmatching_Case_sv_947_2_isClosed__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness = count_local__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness++;
+  // caseExpr: its scrutinees, and the conditions and right-hand sides of its rules, decorated in
+  // order.
+  public static final int silver_compiler_extension_patternmatching_Case_sv_121_2_scrutinees__ON__silver_compiler_extension_patternmatching_caseExpr = count_local__ON__silver_compiler_extension_patternmatching_caseExpr++;
+  public static final int silver_compiler_extension_patternmatching_Case_sv_126_2_ruleConds__ON__silver_compiler_extension_patternmatching_caseExpr = count_local__ON__silver_compiler_extension_patternmatching_caseExpr++;
+  public static final int silver_compiler_extension_patternmatching_Case_sv_131_2_ruleExprs__ON__silver_compiler_extension_patternmatching_caseExpr = count_local__ON__silver_compiler_extension_patternmatching_caseExpr++;
+  // prodAppPattern: the production's type variables renamed afresh for this pattern.
+  public static final int silver_compiler_extension_patternmatching_Case_sv_1012_2_freshSubst__ON__silver_compiler_extension_patternmatching_prodAppPattern = count_local__ON__silver_compiler_extension_patternmatching_prodAppPattern++;
 
   static final DecoratedNode context = TopNode.singleton;
 
@@ -311,6 +318,14 @@ public class Init {
     PcheckNonterminalCompleteness.localInheritedAttributes[silver_compiler_extension_patternmatching_Case_sv_927_2_subcallResult__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = new Lazy[NMaybe.num_inh_attrs];
     PcheckNonterminalCompleteness.occurs_local[silver_compiler_extension_patternmatching_Case_sv_927_2_subcallResult__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = "silver:compiler:extension:patternmatching:checkNonterminalCompleteness:local:silver:compiler:extension:patternmatching:Case_sv:927:2:subcallResult";
     PcheckNonterminalCompleteness.occurs_local[silver_compiler_extension_patternmatching_Case_sv_947_2_isClosed__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = "silver:compiler:extension:patternmatching:checkNonterminalCompleteness:local:silver:compiler:extension:patternmatching:Case_sv:947:2:isClosed";
+
+    // Initializing occurs_local for silver:compiler:extension:patternmatching:caseExpr
+    PcaseExpr.occurs_local[silver_compiler_extension_patternmatching_Case_sv_121_2_scrutinees__ON__silver_compiler_extension_patternmatching_caseExpr] = "silver:compiler:extension:patternmatching:caseExpr:local:silver:compiler:extension:patternmatching:Case_sv:121:2:scrutinees";
+    PcaseExpr.occurs_local[silver_compiler_extension_patternmatching_Case_sv_126_2_ruleConds__ON__silver_compiler_extension_patternmatching_caseExpr] = "silver:compiler:extension:patternmatching:caseExpr:local:silver:compiler:extension:patternmatching:Case_sv:126:2:ruleConds";
+    PcaseExpr.occurs_local[silver_compiler_extension_patternmatching_Case_sv_131_2_ruleExprs__ON__silver_compiler_extension_patternmatching_caseExpr] = "silver:compiler:extension:patternmatching:caseExpr:local:silver:compiler:extension:patternmatching:Case_sv:131:2:ruleExprs";
+
+    // Initializing occurs_local for silver:compiler:extension:patternmatching:prodAppPattern
+    PprodAppPattern.occurs_local[silver_compiler_extension_patternmatching_Case_sv_1012_2_freshSubst__ON__silver_compiler_extension_patternmatching_prodAppPattern] = "silver:compiler:extension:patternmatching:prodAppPattern:local:silver:compiler:extension:patternmatching:Case_sv:1012:2:freshSubst";
   }
 
   private static void initProductionAttributeDefinitions() {

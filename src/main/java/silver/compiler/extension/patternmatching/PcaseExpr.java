@@ -11,6 +11,7 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -267,6 +268,524 @@ public final class PcaseExpr extends NExpr {
         return context.childAsIs(i_retType);
       }
     };
+    // The scrutinees, decorated in this expression's context. The substitution is threaded through
+    // them in order: the first starts from this expression's downSubst, each next one from the
+    // upSubst of the one before.
+    localAttributes[Init.silver_compiler_extension_patternmatching_Case_sv_121_2_scrutinees__ON__silver_compiler_extension_patternmatching_caseExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return decorateScrutinees(context, context.childAsIs(i_es), context.contextInheritedLazy(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr));
+      }
+    };
+    // The condition of each rule that has one, in rule order: the condition decorated in this
+    // expression's environment with the variables the rule's patterns bind, starting from the
+    // substitution those patterns leave, and the pattern its value must match, if any, decorated
+    // in the same environment.
+    localAttributes[Init.silver_compiler_extension_patternmatching_Case_sv_126_2_ruleConds__ON__silver_compiler_extension_patternmatching_caseExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return decorateRuleConds(context, context.childAsIs(i_ml), 0);
+      }
+    };
+    // The right-hand side of each rule, in rule order, decorated in this expression's environment
+    // with the variables its patterns (and its condition's pattern) bind added in a new scope. Each
+    // starts from the substitution the rules before it leave, with its patterns' types unified with
+    // the scrutinees' types and its condition checked.
+    localAttributes[Init.silver_compiler_extension_patternmatching_Case_sv_131_2_ruleExprs__ON__silver_compiler_extension_patternmatching_caseExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return decorateRuleExprs(context, context.childAsIs(i_ml), 0);
+      }
+    };
+    // The substitution after the scrutinees, every rule's patterns and every rule's right-hand side,
+    // with each right-hand side's type unified with the result type.
+    synthesizedAttributes[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final ConsCell ruleExprs = (ConsCell) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_131_2_ruleExprs__ON__silver_compiler_extension_patternmatching_caseExpr);
+        return ruleExprs.nil() ? scrutineesUpSubst(context) : afterRuleSubst(context, (DecoratedNode) silver.core.Plast.invoke(originCtx, ruleExprs));
+      }
+    };
+    // The errors of the scrutinees; each pattern whose type does not unify with its scrutinee's;
+    // the errors of the conditions, and each condition that is not Boolean or whose value's type is
+    // not its pattern's; the errors of the right-hand sides, and each right-hand side whose type is
+    // not the result type; the rules without a condition that an earlier one keeps from ever
+    // matching; and, when the rules must be complete, a row of patterns that no rule without a
+    // condition matches.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final java.util.List<Object> errors = new java.util.ArrayList<Object>();
+        final ConsCell scrutinees = (ConsCell) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_121_2_scrutinees__ON__silver_compiler_extension_patternmatching_caseExpr);
+        for (final Object e : scrutinees.toList()) {
+          errors.addAll(((ConsCell) ((DecoratedNode) e).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).toList());
+        }
+        final Object finalSubst = context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+        ConsCell ruleExprs = (ConsCell) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_131_2_ruleExprs__ON__silver_compiler_extension_patternmatching_caseExpr);
+        ConsCell ruleConds = (ConsCell) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_126_2_ruleConds__ON__silver_compiler_extension_patternmatching_caseExpr);
+        for (final Object r : ((ConsCell) context.childAsIs(i_ml)).toList()) {
+          final NAbstractMatchRule rule = (NAbstractMatchRule) r;
+          ConsCell types = scrutineeTypes(context);
+          for (final Object p : ((ConsCell) abstractRule(context, rule).childAsIs(PmatchRule.i_pl)).toList()) {
+            if (types.nil()) {
+              break;
+            }
+            patternTypeErrors(context, (DecoratedNode) p, types.head(), finalSubst, errors);
+            types = types.tail();
+          }
+          final silver.core.NMaybe cond = (silver.core.NMaybe) ruleConds.head();
+          ruleConds = ruleConds.tail();
+          if (cond instanceof silver.core.Pjust) {
+            final silver.core.NPair condPair = (silver.core.NPair) ((silver.core.Pjust) cond).getChild__G_0();
+            final DecoratedNode c = (DecoratedNode) condPair.getChild(0);
+            final silver.core.NMaybe condPattern = (silver.core.NMaybe) condPair.getChild(1);
+            errors.addAll(((ConsCell) c.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).toList());
+            final Object condType = c.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+            if (condPattern instanceof silver.core.Pjust) {
+              // The pattern's own errors are the rule's.
+              patternTypeErrors(context, (DecoratedNode) ((silver.core.Pjust) condPattern).getChild__G_0(), condType, finalSubst, errors);
+            } else if (unifyFails(context, condType, new silver.compiler.definition.type.PboolType(false), finalSubst)) {
+              errors.add(new silver.langutil.Perr(false, ((NExpr) c.getNode()).getAnno_silver_core_location(), new common.StringCatter("The condition has type " + prettyType(context, condType, finalSubst) + ", but a condition must be Boolean")));
+            }
+          }
+          final DecoratedNode e = (DecoratedNode) ruleExprs.head();
+          ruleExprs = ruleExprs.tail();
+          errors.addAll(((ConsCell) e.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).toList());
+          final Object ruleType = e.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+          if (unifyFails(context, ruleType, context.childAsIs(i_retType), finalSubst)) {
+            errors.add(new silver.langutil.Perr(false, rule.getAnno_silver_core_location(), new common.StringCatter("This rule gives a value of type " + prettyType(context, ruleType, finalSubst) + ", but the case expression gives values of type " + prettyType(context, context.childAsIs(i_retType), finalSubst))));
+          }
+        }
+        // A rule with a condition may not match where its patterns do, so it neither hides a later
+        // rule nor covers its patterns; only the rules without one are checked for overlap and
+        // completeness.
+        final java.util.List<Object> unconditional = new java.util.ArrayList<Object>();
+        for (final Object r : ((ConsCell) context.childAsIs(i_ml)).toList()) {
+          if (!(abstractRule(context, (NAbstractMatchRule) r).childAsIs(PmatchRule.i_cond) instanceof silver.core.Pjust)) {
+            unconditional.add(r);
+          }
+        }
+        errors.addAll(PcheckOverlappingPatterns.invoke(originCtx, context.childAsIsLazy(i_es), ConsCell.fromList(unconditional)).toList());
+        if (((Boolean) context.childAsIs(i_complete)).booleanValue()) {
+          final java.util.List<Object> rows = new java.util.ArrayList<Object>();
+          for (final Object r : unconditional) {
+            rows.add(abstractRule(context, (NAbstractMatchRule) r).childAsIs(PmatchRule.i_pl));
+          }
+          final silver.core.NMaybe missing = PcheckCompleteness.invoke(originCtx, ConsCell.fromList(rows), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr));
+          if (missing instanceof silver.core.Pjust) {
+            final java.util.List<String> row = new java.util.ArrayList<String>();
+            for (final Object p : ((ConsCell) ((silver.core.Pjust) missing).getChild__G_0()).toList()) {
+              row.add(((NPattern) p).decorate(context, (Lazy[]) null).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern).toString());
+            }
+            errors.add(new silver.langutil.Perr(false, ((NExpr) context.getNode()).getAnno_silver_core_location(), new common.StringCatter("Not every value is matched: no rule matches " + String.join(", ", row))));
+          }
+        }
+        return ConsCell.fromList(errors);
+      }
+    });
+  }
+
+  /**
+   * The inherited attributes a scrutinee or a right-hand side is decorated with: this expression's
+   * own, with the given environment and incoming substitution. It is not the root, is not always
+   * decorated, and has no decoration-site vertex.
+   */
+  private static Lazy[] exprInhs(final Object env, final Object downSubst) {
+    return Util.populateInh(NExpr.num_inh_attrs, new int[] {silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_alwaysDecorated__ON__silver_compiler_definition_core_Expr, silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_decSiteVertexInfo__ON__silver_compiler_definition_core_Expr, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr}, new Lazy[] {new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return env;
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Boolean.FALSE;
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Expr);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return Boolean.FALSE;
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new silver.core.Pnothing(false);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return downSubst;
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    }});
+  }
+
+  /**
+   * The scrutinees es decorated in order, the first starting from the substitution downSubst.
+   */
+  private static ConsCell decorateScrutinees(final DecoratedNode context, final Object es, final Object downSubst) {
+    final ConsCell list = (ConsCell) Util.demand(es);
+    if (list.nil()) {
+      return ConsCell.nil;
+    }
+    final DecoratedNode e = ((NExpr) list.head()).decorate(context, exprInhs(context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr), downSubst));
+    return new ConsCell(e, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return decorateScrutinees(context, list.tail(), e.contextSynthesizedLazy(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+      }
+    }));
+  }
+
+  /**
+   * The substitution the scrutinees leave: the last one's upSubst, or this expression's downSubst
+   * when there are none.
+   */
+  private static Object scrutineesUpSubst(final DecoratedNode context) {
+    final ConsCell scrutinees = (ConsCell) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_121_2_scrutinees__ON__silver_compiler_extension_patternmatching_caseExpr);
+    return scrutinees.nil() ? context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr) : ((DecoratedNode) silver.core.Plast.invoke(context.originCtx, scrutinees)).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+  }
+
+  /**
+   * The types of the scrutinees, in order.
+   */
+  private static ConsCell scrutineeTypes(final DecoratedNode context) {
+    final java.util.List<Object> types = new java.util.ArrayList<Object>();
+    for (final Object e : ((ConsCell) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_121_2_scrutinees__ON__silver_compiler_extension_patternmatching_caseExpr)).toList()) {
+      types.add(((DecoratedNode) e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr));
+    }
+    return ConsCell.fromList(types);
+  }
+
+  /**
+   * The rule decorated, followed along its forwards to the matchRule it stands for.
+   */
+  private static DecoratedNode abstractRule(final DecoratedNode context, final NAbstractMatchRule rule) {
+    DecoratedNode r = rule.decorate(context, (Lazy[]) null);
+    while (!(r.getNode() instanceof PmatchRule) && r.getNode().hasForward()) {
+      r = r.forward();
+    }
+    return r;
+  }
+
+  /**
+   * s followed by the unification of t1 and t2, each with s applied.
+   */
+  private static Object unifyAfter(final OriginContext originCtx, final Object s, final Object t1, final Object t2) {
+    return silver.compiler.definition.type.PcomposeSubst.invoke(originCtx, s, silver.compiler.definition.type.Punify.invoke(originCtx, silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, t1, s), silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, t2, s)));
+  }
+
+  /**
+   * Whether t1 and t2, with the final substitution applied, cannot be unified.
+   */
+  private static boolean unifyFails(final DecoratedNode context, final Object t1, final Object t2, final Object finalSubst) {
+    final OriginContext originCtx = context.originCtx;
+    return ((Boolean) silver.compiler.definition.type.Punify.invoke(originCtx, silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, t1, finalSubst), silver.compiler.definition.type.PperformSubstitution.invoke(originCtx, t2, finalSubst)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue();
+  }
+
+  /**
+   * The type t, with the final substitution applied, as written.
+   */
+  private static String prettyType(final DecoratedNode context, final Object t, final Object finalSubst) {
+    return silver.compiler.definition.type.PprettyType.invoke(context.originCtx, silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, t, finalSubst)).toString();
+  }
+
+  /**
+   * The substitution a decorated right-hand side leaves, with its type unified with the result type.
+   */
+  private static Object afterRuleSubst(final DecoratedNode context, final DecoratedNode e) {
+    return unifyAfter(context.originCtx, e.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr), e.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childAsIsLazy(i_retType));
+  }
+
+  /**
+   * The substitution rule k of the rules starts from: the one the scrutinees leave for the first
+   * rule, the one the right-hand side of the rule before leaves for the others.
+   */
+  private static Object ruleInSubst(final DecoratedNode context, final int k) {
+    if (k == 0) {
+      return scrutineesUpSubst(context);
+    }
+    ConsCell ruleExprs = (ConsCell) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_131_2_ruleExprs__ON__silver_compiler_extension_patternmatching_caseExpr);
+    for (int i = 1; i < k; i++) {
+      ruleExprs = ruleExprs.tail();
+    }
+    return afterRuleSubst(context, (DecoratedNode) ruleExprs.head());
+  }
+
+  /**
+   * subst followed by the unification of the type of each pattern of the decorated rule with the
+   * type of its scrutinee.
+   */
+  private static Object patternSubst(final DecoratedNode context, final DecoratedNode rule, final Object subst) {
+    Object s = subst;
+    ConsCell types = scrutineeTypes(context);
+    for (final Object p : ((ConsCell) rule.childAsIs(PmatchRule.i_pl)).toList()) {
+      if (types.nil()) {
+        break;
+      }
+      s = patternUnify(context, (DecoratedNode) p, types.head(), s);
+      types = types.tail();
+    }
+    return s;
+  }
+
+  /**
+   * This expression's environment with a new scope holding the variables the patterns of the
+   * decorated rule bind.
+   */
+  private static Object patternEnv(final DecoratedNode context, final DecoratedNode rule) {
+    final java.util.List<Object> defs = new java.util.ArrayList<Object>();
+    ConsCell types = scrutineeTypes(context);
+    for (final Object p : ((ConsCell) rule.childAsIs(PmatchRule.i_pl)).toList()) {
+      if (types.nil()) {
+        break;
+      }
+      patternVarDefs(context, (DecoratedNode) p, types.head(), defs);
+      types = types.tail();
+    }
+    return new silver.compiler.definition.env.PnewScopeEnv(false, ConsCell.fromList(defs), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
+  }
+
+  /**
+   * The conditions of the rules from rule k on: nothing for a rule without one, else the decorated
+   * condition paired with its decorated pattern, if any.
+   */
+  private static ConsCell decorateRuleConds(final DecoratedNode context, final Object rules, final int k) {
+    final ConsCell list = (ConsCell) Util.demand(rules);
+    if (list.nil()) {
+      return ConsCell.nil;
+    }
+    return new ConsCell(new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        final DecoratedNode rule = abstractRule(context, (NAbstractMatchRule) list.head());
+        final silver.core.NMaybe cond = (silver.core.NMaybe) rule.childAsIs(PmatchRule.i_cond);
+        if (!(cond instanceof silver.core.Pjust)) {
+          return new silver.core.Pnothing(false);
+        }
+        final silver.core.NPair condPair = (silver.core.NPair) ((silver.core.Pjust) cond).getChild__G_0();
+        final Thunk<Object> env = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          public final Object eval() {
+            return patternEnv(context, rule);
+          }
+        });
+        final DecoratedNode c = ((NExpr) condPair.getChild(0)).decorate(context, exprInhs(env, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          public final Object eval() {
+            return patternSubst(context, rule, ruleInSubst(context, k));
+          }
+        })));
+        final silver.core.NMaybe condPattern = (silver.core.NMaybe) condPair.getChild(1);
+        return new silver.core.Pjust(false, new silver.core.Ppair(false, c, condPattern instanceof silver.core.Pjust ? new silver.core.Pjust(false, ((NPattern) ((silver.core.Pjust) condPattern).getChild__G_0()).decorate(context, patternInhs(env))) : new silver.core.Pnothing(false)));
+      }
+    }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return decorateRuleConds(context, list.tail(), k + 1);
+      }
+    }));
+  }
+
+  /**
+   * The inherited attributes the pattern of a condition is decorated with: the given environment,
+   * this expression's config and frame, and no pattern variables bound before it.
+   */
+  private static Lazy[] patternInhs(final Object env) {
+    return Util.populateInh(NPattern.num_inh_attrs, new int[] {Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern, Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_Pattern, Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_Pattern, Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern}, new Lazy[] {new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return env;
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+      }
+    }, new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    }});
+  }
+
+  /**
+   * The right-hand sides of the rules from rule k on, decorated in order.
+   */
+  private static ConsCell decorateRuleExprs(final DecoratedNode context, final Object rules, final int k) {
+    final OriginContext originCtx = context.originCtx;
+    final ConsCell list = (ConsCell) Util.demand(rules);
+    if (list.nil()) {
+      return ConsCell.nil;
+    }
+    final DecoratedNode rule = abstractRule(context, (NAbstractMatchRule) list.head());
+    final Thunk<silver.core.NMaybe> cond = new Thunk<silver.core.NMaybe>(new Thunk.Evaluable<silver.core.NMaybe>() {
+      public final silver.core.NMaybe eval() {
+        ConsCell ruleConds = (ConsCell) context.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_126_2_ruleConds__ON__silver_compiler_extension_patternmatching_caseExpr);
+        for (int i = 0; i < k; i++) {
+          ruleConds = ruleConds.tail();
+        }
+        return (silver.core.NMaybe) ruleConds.head();
+      }
+    });
+    // A condition's value is Boolean, or of the type of the pattern it must match.
+    final Thunk<Object> condSubst = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        if (!(cond.eval() instanceof silver.core.Pjust)) {
+          return patternSubst(context, rule, ruleInSubst(context, k));
+        }
+        final silver.core.NPair condPair = (silver.core.NPair) ((silver.core.Pjust) cond.eval()).getChild__G_0();
+        final DecoratedNode c = (DecoratedNode) condPair.getChild(0);
+        final silver.core.NMaybe condPattern = (silver.core.NMaybe) condPair.getChild(1);
+        final Object cUpSubst = c.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+        if (!(condPattern instanceof silver.core.Pjust)) {
+          return unifyAfter(originCtx, cUpSubst, c.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), new silver.compiler.definition.type.PboolType(false));
+        }
+        return patternUnify(context, (DecoratedNode) ((silver.core.Pjust) condPattern).getChild__G_0(), c.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), cUpSubst);
+      }
+    });
+    // The variables the condition's pattern binds are in a scope inside that of the rule's patterns.
+    final Thunk<Object> env = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        final Object env = patternEnv(context, rule);
+        if (!(cond.eval() instanceof silver.core.Pjust)) {
+          return env;
+        }
+        final silver.core.NPair condPair = (silver.core.NPair) ((silver.core.Pjust) cond.eval()).getChild__G_0();
+        final silver.core.NMaybe condPattern = (silver.core.NMaybe) condPair.getChild(1);
+        if (!(condPattern instanceof silver.core.Pjust)) {
+          return env;
+        }
+        final java.util.List<Object> defs = new java.util.ArrayList<Object>();
+        patternVarDefs(context, (DecoratedNode) ((silver.core.Pjust) condPattern).getChild__G_0(), ((DecoratedNode) condPair.getChild(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), defs);
+        return new silver.compiler.definition.env.PnewScopeEnv(false, ConsCell.fromList(defs), env);
+      }
+    });
+    final DecoratedNode e = ((NExpr) rule.childAsIs(PmatchRule.i_e)).decorate(context, exprInhs(env, condSubst));
+    return new ConsCell(e, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return decorateRuleExprs(context, list.tail(), k + 1);
+      }
+    }));
+  }
+
+  /**
+   * The types of the children of the production the decorated production pattern names, renamed as
+   * its patternType is; none when the name is not found.
+   */
+  private static ConsCell prodInputTypes(final DecoratedNode context, final DecoratedNode pattern) {
+    final DecoratedNode lookup = (DecoratedNode) pattern.childDecorated(PprodAppPattern.i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+    if (!((Boolean) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+      return ConsCell.nil;
+    }
+    final DecoratedNode signature = ((Node) ((Node) lookup.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
+    final java.util.List<Object> types = new java.util.ArrayList<Object>();
+    for (final Object element : ((ConsCell) signature.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+      types.add(silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, ((Node) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement), pattern.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_1012_2_freshSubst__ON__silver_compiler_extension_patternmatching_prodAppPattern)));
+    }
+    return ConsCell.fromList(types);
+  }
+
+  /**
+   * subst followed by the unification of the type of the decorated pattern with ty, and of each of
+   * its sub-patterns' types with the type of the production's child it matches. A pattern with
+   * errors of its own adds nothing.
+   */
+  private static Object patternUnify(final DecoratedNode context, final DecoratedNode pattern, final Object ty, final Object subst) {
+    if (!((ConsCell) pattern.synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern)).nil()) {
+      return subst;
+    }
+    Object s = unifyAfter(context.originCtx, subst, ty, pattern.synthesized(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern));
+    if (pattern.getNode() instanceof PprodAppPattern) {
+      ConsCell childTypes = prodInputTypes(context, pattern);
+      for (final Object sub : ((ConsCell) pattern.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList()) {
+        if (childTypes.nil()) {
+          break;
+        }
+        s = patternUnify(context, (DecoratedNode) sub, childTypes.head(), s);
+        childTypes = childTypes.tail();
+      }
+    }
+    return s;
+  }
+
+  /**
+   * Adds to errors the pattern whose type, with the final substitution applied, does not unify
+   * with ty, or else the first such among its sub-patterns and the types of the production's
+   * children they match. A pattern with errors of its own has no type to compare.
+   */
+  private static void patternTypeErrors(final DecoratedNode context, final DecoratedNode pattern, final Object ty, final Object finalSubst, final java.util.List<Object> errors) {
+    if (!((ConsCell) pattern.synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern)).nil()) {
+      return;
+    }
+    final Object patternType = pattern.synthesized(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern);
+    if (unifyFails(context, patternType, ty, finalSubst)) {
+      errors.add(new silver.langutil.Perr(false, ((NPattern) pattern.getNode()).getAnno_silver_core_location(), new common.StringCatter("The pattern " + pattern.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern) + " matches values of type " + prettyType(context, patternType, finalSubst) + ", but the value it is matched against has type " + prettyType(context, ty, finalSubst))));
+      return;
+    }
+    if (pattern.getNode() instanceof PprodAppPattern) {
+      ConsCell childTypes = prodInputTypes(context, pattern);
+      for (final Object sub : ((ConsCell) pattern.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList()) {
+        if (childTypes.nil()) {
+          break;
+        }
+        patternTypeErrors(context, (DecoratedNode) sub, childTypes.head(), finalSubst, errors);
+        childTypes = childTypes.tail();
+      }
+    }
+  }
+
+  /**
+   * Adds to defs a value definition for each variable the decorated pattern binds, when it matches a
+   * value of type ty: a variable has that type, and the sub-patterns of a production pattern have
+   * the types of the production's children.
+   */
+  private static void patternVarDefs(final DecoratedNode context, final DecoratedNode pattern, final Object ty, final java.util.List<Object> defs) {
+    final OriginContext originCtx = context.originCtx;
+    final Node p = pattern.getNode();
+    if (p instanceof PvarPattern) {
+      defs.add(new silver.compiler.definition.env.PvalueDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(originCtx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new silver.compiler.definition.env.PglobalValueDcl(false, pattern.childDecorated(PvarPattern.i_v).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), ConsCell.nil, ConsCell.nil, ty, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr), ((NPattern) p).getAnno_silver_core_location()))));
+    } else if (p instanceof PprodAppPattern) {
+      ConsCell childTypes = prodInputTypes(context, pattern);
+      for (final Object sub : ((ConsCell) pattern.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList()) {
+        // Without a declaration the sub-patterns' values have types yet to be found.
+        final Object childType;
+        if (childTypes.nil()) {
+          childType = silver.compiler.definition.type.PfreshType.invoke(originCtx);
+        } else {
+          childType = childTypes.head();
+          childTypes = childTypes.tail();
+        }
+        patternVarDefs(context, (DecoratedNode) sub, childType, defs);
+      }
+    }
   }
 
   public static final RTTIManager.Prodleton<PcaseExpr> prodleton = new Prodleton();

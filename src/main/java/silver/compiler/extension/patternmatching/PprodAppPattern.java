@@ -241,6 +241,27 @@ public final class PprodAppPattern extends NPattern {
   }
 
   static void initProductionAttributeDefinitions() {
+    // The type variables of the production's signature renamed to fresh ones, once for this
+    // pattern: the type it matches and the types of its sub-patterns' values share them, and no
+    // other use of the production does. A name that is not found has nothing to rename.
+    localAttributes[Init.silver_compiler_extension_patternmatching_Case_sv_1012_2_freshSubst__ON__silver_compiler_extension_patternmatching_prodAppPattern] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final DecoratedNode lookup = (DecoratedNode) context.childDecorated(i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+        if (!((Boolean) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+          return silver.compiler.definition.type.PemptySubst.invoke(originCtx);
+        }
+        final DecoratedNode signature = ((Node) ((Node) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
+        final java.util.List<Object> varLists = new java.util.ArrayList<Object>();
+        varLists.add(((Node) ((Node) signature.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
+        for (final Object element : ((ConsCell) signature.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+          varLists.add(((Node) ((Node) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type));
+        }
+        final ConsCell vars = silver.compiler.definition.type.PsetUnionTyVarsAll.invoke(originCtx, ConsCell.fromList(varLists));
+        return silver.compiler.definition.type.PzipVarsIntoSubstitution.invoke(originCtx, vars, silver.compiler.definition.type.PfreshTyVars.invoke(originCtx, vars));
+      }
+    };
     // The sort key is the full name of the production the name refers to, so two spellings of one
     // production sort, group and compare together.
     synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {

@@ -106,10 +106,22 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:rewriting:decRuleExprsIn", silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:rewriting:decRuleExprs", silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr);
     RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MatchRule", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MatchRule);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MatchRule", "silver:compiler:extension:rewriting:wrappedMatchRuleList", silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MatchRule", "silver:compiler:extension:rewriting:ruleIndex", silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MatchRule", "silver:compiler:extension:rewriting:decRuleExprsIn", silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MatchRule);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:PatternList", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList);
+    RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:Pattern", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:extension:rewriting:boundVars", silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:extension:rewriting:boundVars", silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr);
   }
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_extension_rewriting_antiquoteASTExpr = 0;
+  public static int count_local__ON__silver_compiler_extension_rewriting_decRuleExpr = 0;
   public static int count_local__ON__silver_compiler_extension_rewriting_hackExprType = 0;
   public static int count_local__ON__silver_compiler_extension_rewriting_ruleExpr = 0;
 
@@ -127,6 +139,12 @@ public class Init {
   public static final int silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList = silver.compiler.extension.patternmatching.Init.count_inh__ON__MRuleList++;
   public static final int silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList = silver.compiler.extension.patternmatching.Init.count_inh__ON__MRuleList++;
   public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList = silver.compiler.extension.patternmatching.Init.count_syn__ON__MRuleList++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MatchRule = silver.compiler.extension.patternmatching.Init.count_syn__ON__MatchRule++;
+  public static final int silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule = silver.compiler.extension.patternmatching.Init.count_syn__ON__MatchRule++;
+  public static final int silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule = silver.compiler.extension.patternmatching.Init.count_inh__ON__MatchRule++;
+  public static final int silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MatchRule = silver.compiler.extension.patternmatching.Init.count_inh__ON__MatchRule++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList = silver.compiler.extension.patternmatching.Init.count_syn__ON__PatternList++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern = silver.compiler.extension.patternmatching.Init.count_syn__ON__Pattern++;
   /**
    * The locals of silver:compiler:extension:rewriting:ruleExpr, numbered in the order its
    * equations name them.
@@ -144,6 +162,11 @@ public class Init {
    */
   public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_inh__ON__Expr++;
   public static final int silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+  public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs = silver.compiler.definition.core.Init.count_inh__ON__AppExprs++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs = silver.compiler.definition.core.Init.count_syn__ON__AppExprs++;
+  public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr = silver.compiler.definition.core.Init.count_inh__ON__AppExpr++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr = silver.compiler.definition.core.Init.count_syn__ON__AppExpr++;
 
   /**
    * The location given to the syntax this grammar builds itself: it names the grammar and has no
@@ -180,6 +203,17 @@ public class Init {
     silver.compiler.extension.patternmatching.NMRuleList.occurs_inh[silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:rewriting:decRuleExprsIn";
     silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:rewriting:decRuleExprs";
     silver.compiler.extension.patternmatching.NMRuleList.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.extension.patternmatching.NMatchRule.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MatchRule] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.extension.patternmatching.NMatchRule.occurs_syn[silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule] = "silver:compiler:extension:rewriting:wrappedMatchRuleList";
+    silver.compiler.extension.patternmatching.NMatchRule.occurs_inh[silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule] = "silver:compiler:extension:rewriting:ruleIndex";
+    silver.compiler.extension.patternmatching.NMatchRule.occurs_inh[silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MatchRule] = "silver:compiler:extension:rewriting:decRuleExprsIn";
+    silver.compiler.extension.patternmatching.NPatternList.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.extension.patternmatching.NPattern.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.definition.core.NAppExprs.occurs_inh[silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:extension:rewriting:boundVars";
+    silver.compiler.definition.core.NAppExprs.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.definition.core.NAppExpr.occurs_inh[silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:extension:rewriting:boundVars";
+    silver.compiler.definition.core.NAppExpr.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:extension:rewriting:transform";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -189,6 +223,10 @@ public class Init {
     // Initializing production silver:compiler:extension:rewriting:antiquoteASTExpr
     PantiquoteASTExpr.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PantiquoteASTExpr.prodleton);
+
+    // Initializing production silver:compiler:extension:rewriting:decRuleExpr
+    PdecRuleExpr.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PdecRuleExpr.prodleton);
 
     // Initializing production silver:compiler:extension:rewriting:hackExprType
     PhackExprType.initProductionAttributeDefinitions();
@@ -294,6 +332,423 @@ public class Init {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return ((Boolean) context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_cons.i_h).synthesized(silver_compiler_extension_rewriting_isPolymorphic__ON__silver_compiler_extension_patternmatching_MatchRule)).booleanValue() || ((Boolean) context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_cons.i_t).synthesized(silver_compiler_extension_rewriting_isPolymorphic__ON__silver_compiler_extension_patternmatching_MRuleList)).booleanValue();
+      }
+    };
+
+    // Rule numbers: a list's first rule has the list's number, and the rest of the list counts on
+    // from the next. Every rule is handed the expressions the case expression decorated.
+    silver.compiler.extension.patternmatching.PmRuleList_one.childInheritedAttributes[silver.compiler.extension.patternmatching.PmRuleList_one.i_m][silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmRuleList_one.childInheritedAttributes[silver.compiler.extension.patternmatching.PmRuleList_one.i_m][silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmRuleList_cons.childInheritedAttributes[silver.compiler.extension.patternmatching.PmRuleList_cons.i_h][silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmRuleList_cons.childInheritedAttributes[silver.compiler.extension.patternmatching.PmRuleList_cons.i_t][silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return Integer.valueOf(((Integer) context.inherited(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MRuleList)).intValue() + 1);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmRuleList_cons.childInheritedAttributes[silver.compiler.extension.patternmatching.PmRuleList_cons.i_h][silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmRuleList_cons.childInheritedAttributes[silver.compiler.extension.patternmatching.PmRuleList_cons.i_t][silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MRuleList);
+      }
+    };
+
+    // The abstract rules with each right-hand side put in a decRuleExpr under its rule number, so
+    // the case expression that checks them gives the decorated expressions back as decRuleExprs.
+    silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_one.i_m).synthesized(silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmRuleList_cons.synthesizedAttributes[silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmRuleList_cons.i_h, silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmRuleList_cons.i_t, silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList)}, null);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmatchRule_c.synthesizedAttributes[silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(false, context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRule_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList), new silver.core.Pnothing(false),
+          new PdecRuleExpr(false, context.contextInheritedLazy(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRule_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_PatternList), context.childAsIsLazy(silver.compiler.extension.patternmatching.PmatchRule_c.i_e), ((silver.compiler.definition.core.NExpr) context.childAsIs(silver.compiler.extension.patternmatching.PmatchRule_c.i_e)).getAnno_silver_core_location()),
+          ((silver.compiler.extension.patternmatching.NMatchRule) context.getNode()).getAnno_silver_core_location()), ConsCell.nil);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmatchRuleWhen_c.synthesizedAttributes[silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(false, context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList), new silver.core.Pjust(false, new silver.core.Ppair(false, context.childAsIsLazy(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_cond), new silver.core.Pnothing(false))),
+          new PdecRuleExpr(false, context.contextInheritedLazy(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_PatternList), context.childAsIsLazy(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_e), ((silver.compiler.definition.core.NExpr) context.childAsIs(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_e)).getAnno_silver_core_location()),
+          ((silver.compiler.extension.patternmatching.NMatchRule) context.getNode()).getAnno_silver_core_location()), ConsCell.nil);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c.synthesizedAttributes[silver_compiler_extension_rewriting_wrappedMatchRuleList__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        // The variables the condition's pattern binds are bound in the expression too.
+        return new ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(false, context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList), new silver.core.Pjust(false, new silver.core.Ppair(false, context.childAsIsLazy(silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c.i_cond), new silver.core.Pjust(false, context.childAsIsLazy(silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c.i_p)))),
+          new PdecRuleExpr(false, context.contextInheritedLazy(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule),
+            new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_PatternList), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c.i_p, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_Pattern)}, null); } }),
+            context.childAsIsLazy(silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c.i_e), ((silver.compiler.definition.core.NExpr) context.childAsIs(silver.compiler.extension.patternmatching.PmatchRuleWhenMatches_c.i_e)).getAnno_silver_core_location()),
+          ((silver.compiler.extension.patternmatching.NMatchRule) context.getNode()).getAnno_silver_core_location()), ConsCell.nil);
+      }
+    };
+
+    // The strategy the rules compile to: each rule rewrites what its pattern matches to its
+    // right-hand side, and a list tries its rules in order, the first that applies winning.
+    silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_one.i_m).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MatchRule);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmRuleList_cons.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.Pchoice(false, context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmRuleList_cons.i_h, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MatchRule), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmRuleList_cons.i_t, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MRuleList));
+      }
+    };
+    // The right-hand side is the one the case expression decorated under this rule's number, where
+    // the pattern variables are bound; the rule has one pattern.
+    silver.compiler.extension.patternmatching.PmatchRule_c.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PrewriteRule(false,
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((DecoratedNode) silver.core.Phead.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRule_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList))).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern); } }),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((DecoratedNode) silver.core.Plookup.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_Integer(), context.contextInheritedLazy(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule), context.contextInheritedLazy(silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MatchRule)).decorate(context, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe)).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr); } }));
+      }
+    };
+
+    // A rule with a condition first requires its pattern to match with the condition true, then
+    // rewrites as a rule without one. The condition sees the names the pattern binds.
+    silver.compiler.extension.patternmatching.PmatchRuleWhen_c.childInheritedAttributes[silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_cond][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_pt).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternVars__ON__silver_compiler_extension_patternmatching_PatternList);
+      }
+    };
+    silver.compiler.extension.patternmatching.PmatchRuleWhen_c.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.Psequence(false,
+          new silver.rewrite.Prequire(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((DecoratedNode) silver.core.Phead.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList))).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern); } }), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_cond, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr)),
+          new silver.rewrite.PrewriteRule(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((DecoratedNode) silver.core.Phead.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRuleWhen_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList))).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern); } }),
+            new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((DecoratedNode) silver.core.Plookup.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_Integer(), context.contextInheritedLazy(silver_compiler_extension_rewriting_ruleIndex__ON__silver_compiler_extension_patternmatching_MatchRule), context.contextInheritedLazy(silver_compiler_extension_rewriting_decRuleExprsIn__ON__silver_compiler_extension_patternmatching_MatchRule)).decorate(context, (Lazy[]) null).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe)).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr); } })));
+      }
+    };
+
+    // Patterns as patterns of the rewriting library: a variable binds the term, a wildcard matches
+    // it, and a production pattern matches a term built by that production.
+    silver.compiler.extension.patternmatching.PvarPattern.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PvarASTPattern(false, context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PvarPattern.i_v, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name));
+      }
+    };
+    silver.compiler.extension.patternmatching.PwildcPattern.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PwildASTPattern(false);
+      }
+    };
+    silver.compiler.extension.patternmatching.PprodAppPattern.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PprodCallASTPattern(false,
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((DecoratedNode) context.childDecorated(silver.compiler.extension.patternmatching.PprodAppPattern.i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup); } }),
+          context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PprodAppPattern.i_ps, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList),
+          new silver.rewrite.PnilNamedASTPattern(false));
+      }
+    };
+    // A literal matches the constant it writes.
+    silver.compiler.extension.patternmatching.PintPattern.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PintegerASTPattern(false, Integer.valueOf(((silver.compiler.definition.core.TInt_t) context.childAsIs(silver.compiler.extension.patternmatching.PintPattern.i_num)).lexeme.toString()));
+      }
+    };
+    silver.compiler.extension.patternmatching.PfltPattern.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PfloatASTPattern(false, Float.valueOf(((silver.compiler.definition.core.TFloat_t) context.childAsIs(silver.compiler.extension.patternmatching.PfltPattern.i_num)).lexeme.toString()));
+      }
+    };
+    // The string's lexeme without its quotes, its escapes undone.
+    silver.compiler.extension.patternmatching.PstrPattern.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final StringCatter lexeme = ((silver.compiler.definition.core.TString_t) context.childAsIs(silver.compiler.extension.patternmatching.PstrPattern.i_str)).lexeme;
+        return new silver.rewrite.PstringASTPattern(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.PunescapeString.invoke(new OriginContext(context.getNode(), null), silver.core.Psubstring.invoke(new OriginContext(context.getNode(), null), Integer.valueOf(1), Integer.valueOf(lexeme.length() - 1), lexeme)); } }));
+      }
+    };
+    silver.compiler.extension.patternmatching.PpatternList_nil.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PnilASTPattern(false);
+      }
+    };
+    silver.compiler.extension.patternmatching.PpatternList_one.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PconsASTPattern(false, context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PpatternList_one.i_p, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern), new silver.rewrite.PnilASTPattern(false));
+      }
+    };
+    silver.compiler.extension.patternmatching.PpatternList_more.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PconsASTPattern(false, context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PpatternList_more.i_p, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PpatternList_more.i_ps, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList));
+      }
+    };
+    silver.compiler.extension.patternmatching.PpatternList_snoc.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.rewrite.PappendASTPatterns.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PpatternList_snoc.i_ps, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_PatternList), new silver.rewrite.PconsASTPattern(false, context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PpatternList_snoc.i_p, silver_compiler_extension_rewriting_transform__ON__silver_compiler_extension_patternmatching_Pattern), new silver.rewrite.PnilASTPattern(false)));
+      }
+    };
+
+    // Expressions as expressions of the rewriting library. A name bound by the rule's patterns
+    // stands for the term bound to it; any other expression is evaluated where the rule is written
+    // and its value taken as a term: silver:rewrite:anyASTExpr(e), anti-quoted.
+    silver.compiler.definition.core.PbaseExpr.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.core.Pcontains.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_String(), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PbaseExpr.i_q, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.contextInheritedLazy(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr)) ?
+          new silver.rewrite.PvarASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PbaseExpr.i_q, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName)) :
+          new PantiquoteASTExpr(false, new silver.compiler.definition.core.PapplicationExpr(false, new silver.compiler.definition.core.PbaseExpr(false, silver.compiler.definition.core.PqName.invoke(new OriginContext(context.getNode(), null), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location(), new StringCatter("silver:rewrite:anyASTExpr")), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+            new silver.compiler.definition.core.TLParen_t(new StringCatter("("), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+            new silver.compiler.definition.core.PoneAppExprs(false, new silver.compiler.definition.core.PpresentAppExpr(false, context.undecorate(), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+            new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+            ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()));
+      }
+    };
+    silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new PantiquoteASTExpr(false, new silver.compiler.definition.core.PapplicationExpr(false, new silver.compiler.definition.core.PbaseExpr(false, silver.compiler.definition.core.PqName.invoke(new OriginContext(context.getNode(), null), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location(), new StringCatter("silver:rewrite:anyASTExpr")), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+          new silver.compiler.definition.core.TLParen_t(new StringCatter("("), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+          new silver.compiler.definition.core.PoneAppExprs(false, new silver.compiler.definition.core.PpresentAppExpr(false, context.undecorate(), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+          new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+          ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()));
+      }
+    };
+
+    // The decorated right-hand sides of a case expression's rules, each under its rule number, as
+    // the rules' decRuleExprs give them.
+    silver.compiler.extension.patternmatching.PcaseExpr.synthesizedAttributes[silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.core.PflatMap.invoke(new OriginContext(context.getNode(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new NodeFactory<ConsCell>() {
+            public final ConsCell invoke(final OriginContext originCtx, final Object[] lambdaArgs, final Object[] namedArgs) {
+              return (ConsCell) ((DecoratedNode) Util.demandIndex(lambdaArgs, 0)).synthesized(silver_compiler_extension_rewriting_decRuleExprs__ON__silver_compiler_definition_core_Expr);
+            }
+            public final common.TypeRep getType() {
+              return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.AppTypeRep(new common.BaseTypeRep("Decorated"), new common.BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.AppTypeRep(new common.AppTypeRep(new common.BaseTypeRep("silver:core:Pair"), new common.BaseTypeRep("Integer")), new common.AppTypeRep(new common.BaseTypeRep("Decorated"), new common.BaseTypeRep("silver:compiler:definition:core:Expr")))));
+            }
+            public final String toString() {
+              return "lambda at silver:compiler:extension:rewriting:Rewriting.sv";
+            }
+          },
+          context.localAsIsLazy(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_Case_sv_131_2_ruleExprs__ON__silver_compiler_extension_patternmatching_caseExpr));
+      }
+    };
+
+    // Translating a reflected term to the expression that builds it: an antiquoteASTExpr node is
+    // the expression it holds, put back in place.
+    if (silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_antiquoteTranslation__ON__silver_core_nonterminalAST] == null) {
+      silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_antiquoteTranslation__ON__silver_core_nonterminalAST] = new silver.compiler.metatranslation.CAantiquoteTranslation(silver.compiler.metatranslation.Init.silver_compiler_metatranslation_antiquoteTranslation__ON__silver_core_nonterminalAST);
+    }
+    ((common.CollectionAttribute) silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_antiquoteTranslation__ON__silver_core_nonterminalAST]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        // case children of consAST(e, nilAST()) when prodName is antiquoteASTExpr -> just(reify(e))
+        final common.Node children = (common.Node) context.childAsIs(silver.core.PnonterminalAST.i_children);
+        return context.childAsIs(silver.core.PnonterminalAST.i_prodName).toString().equals("silver:compiler:extension:rewriting:antiquoteASTExpr") && children instanceof silver.core.PconsAST ?
+          new silver.core.Pjust(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return silver.reflect.util.PreifyUnchecked.invoke(new OriginContext(context.getNode(), null), new common.BaseTypeRep("silver:compiler:definition:core:Expr"), children.getChildLazy(silver.core.PconsAST.i_h)); } })) :
+          new silver.core.Pnothing(false);
+      }
+    });
+
+    // An application is applied where the rule rewrites, to its arguments as terms, so names bound
+    // by the patterns may stand among its arguments. The bound names are handed down to them.
+    silver.compiler.definition.core.PapplicationExpr.childInheritedAttributes[silver.compiler.definition.core.PapplicationExpr.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PapplicationExpr.childInheritedAttributes[silver.compiler.definition.core.PapplicationExpr.i_es][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PapplicationEmpty.childInheritedAttributes[silver.compiler.definition.core.PapplicationEmpty.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PsnocAppExprs.childInheritedAttributes[silver.compiler.definition.core.PsnocAppExprs.i_es][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs);
+      }
+    };
+    silver.compiler.definition.core.PsnocAppExprs.childInheritedAttributes[silver.compiler.definition.core.PsnocAppExprs.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs);
+      }
+    };
+    silver.compiler.definition.core.PoneAppExprs.childInheritedAttributes[silver.compiler.definition.core.PoneAppExprs.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs);
+      }
+    };
+    silver.compiler.definition.core.PpresentAppExpr.childInheritedAttributes[silver.compiler.definition.core.PpresentAppExpr.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr);
+      }
+    };
+    silver.compiler.definition.core.PapplicationExpr.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PapplyASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PapplicationExpr.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PapplicationExpr.i_es, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs), new silver.rewrite.PnilNamedASTExpr(false));
+      }
+    };
+    silver.compiler.definition.core.PapplicationEmpty.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PapplyASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PapplicationEmpty.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), new silver.rewrite.PnilASTExpr(false), new silver.rewrite.PnilNamedASTExpr(false));
+      }
+    };
+    silver.compiler.definition.core.PemptyAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PnilASTExpr(false);
+      }
+    };
+    silver.compiler.definition.core.PoneAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PconsASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PoneAppExprs.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr), new silver.rewrite.PnilASTExpr(false));
+      }
+    };
+    silver.compiler.definition.core.PsnocAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.rewrite.PappendASTExprs.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PsnocAppExprs.i_es, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs), new silver.rewrite.PconsASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PsnocAppExprs.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr), new silver.rewrite.PnilASTExpr(false)));
+      }
+    };
+    silver.compiler.definition.core.PpresentAppExpr.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(silver.compiler.definition.core.PpresentAppExpr.i_e).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+
+    // Equality, the boolean operators and conditionals are evaluated where the rule rewrites, by
+    // the rewriting library's own, so their operands may be names the patterns bind.
+    silver.compiler.definition.core.PeqOp.childInheritedAttributes[silver.compiler.definition.core.PeqOp.i_e1][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PeqOp.childInheritedAttributes[silver.compiler.definition.core.PeqOp.i_e2][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PeqOp.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PeqeqASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PeqOp.i_e1, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PeqOp.i_e2, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr));
+      }
+    };
+    silver.compiler.definition.core.Pand.childInheritedAttributes[silver.compiler.definition.core.Pand.i_e1][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.Pand.childInheritedAttributes[silver.compiler.definition.core.Pand.i_e2][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.Pand.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PandASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.Pand.i_e1, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.Pand.i_e2, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr));
+      }
+    };
+    silver.compiler.definition.core.Por.childInheritedAttributes[silver.compiler.definition.core.Por.i_e1][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.Por.childInheritedAttributes[silver.compiler.definition.core.Por.i_e2][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.Por.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PorASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.Por.i_e1, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.Por.i_e2, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr));
+      }
+    };
+    silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e1][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e2][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PifThenElse.childInheritedAttributes[silver.compiler.definition.core.PifThenElse.i_e3][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PifThenElse.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PifThenElseASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PifThenElse.i_e1, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PifThenElse.i_e2, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PifThenElse.i_e3, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr));
       }
     };
 

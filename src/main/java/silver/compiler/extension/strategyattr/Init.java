@@ -17,6 +17,7 @@ import silver.compiler.definition.core.PqNameAttrOccur;
 import silver.compiler.definition.env.PgetAttrDcl;
 import silver.core.Isilver_core_Alt_List;
 import silver.core.Isilver_core_Semigroup_a0_a1;
+import silver.core.NMaybe;
 import silver.core.Pnothing;
 import silver.langutil.CAerrors;
 
@@ -230,6 +231,7 @@ public class Init {
   public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_220_2_s2Total__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
   public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_237_2_allInhs__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
   public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_275_2_totalTrans__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
+  public static final int silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
   /**
    * The locals of silver:compiler:extension:strategyattr:someTraversal, numbered in the order its
    * equations name them.
@@ -279,6 +281,8 @@ public class Init {
     Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_220_2_s2Total__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:220:2:s2Total";
     Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_237_2_allInhs__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:237:2:allInhs";
     Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_275_2_totalTrans__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:275:2:totalTrans";
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence] = new Lazy[NStrategyExpr.num_inh_attrs];
+    Psequence.occurs_local[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:s1Opt";
 
     // Initializing occurs_local for silver:compiler:extension:strategyattr:someTraversal
     PsomeTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_403_2_sName__ON__silver_compiler_extension_strategyattr_someTraversal] = "silver:compiler:extension:strategyattr:someTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:403:2:sName";
@@ -566,6 +570,16 @@ public class Init {
         return context.childDecorated(PoneTraversal.i_s).synthesized(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
       }
     });
+    // Like a sequence, the traversal is counted as applying in this frame when its step is.
+    if (PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PoneTraversal.i_s).synthesized(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    });
     // The attributes the step refers to partially.
     if (PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
       PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CApartialRefs(silver_compiler_extension_strategyattr_partialRefs__ON__silver_compiler_extension_strategyattr_StrategyExpr);
@@ -666,6 +680,16 @@ public class Init {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return context.childDecorated(PsomeTraversal.i_s).synthesized(silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    });
+    // Like a sequence, the traversal is counted as applying in this frame when its step is.
+    if (PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] == null) {
+      PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new CAmatchesFrame(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+    }
+    ((CollectionAttribute) PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(PsomeTraversal.i_s).synthesized(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
       }
     });
     // The attributes the step refers to partially.
@@ -801,24 +825,103 @@ public class Init {
       }
     };
 
-    // Equations of optimize: each strategy expression is rebuilt from the optimized forms of its
-    // parts, with the same name and location.
+    // Equations of optimize. A reference to an attribute that does not occur on the nonterminal of
+    // the frame never succeeds there: its translation is silver:core:nothing(). optimize uses this to
+    // cut short the strategies that are sure to fail, and keeps every name that a translation reaches
+    // a part by (attrRefName, and the genName that the lifted names are made from), so the names the
+    // declaration lifted still cover what is left.
+    // s1Opt is the first part, optimized, and decorated as the first part is, so that it can be asked
+    // whether it is such a reference.
+    Psequence.localAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(Psequence.i_s1).synthesized(silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarNameEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_recVarTotalNoEnvEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_outerAttr__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_strategyattr_inlinedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+      }
+    };
+    Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence][silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return false;
+      }
+    };
+    // A sequence fails when either part fails, so "fail <* s" and "s <* fail" become that failing
+    // reference. Only the first part is optimized: the second is applied to the first part's result
+    // through its own attribute (s2Name), in the frames of that result, so it stays as written. A
+    // reference in second place can still be judged here, since the result has the frame's type.
     Psequence.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return new Psequence(false, context.childDecoratedSynthesizedLazy(Psequence.i_s1, silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr), context.childDecoratedSynthesizedLazy(Psequence.i_s2, silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
+        return ((Boolean) ((NMaybe) context.localDecorated(silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence).synthesized(silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue() && !((Boolean) context.localDecorated(silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence).synthesized(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() ? (NStrategyExpr) context.localAsIs(silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence)
+          : ((Boolean) ((NMaybe) context.childDecorated(Psequence.i_s2).synthesized(silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue() && !((Boolean) context.childDecorated(Psequence.i_s2).synthesized(silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() ? (NStrategyExpr) context.childAsIs(Psequence.i_s2)
+          : new Psequence(false, context.localAsIsLazy(silver_compiler_extension_strategyattr_s1Opt__ON__silver_compiler_extension_strategyattr_sequence), context.childAsIsLazy(Psequence.i_s2), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
       }
     };
+    // The step of a traversal is applied to the children through its own attribute (sName), in
+    // their frames rather than this one, so it stays as written.
     PoneTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return new PoneTraversal(false, context.childDecoratedSynthesizedLazy(PoneTraversal.i_s, silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
+        return new PoneTraversal(false, context.childAsIsLazy(PoneTraversal.i_s), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
       }
     };
     PsomeTraversal.synthesizedAttributes[silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return new PsomeTraversal(false, context.childDecoratedSynthesizedLazy(PsomeTraversal.i_s, silver_compiler_extension_strategyattr_optimize__ON__silver_compiler_extension_strategyattr_StrategyExpr), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
+        return new PsomeTraversal(false, context.childAsIsLazy(PsomeTraversal.i_s), ((NStrategyExpr) context.getNode()).getAnno_silver_compiler_extension_strategyattr_genName(), ((NStrategyExpr) context.getNode()).getAnno_silver_core_location());
       }
     };
     // A reference has no parts; it stays as it is.

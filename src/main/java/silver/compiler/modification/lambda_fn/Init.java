@@ -1,13 +1,15 @@
 package silver.compiler.modification.lambda_fn;
 
+import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.RTTIManager;
 import common.TopNode;
 
 /**
- * Static setup of the grammar silver:compiler:modification:lambda_fn: the counter of the lambda
- * expression production and the registration of it and its terminals.
+ * Static setup of the grammar silver:compiler:modification:lambda_fn: the counters of the lambda
+ * expression and of its parameters' declarations, the parameters that a right-hand side gives a
+ * lambda, and the registration of its productions and terminals.
  */
 public class Init {
   private static boolean preInit = false;
@@ -21,6 +23,8 @@ public class Init {
     silver.compiler.definition.type.Init.initAllStatics();
     silver.compiler.definition.env.Init.initAllStatics();
     silver.compiler.definition.core.Init.initAllStatics();
+    silver.compiler.definition.flow.env.Init.initAllStatics();
+    silver.compiler.analysis.typechecking.core.Init.initAllStatics();
   }
   private static boolean init = false;
   public static void init()
@@ -32,6 +36,8 @@ public class Init {
     silver.compiler.definition.type.Init.init();
     silver.compiler.definition.env.Init.init();
     silver.compiler.definition.core.Init.init();
+    silver.compiler.definition.flow.env.Init.init();
+    silver.compiler.analysis.typechecking.core.Init.init();
     initProductionAttributeDefinitions();
   }
 
@@ -44,17 +50,31 @@ public class Init {
     silver.compiler.definition.type.Init.postInit();
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
+    silver.compiler.definition.flow.env.Init.postInit();
+    silver.compiler.analysis.typechecking.core.Init.postInit();
 
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:modification:lambda_fn:lambdaInputElements", silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:modification:lambda_fn:lambdaInputElements", silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem);
   }
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_modification_lambda_fn_lambda_c = 0;
+  public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdaParamDcl = 0;
 
   // Attribute indices
+  /**
+   * The parameters a right-hand side gives a lambda, each its name and type. Occurrences on
+   * silver:compiler:definition:core:ProductionRHS and ProductionRHSElem take slots from the counters
+   * of silver:compiler:definition:core.
+   */
+  public static final int silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS = silver.compiler.definition.core.Init.count_syn__ON__ProductionRHS++;
+  public static final int silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem = silver.compiler.definition.core.Init.count_syn__ON__ProductionRHSElem++;
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
+    silver.compiler.definition.core.NProductionRHS.occurs_syn[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:modification:lambda_fn:lambdaInputElements";
+    silver.compiler.definition.core.NProductionRHSElem.occurs_syn[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:modification:lambda_fn:lambdaInputElements";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -68,5 +88,45 @@ public class Init {
     Plambda_c.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Plambda_c.prodleton);
 
+    // Initializing production silver:compiler:modification:lambda_fn:lambdaParamDcl
+    PlambdaParamDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PlambdaParamDcl.prodleton);
+
+    // Equations of silver:compiler:definition:core:productionRHSCons, productionRHSNil and
+    // productionRHSElem: the parameters in the order they are written, each a name and its type.
+    silver.compiler.definition.core.PproductionRHSCons.synthesizedAttributes[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSCons.i_h, silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSCons.i_t, silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null);
+      }
+    };
+    silver.compiler.definition.core.PproductionRHSNil.synthesizedAttributes[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
+    silver.compiler.definition.core.PproductionRHSElem.synthesizedAttributes[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+          public final Object eval() {
+            return new silver.compiler.definition.env.PnamedSignatureElement(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSElem.i_id, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSElem.i_t, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+          }
+        }), ConsCell.nil);
+      }
+    };
+    // A parameter given only by its type has no name that the body could use; it is named "_",
+    // which no expression can refer to.
+    silver.compiler.definition.core.PproductionRHSElemType.synthesizedAttributes[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+          public final Object eval() {
+            return new silver.compiler.definition.env.PnamedSignatureElement(false, new common.StringCatter("_"), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSElemType.i_t, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
+          }
+        }), ConsCell.nil);
+      }
+    };
   }
 }

@@ -2,6 +2,7 @@ package silver.compiler.extension.implicit_monads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,11 +15,29 @@ import org.junit.Test;
 
 import common.ConsCell;
 import common.DecoratedNode;
+import common.Lazy;
 import common.Node;
 import common.OriginContext;
 import common.StringCatter;
+import common.TopNode;
 
 import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.NProductionStmt;
+import silver.compiler.definition.core.PapplicationExpr;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.core.PconcreteDefLHS;
+import silver.compiler.definition.core.PexprsSingle;
+import silver.compiler.definition.core.Pname;
+import silver.compiler.definition.core.PproductionRHSCons;
+import silver.compiler.definition.core.PproductionRHSElem;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.PqNameAttrOccur;
+import silver.compiler.definition.core.PsynthesizedAttributeDef;
+import silver.compiler.definition.core.PerrorAttributeDef;
+import silver.compiler.definition.core.TDot_t;
+import silver.compiler.definition.core.TEnd_kwd;
+import silver.compiler.definition.core.TEqual_t;
+import silver.compiler.definition.core.TSemi_t;
 import silver.compiler.definition.core.PemptyAppExprs;
 import silver.compiler.definition.core.PfunctionReference;
 import silver.compiler.definition.core.PnameIdLower;
@@ -26,10 +45,17 @@ import silver.compiler.definition.core.PpresentAppExpr;
 import silver.compiler.definition.core.PqNameId;
 import silver.compiler.definition.core.PsnocAppExprs;
 import silver.compiler.definition.core.TIdLower_t;
+import silver.compiler.definition.env.NAttributeDclInfo;
+import silver.compiler.definition.env.NEnv;
+import silver.compiler.definition.env.PattrDef;
+import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
 import silver.compiler.definition.env.PinstDcl;
 import silver.compiler.definition.env.PnewScopeEnv;
+import silver.compiler.definition.env.PoccursDcl;
+import silver.compiler.definition.env.PoccursEnv;
 import silver.compiler.definition.env.PtcInstDef;
+import silver.compiler.definition.env.PvalueDef;
 import silver.compiler.definition.type.NType;
 import silver.compiler.definition.type.PappType;
 import silver.compiler.definition.type.PemptySubst;
@@ -38,11 +64,25 @@ import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.type.PprettyType;
 import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PstringType;
+import silver.compiler.definition.type.syntax.PtyperepTypeExpr;
+import silver.compiler.extension.autoattr.PfunctorDcl;
+import silver.compiler.extension.patternmatching.PcaseExpr;
+import silver.compiler.extension.patternmatching.PmRuleList_one;
+import silver.compiler.extension.patternmatching.PmatchRule;
+import silver.compiler.extension.patternmatching.PmatchRule_c;
+import silver.compiler.extension.patternmatching.PpatternList_one;
+import silver.compiler.extension.patternmatching.PvarPattern;
+import silver.compiler.extension.patternmatching.TArrow_kwd;
+import silver.compiler.extension.patternmatching.TOf_kwd;
+import silver.compiler.extension.patternmatching.TOpt_Vbar_t;
 import silver.compiler.extension.rewriting.PhackExprType;
+import silver.compiler.modification.defaultattr.PdefaultLhsDcl;
+import silver.compiler.modification.lambda_fn.Plambda_c;
 import silver.compiler.modification.list.PlistCtrType;
 import silver.core.NPair;
 import silver.core.Pfst;
 import silver.core.Ploc;
+import silver.core.Pnothing;
 import silver.core.Ppair;
 import silver.core.Psnd;
 import silver.langutil.Perr;
@@ -189,5 +229,121 @@ public class ImplicitMonadsTest {
 		final List<Object> binds = ((ConsCell) Pfst.invoke(ctx, r)).toList();
 		assertEquals(1, binds.size());
 		assertEquals("__sv_mcase_var_2", Psnd.invoke(ctx, Psnd.invoke(ctx, binds.get(0))).toString());
+	}
+	private static StringCatter s(final String t) {
+		return new StringCatter(t);
+	}
+
+	/** An environment where Maybe is an instance of each of the given classes. */
+	private static NEnv maybeIs(final String... classes) {
+		final List<Object> ds = new ArrayList<>();
+		for (final String c : classes) {
+			ds.add(new PtcInstDef(false, new PinstDcl(s(c), ConsCell.nil, ConsCell.nil, nt("silver:core:Maybe", 1), ConsCell.nil, s("silver:core"), loc(1))));
+		}
+		return new PnewScopeEnv(false, ConsCell.fromList(ds), new PemptyEnv(false));
+	}
+
+	/** e decorated as the expression of an implicit equation expecting a value of em. */
+	private static DecoratedNode inMonad(final NExpr e, final NEnv env, final NType em) {
+		final Lazy[] inhs = new Lazy[NExpr.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = c -> env;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = c -> s("g");
+		inhs[Init.silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = c -> PemptySubst.invoke(ctx);
+		inhs[Init.silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = c -> em;
+		return e.decorate(TopNode.singleton, inhs);
+	}
+
+	private static NExpr name(final String n) {
+		return new PbaseExpr(false, PqName.invoke(ctx, loc(1), s(n)), loc(1));
+	}
+
+	/** The name a name expression refers to. */
+	private static String named(final Object e) {
+		return ((Node) ((PbaseExpr) e).getChild_q()).decorate().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString();
+	}
+
+	/** The arguments of an application, first to last. */
+	private static List<Object> args(final PapplicationExpr app) {
+		final List<Object> as = new ArrayList<>();
+		for (Node cur = app.getChild_es(); cur instanceof PsnocAppExprs; cur = ((PsnocAppExprs) cur).getChild_es()) {
+			as.add(0, ((PpresentAppExpr) ((PsnocAppExprs) cur).getChild_e()).getChild_e());
+		}
+		return as;
+	}
+
+	@Test
+	public void caseAnyOverAMaybeBindsItAndMatchesEachRuleOnItsValue() {
+		// case_any m of x -> x end, with m :: Maybe<Integer>, in an equation expecting a Maybe<Integer>
+		final NExpr m = new PhackExprType(false, maybe(new PintType(false)), loc(1));
+		final PmatchRule_c rule = new PmatchRule_c(false, new PpatternList_one(false, new PvarPattern(false, Pname.invoke(ctx, s("x"), loc(1)), loc(1)), loc(1)), new TArrow_kwd(s("->"), loc(1)), name("x"), loc(1));
+		final DecoratedNode d = inMonad(new PmcaseExpr_c(new TMCase_kwd(s("case_any"), loc(1)), new PexprsSingle(false, m, loc(1)), new TOf_kwd(s("of"), loc(1)), new TOpt_Vbar_t(s(""), loc(1)), new PmRuleList_one(false, rule, loc(1)), new TEnd_kwd(s("end"), loc(1)), loc(1)), maybeIs("silver:core:Monad", "silver:core:Plus"), maybe(new PintType(false)));
+		assertTrue(((ConsCell) d.synthesized(Init.silver_compiler_extension_implicit_monads_merrors__ON__silver_compiler_definition_core_Expr)).nil());
+
+		// silver:core:bind(m, \n::Integer -> (\n::a -> case n of x -> x end)(n))
+		final PapplicationExpr bind = (PapplicationExpr) d.synthesized(Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr);
+		assertEquals("silver:core:bind", named(bind.getChild_e()));
+		final List<Object> bindArgs = args(bind);
+		assertTrue(bindArgs.get(0) instanceof PhackExprType);
+		final Plambda_c body = (Plambda_c) bindArgs.get(1);
+		final PproductionRHSElem param = (PproductionRHSElem) ((PproductionRHSCons) body.getChild_params()).getChild_h();
+		assertTrue(((PtyperepTypeExpr) param.getChild_t()).getChild_t() instanceof PintType);
+		final PapplicationExpr applied = (PapplicationExpr) body.getChild_e();
+		assertTrue(((Plambda_c) applied.getChild_e()).getChild_e() instanceof PcaseExpr);
+		assertEquals(named(args(applied).get(0)), param.getChild_id().decorate().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString());
+
+		// The rule's case already has the expected monad's type, so it is used as it is, not returned.
+		final Object appliedCases = d.localAsIs(Init.silver_compiler_extension_implicit_monads_Case_sv_420_2_appliedCaseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c);
+		final Object checkedCases = d.localAsIs(Init.silver_compiler_extension_implicit_monads_Case_sv_424_2_typecheckedCaseExprs__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c);
+		assertSame(((ConsCell) appliedCases).head(), ((ConsCell) checkedCases).head());
+
+		// Read as an ordinary expression, it says where it may be used.
+		final List<Object> errs = ((ConsCell) d.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).toList();
+		assertEquals(1, errs.size());
+		assertEquals("Can only use case_any in implicit equations", ((Perr) errs.get(0)).getChild_m().toString());
+	}
+
+	@Test
+	public void abstractCaseBindsOnlyTheScrutineesOfTheExpectedMonad() {
+		// case m, i of x, y -> x end, with m :: Maybe<String> and i :: Integer, expecting a Maybe<Integer>
+		final NExpr m = new PhackExprType(false, maybe(new PstringType(false)), loc(1));
+		final NExpr i = new PhackExprType(false, new PintType(false), loc(2));
+		final Object x = new PvarPattern(false, Pname.invoke(ctx, s("x"), loc(1)), loc(1)).decorate();
+		final Object y = new PvarPattern(false, Pname.invoke(ctx, s("y"), loc(1)), loc(1)).decorate();
+		final PmatchRule rule = new PmatchRule(false, list(x, y), new Pnothing(false), name("x"), loc(1));
+		final DecoratedNode d = inMonad(new PcaseExpr(false, list(m, i), list(rule), false, name("silver:core:empty"), maybe(new PstringType(false)), loc(1)), maybeIs("silver:core:Monad"), maybe(new PintType(false)));
+
+		// silver:core:bind(m, \__sv_mcase_var_0::String -> case __sv_mcase_var_0, i of x, y -> x end)
+		final PapplicationExpr bind = (PapplicationExpr) d.synthesized(Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr);
+		assertEquals("silver:core:bind", named(bind.getChild_e()));
+		final Plambda_c lambda = (Plambda_c) args(bind).get(1);
+		final PproductionRHSElem param = (PproductionRHSElem) ((PproductionRHSCons) lambda.getChild_params()).getChild_h();
+		assertEquals("__sv_mcase_var_0", param.getChild_id().decorate().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name).toString());
+		assertTrue(((PtyperepTypeExpr) param.getChild_t()).getChild_t() instanceof PstringType);
+		final List<Object> scrutinees = ((ConsCell) ((PcaseExpr) lambda.getChild_e()).getChild_es()).toList();
+		assertEquals("__sv_mcase_var_0", named(scrutinees.get(0)));
+		assertTrue(scrutinees.get(1) instanceof PhackExprType);
+	}
+
+	/** unrestricted top.a = e; with e an Integer, where a is declared by dcl and occurs on the nonterminal of top. */
+	private static DecoratedNode unrestricted(final NAttributeDclInfo dcl) {
+		final Object a = new PattrDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, dcl));
+		final Object top = new PvalueDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PdefaultLhsDcl(false, s("top"), nt("g:E", 0), s("g"), loc(1))));
+		final NEnv env = new PoccursEnv(false, list(new PoccursDcl(false, s("g:E"), s("g:a"), nt("g:E", 0), new PintType(false), s("g"), loc(1))), new PnewScopeEnv(false, list(a, top), new PemptyEnv(false)));
+		final NProductionStmt stmt = new PunrestrictedAttributeDef(new TUnrestricted_kwd(s("unrestricted"), loc(1)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(1), s("top")), loc(1)), new TDot_t(s("."), loc(1)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s("a")), loc(1)), new TEqual_t(s("="), loc(1)), new PhackExprType(false, new PintType(false), loc(1)), new TSemi_t(s(";"), loc(1)), loc(1));
+		final Lazy[] inhs = new Lazy[NProductionStmt.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = c -> env;
+		return stmt.decorate(TopNode.singleton, inhs);
+	}
+
+	@Test
+	public void unrestrictedEquationDefinesAnOrdinaryAttributeButNotARestrictedOne() {
+		// An ordinary attribute: the equation is that attribute's own definition.
+		assertTrue(unrestricted(new PfunctorDcl(false, s("g:a"), s("g"), loc(1))).forward().getNode() instanceof PsynthesizedAttributeDef);
+		// A restricted attribute: an error definition, and the statement reports why.
+		final DecoratedNode restricted = unrestricted(new PrestrictedSynDcl(false, s("g:a"), ConsCell.nil, new PintType(false), s("g"), loc(1)));
+		assertTrue(restricted.forward().getNode() instanceof PerrorAttributeDef);
+		final List<Object> msgs = ((ConsCell) restricted.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt)).toList();
+		assertEquals(1, msgs.size());
+		assertEquals("Unrestricted equations can only be used for attributes not declared to be restricted or implicit; a is restricted", ((Perr) msgs.get(0)).getChild_m().toString());
 	}
 }

@@ -46,7 +46,19 @@ import silver.compiler.definition.env.PntDcl;
 import silver.compiler.definition.env.PprodDcl;
 import silver.compiler.definition.env.PprodDclDef;
 import silver.compiler.definition.env.PtypeDef;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.env.PglobalValueDcl;
+import silver.compiler.definition.env.PvalueDef;
+import silver.compiler.definition.type.NType;
+import silver.compiler.definition.type.PappType;
+import silver.compiler.definition.type.PemptySubst;
+import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.definition.type.PperformSubstitution;
+import silver.compiler.definition.type.PprettyType;
+import silver.compiler.definition.type.PstarKind;
+import silver.compiler.definition.type.PtyVar;
+import silver.compiler.definition.type.PvarType;
 import silver.core.NMaybe;
 import silver.core.NPair;
 import silver.core.Pjust;
@@ -301,5 +313,80 @@ public class PatternMatchingTest {
 		assertEquals("1 -> 2 | _ -> 3", ml.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList).toString());
 		final List<Object> rules = ((ConsCell) ml.synthesized(Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList)).toList();
 		assertEquals(Arrays.asList("1", "_"), Arrays.asList(text(((PmatchRule) rules.get(0)).getChild_pl().head()), text(((PmatchRule) rules.get(1)).getChild_pl().head())));
+	}
+
+	// g:Maybe<a> with the productions g:just(v::a) and g:nothing(), and a value m of the given type.
+	private static NType tyA() {
+		return new PvarType(false, new PtyVar(false, new PstarKind(false), 90001));
+	}
+	private static NType maybeOf(final NType t) {
+		return new PappType(false, new PnonterminalType(false, new StringCatter("g:Maybe"), list(new PstarKind(false)), false, false), t);
+	}
+	private static Object maybeProduction(final String fn, final NNamedSignatureElement... inputs) {
+		NNamedSignatureElements ie = new PnilNamedSignatureElement(false);
+		for (int i = inputs.length - 1; i >= 0; i--) {
+			ie = new PconsNamedSignatureElement(false, inputs[i], ie);
+		}
+		final PnamedSignature ns = new PnamedSignature(false, new StringCatter(fn), new PnilContext(false), ie, new PnamedSignatureElement(false, new StringCatter("top"), maybeOf(tyA())), new PnilNamedSignatureElement(false));
+		return new PprodDclDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PprodDcl(false, ns, false, new StringCatter("g"), loc())));
+	}
+	private static NEnv maybeEnv(final NType mType) {
+		return new PnewScopeEnv(false, list(
+			maybeProduction("g:just", new PnamedSignatureElement(false, new StringCatter("v"), tyA())),
+			maybeProduction("g:nothing"),
+			new PvalueDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PglobalValueDcl(false, new StringCatter("g:m"), ConsCell.nil, ConsCell.nil, mType, new StringCatter("g"), loc())))), new PemptyEnv(false));
+	}
+	private static NExpr ref(final String n) {
+		return new PbaseExpr(false, PqName.invoke(ctx, loc(), new StringCatter(n)), loc());
+	}
+	private static NAbstractMatchRule ruleOf(final NExpr e, final DecoratedNode... ps) {
+		return new PmatchRule(false, list((Object[]) ps), new Pnothing(false), e, loc());
+	}
+
+	/** The case expression decorated as ruleExpr decorates its checkExpr: closed over its own upSubst. */
+	private static DecoratedNode decorateCase(final NExpr c, final NEnv env) {
+		final Lazy[] inhs = new Lazy[NExpr.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = context -> env;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = context -> new StringCatter("g");
+		inhs[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = context -> PemptySubst.invoke(ctx);
+		final DecoratedNode[] self = new DecoratedNode[1];
+		inhs[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = context -> self[0].synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+		self[0] = c.decorate(TopNode.singleton, inhs);
+		return self[0];
+	}
+
+	@Test
+	public void caseOverMaybeGivesItsTypeAndNoErrors() {
+		// case m of just(x) -> x | nothing() -> 0 end, with m :: Maybe<Integer>
+		final NEnv env = maybeEnv(maybeOf(new PintType(false)));
+		final NExpr c = new PcaseExpr(false, list(ref("m")), list(ruleOf(ref("x"), prodP(env, "just", varP("x"))), ruleOf(expr("0"), prodP(env, "nothing"))), false, expr("0"), new PintType(false), loc());
+		final DecoratedNode d = decorateCase(c, env);
+		assertEquals(Arrays.asList(), messages((ConsCell) d.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)));
+		final Object ty = PperformSubstitution.invoke(ctx, d.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), d.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr));
+		assertEquals("Integer", PprettyType.invoke(ctx, ty).toString());
+	}
+
+	@Test
+	public void patternOfAnotherTypeThanTheScrutineeIsAnError() {
+		// case m of 1 -> 0 end, with m :: Maybe<Integer>
+		final NEnv env = maybeEnv(maybeOf(new PintType(false)));
+		final NExpr c = new PcaseExpr(false, list(ref("m")), list(ruleOf(expr("0"), dec(intP("1")))), false, expr("0"), new PintType(false), loc());
+		assertEquals(Arrays.asList("The pattern 1 matches values of type Integer, but the value it is matched against has type g:Maybe<Integer>"), messages((ConsCell) decorateCase(c, env).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)));
+	}
+
+	@Test
+	public void floatPatternMatchesFloats() {
+		// case 1.5 of 1.5 -> 0 | _ -> 1 end
+		final NEnv env = new PemptyEnv(false);
+		final NExpr flt = new silver.compiler.definition.core.PfloatConst(false, new TFloat_t(new StringCatter("1.5"), loc()), loc());
+		final NExpr c = new PcaseExpr(false, list(flt), list(ruleOf(expr("0"), dec(fltP("1.5"))), ruleOf(expr("1"), dec(wildP()))), false, expr("0"), new PintType(false), loc());
+		assertEquals(Arrays.asList(), messages((ConsCell) decorateCase(c, env).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)));
+		// case 1 of 1.5 -> 0 | _ -> 1 end
+		final NExpr c2 = new PcaseExpr(false, list(expr("1")), list(ruleOf(expr("0"), dec(fltP("1.5"))), ruleOf(expr("1"), dec(wildP()))), false, expr("0"), new PintType(false), loc());
+		assertEquals(Arrays.asList("The pattern 1.5 matches values of type Float, but the value it is matched against has type Integer"), messages((ConsCell) decorateCase(c2, env).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)));
+	}
+
+	private static NPattern fltP(final String n) {
+		return new PfltPattern(false, new TFloat_t(new StringCatter(n), loc()), loc());
 	}
 }

@@ -18,6 +18,9 @@ import common.StringCatter;
 import common.TopNode;
 
 import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.NProductionStmt;
+import silver.compiler.definition.core.NQName;
+import silver.compiler.definition.core.PglobalExprContext;
 import silver.compiler.definition.core.PdefsAGDcl;
 import silver.compiler.definition.core.Pname;
 import silver.compiler.definition.core.PqName;
@@ -26,9 +29,18 @@ import silver.compiler.definition.env.NAttributeDclInfo;
 import silver.compiler.definition.env.NDef;
 import silver.compiler.definition.env.NEnv;
 import silver.compiler.definition.env.PattrDef;
+import silver.compiler.definition.env.PdirectBuildTree;
+import silver.compiler.definition.env.PnilContext;
+import silver.compiler.definition.env.PoccursDcl;
+import silver.compiler.definition.env.PoccursEnv;
 import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
 import silver.compiler.definition.env.PnewScopeEnv;
+import silver.compiler.definition.flow.driver.PconstructAnonymousGraph;
+import silver.compiler.definition.type.NType;
+import silver.compiler.definition.type.PappType;
+import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.definition.type.PstarKind;
 import silver.core.Ploc;
 import silver.langutil.Perr;
 
@@ -132,5 +144,48 @@ public class StrategyAttrTest {
 		final List<Object> es = errors(tidy).toList();
 		assertEquals(1, es.size());
 		assertEquals("Undeclared attribute 'missing'.", ((Perr) es.get(0)).getChild_m().toString());
+	}
+
+	private static NType expr() {
+		return new PnonterminalType(false, new StringCatter("g:Expr"), ConsCell.nil, false, false);
+	}
+
+	/** Strategy attribute g:at occurs on g:Expr, with type Maybe<Expr>. */
+	private static Object occursOnExpr(final String at) {
+		return new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter(at), expr(), new PappType(false, new PnonterminalType(false, new StringCatter("silver:core:Maybe"), list(new PstarKind(false)), false, false), expr()), new StringCatter("g"), loc());
+	}
+
+	/**
+	 * The optimized strategy (local e2) of "propagate tidy;" in an equation on g:Expr, where tidy is
+	 * the partial strategy e, and tidy and normalize occur on g:Expr but simplify does not.
+	 */
+	private static String optimized(final NStrategyExpr e) {
+		final NEnv env = new PoccursEnv(false, list(occursOnExpr("g:tidy"), occursOnExpr("g:normalize")), new PnewScopeEnv(false, list(
+			attr(new PstrategyDcl(new StringCatter("g:tidy"), false, false, ConsCell.nil, ConsCell.nil, ConsCell.nil, ConsCell.nil, ConsCell.nil, false, e, new StringCatter("g"), loc())),
+			attr(strategy("g:simplify", false)), attr(strategy("g:normalize", false))), new PemptyEnv(false)));
+		final Object frame = new PglobalExprContext(false, new StringCatter("top"), new PnilContext(false), expr(),
+			PconstructAnonymousGraph.invoke(ctx, ConsCell.nil, new PemptyEnv(false), PdirectBuildTree.invoke(ctx, ConsCell.nil), PdirectBuildTree.invoke(ctx, ConsCell.nil)), new StringCatter("g"));
+		final Lazy[] qInhs = new Lazy[NQName.num_inh_attrs];
+		qInhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = context -> env;
+		final Lazy[] inhs = new Lazy[NProductionStmt.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt] = context -> frame;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = context -> env;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("g");
+		final DecoratedNode prop = new PpropagateStrategy(PqName.invoke(ctx, loc(), new StringCatter("tidy")).decorate(TopNode.singleton, qInhs), loc()).decorate(TopNode.singleton, inhs);
+		return prop.localDecorated(Init.silver_compiler_extension_strategyattr_e2__ON__silver_compiler_extension_strategyattr_propagateStrategy).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr).toString();
+	}
+
+	@Test
+	public void aSequenceWithAPartThatCannotApplyIsOptimizedToThatPart() {
+		// (normalize <* simplify) <* normalize: simplify does not occur on Expr, so it always fails,
+		// in second place of the inner sequence and then in first place of the outer one.
+		assertEquals("simplify", optimized(new Psequence(new Psequence(partialRef("normalize", "g:a"), partialRef("simplify", "g:b"), new StringCatter("g:tidy_fst"), loc()), partialRef("normalize", "g:tidy_snd"), new StringCatter("g:tidy"), loc())));
+	}
+
+	@Test
+	public void theStepOfATraversalIsNotOptimizedInTheFrameOfItsParent() {
+		// The step is reached through the lifted attribute g:tidy_one_arg on the children, where
+		// simplify may occur.
+		assertEquals("one((normalize <* simplify))", optimized(new PoneTraversal(new Psequence(partialRef("normalize", "g:a"), partialRef("simplify", "g:b"), new StringCatter("g:tidy_one"), loc()), new StringCatter("g:tidy"), loc())));
 	}
 }

@@ -868,6 +868,20 @@ public class Init {
         return new common.StringCatter(new common.StringCatter("synthesized attribute "), new common.StringCatter((common.StringCatter) context.childDecorated(silver.compiler.definition.core.PattributeDclSyn.i_a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter((common.StringCatter) context.childDecorated(silver.compiler.definition.core.PattributeDclSyn.i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new common.StringCatter(new common.StringCatter(" :: "), new common.StringCatter((common.StringCatter) context.childDecorated(silver.compiler.definition.core.PattributeDclSyn.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.StringCatter(";"))))));
       }
     };
+    // Initializing production attribute definitions for prod silver:compiler:extension:strategyattr:strategyAttributeDcl
+    // A strategy attribute is documented under its name, and shown as it is declared.
+    silver.compiler.extension.strategyattr.PstrategyAttributeDcl.synthesizedAttributes[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.childDecorated(silver.compiler.extension.strategyattr.PstrategyAttributeDcl.i_a).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+      }
+    };
+    silver.compiler.extension.strategyattr.PstrategyAttributeDcl.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
     // A declaration without a doc comment is listed as undocumented, under the name and as written
     // as a doc comment would show it.
     if (silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] == null) {

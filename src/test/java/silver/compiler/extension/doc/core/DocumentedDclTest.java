@@ -36,6 +36,7 @@ import silver.compiler.definition.core.PproductionRHSElem;
 import silver.compiler.definition.core.PproductionRHSNil;
 import silver.compiler.definition.core.PproductionStmtsNil;
 import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.PqNameAttrOccur;
 import silver.compiler.definition.core.Proot;
 import silver.compiler.definition.core.TCCEQ_t;
 import silver.compiler.definition.core.TColonColon_t;
@@ -219,5 +220,14 @@ public class DocumentedDclTest {
 		final ConsCell errs = root.childDecorated(Proot.i_ags).childDecorated(PconsAGDcls.i_h).synthesized(Init.silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl);
 		assertEquals(1, errs.length());
 		assertEquals("Arity doesn't match in doc-comment", ((Pwrn) errs.head()).getChild_m().toString());
+	}
+
+	@Test
+	public void documentedStrategyAttributeIsShownAsDeclared() {
+		// partial strategy attribute tidy = simplify;
+		final NAGDcl tidy = new silver.compiler.extension.strategyattr.PstrategyAttributeDcl(false, Pname.invoke(ctx, s("tidy"), loc(3)), ConsCell.nil, ConsCell.nil,
+			new silver.compiler.extension.strategyattr.PpartialRef(new PqNameAttrOccur(false, PqName.invoke(ctx, loc(3), s("simplify")), loc(3)), s("tidy"), loc(3)), loc(3));
+		final ConsCell docs = grammar(documented("@{- Tidies up. -}", tidy, 2)).childDecorated(0).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_Root);
+		assertEquals("#### `tidy`\n\n```silver\npartial strategy attribute tidy=simplify;\n```\n\nTidies up.\n\n(Grammar `arith`, file `Arith.sv`, line 3.)", body(docs.head()));
 	}
 }

@@ -752,5 +752,26 @@ public class Init {
       }
     };
 
+    // A list literal is built where the rule rewrites, element by element onto the empty list, so
+    // its elements may be names the patterns bind. The empty list at its end is taken as a term.
+    silver.compiler.modification.list.PfullList.childInheritedAttributes[silver.compiler.modification.list.PfullList.i_es][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.modification.list.PfullList.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.core.Pfoldr.invoke(new OriginContext(context.getNode(), null), silver.rewrite.PconsListASTExpr.factory,
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new PantiquoteASTExpr(false, new silver.compiler.definition.core.PapplicationExpr(false, new silver.compiler.definition.core.PbaseExpr(false, silver.compiler.definition.core.PqName.invoke(new OriginContext(context.getNode(), null), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location(), new StringCatter("silver:rewrite:anyASTExpr")), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+            new silver.compiler.definition.core.TLParen_t(new StringCatter("("), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+            new silver.compiler.definition.core.PoneAppExprs(false, new silver.compiler.definition.core.PpresentAppExpr(false, new silver.compiler.modification.list.PemptyList(false, new silver.compiler.modification.list.TLSqr_t(new StringCatter("["), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()), new silver.compiler.modification.list.TRSqr_t(new StringCatter("]"), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+            new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
+            ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location())); } }),
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((common.Decorable) context.childDecorated(silver.compiler.modification.list.PfullList.i_es).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs)).decorate(context, (Lazy[]) null).synthesized(silver.rewrite.Init.silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs); } }));
+      }
+    };
+
   }
 }

@@ -69,6 +69,10 @@ import silver.compiler.extension.patternmatching.TArrow_kwd;
 import silver.compiler.extension.patternmatching.TOf_kwd;
 import silver.compiler.extension.patternmatching.TOpt_Vbar_t;
 import silver.compiler.extension.patternmatching.TWhen_kwd;
+import silver.compiler.modification.list.PfullList;
+import silver.compiler.modification.list.PlistType;
+import silver.compiler.modification.list.TLSqr_t;
+import silver.compiler.modification.list.TRSqr_t;
 import silver.core.Ploc;
 import silver.langutil.Perr;
 
@@ -161,6 +165,7 @@ public class RewritingTest {
 			production("silver:rewrite:rewriteRule", s, element("pattern", nt(p)), element("result", nt(e))),
 			production("silver:rewrite:varASTPattern", p, element("n", new PstringType(false))),
 			production("silver:rewrite:varASTExpr", e, element("n", new PstringType(false))),
+			production("silver:rewrite:consListASTExpr", e, element("h", nt(e)), element("t", nt(e))),
 			production("silver:core:unit", "silver:core:Unit"))), new PemptyEnv(false));
 	}
 
@@ -195,6 +200,23 @@ public class RewritingTest {
 		final String fwd = rule.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
 		assertTrue(fwd, fwd.endsWith("silver:rewrite:sequence(silver:rewrite:require(silver:rewrite:varASTPattern(\"x\"), silver:rewrite:eqeqASTExpr(silver:rewrite:varASTExpr(\"x\"), silver:rewrite:varASTExpr(\"x\"))), "
 			+ "silver:rewrite:rewriteRule(silver:rewrite:varASTPattern(\"x\"), silver:rewrite:varASTExpr(\"x\"))))"));
+	}
+
+	@Test
+	public void ruleBuildingAListPutsTheBoundTermOnTheEmptyList() {
+		// rule on Expr of x -> wrap([x]) end, where g:wrap builds an Expr from a list of them
+		final String e = "silver:rewrite:ASTExpr", es = "silver:rewrite:ASTExprs", ns = "silver:rewrite:NamedASTExprs";
+		final NEnv env = new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(typeDef(es), typeDef(ns),
+			production("g:wrap", "silver:compiler:definition:core:Expr", element("es", new PlistType(false, nt("silver:compiler:definition:core:Expr")))),
+			production("silver:rewrite:applyASTExpr", e, element("f", nt(e)), element("a", nt(es)), element("n", nt(ns))),
+			production("silver:rewrite:consASTExpr", es, element("h", nt(e)), element("t", nt(es))),
+			production("silver:rewrite:nilASTExpr", es), production("silver:rewrite:nilNamedASTExpr", ns))), rewriteEnv());
+		final NExpr list = new PfullList(false, new TLSqr_t(new StringCatter("["), loc()), new PoneAppExprs(false, new PpresentAppExpr(false, name("x"), loc()), loc()), new TRSqr_t(new StringCatter("]"), loc()), loc());
+		final NExpr rhs = new PapplicationExpr(false, name("wrap"), new TLParen_t(new StringCatter("("), loc()), new PoneAppExprs(false, new PpresentAppExpr(false, list, loc()), loc()), new TRParen_t(new StringCatter(")"), loc()), loc());
+		final DecoratedNode rule = ruleOnExpr(env, new PpatternList_one(false, var("x"), loc()), rhs).getParent();
+		assertTrue(((ConsCell) rule.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).nil());
+		final String fwd = rule.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+		assertTrue(fwd, fwd.contains("silver:rewrite:consASTExpr(silver:rewrite:consListASTExpr(silver:rewrite:varASTExpr(\"x\"), silver:rewrite:anyASTExpr([])), silver:rewrite:nilASTExpr())"));
 	}
 
 	@Test

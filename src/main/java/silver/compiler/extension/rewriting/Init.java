@@ -117,6 +117,10 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:extension:rewriting:boundVars", silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:extension:rewriting:boundVars", silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:extension:rewriting:boundVars", silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr);
   }
 
   // Attribute counters per nonterminal and production
@@ -167,6 +171,10 @@ public class Init {
   public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs = silver.compiler.definition.core.Init.count_syn__ON__AppExprs++;
   public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr = silver.compiler.definition.core.Init.count_inh__ON__AppExpr++;
   public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr = silver.compiler.definition.core.Init.count_syn__ON__AppExpr++;
+  public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs = silver.compiler.definition.core.Init.count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs = silver.compiler.definition.core.Init.count_syn__ON__AnnoAppExprs++;
+  public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr = silver.compiler.definition.core.Init.count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr = silver.compiler.definition.core.Init.count_syn__ON__AnnoExpr++;
 
   /**
    * The location given to the syntax this grammar builds itself: it names the grammar and has no
@@ -214,6 +222,10 @@ public class Init {
     silver.compiler.definition.core.NAppExprs.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs] = "silver:compiler:extension:rewriting:transform";
     silver.compiler.definition.core.NAppExpr.occurs_inh[silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:extension:rewriting:boundVars";
     silver.compiler.definition.core.NAppExpr.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.definition.core.NAnnoAppExprs.occurs_inh[silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:extension:rewriting:boundVars";
+    silver.compiler.definition.core.NAnnoAppExprs.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.definition.core.NAnnoExpr.occurs_inh[silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:extension:rewriting:boundVars";
+    silver.compiler.definition.core.NAnnoExpr.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:extension:rewriting:transform";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -770,6 +782,93 @@ public class Init {
             new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
             ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location())); } }),
           new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((common.Decorable) context.childDecorated(silver.compiler.modification.list.PfullList.i_es).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs)).decorate(context, (Lazy[]) null).synthesized(silver.rewrite.Init.silver_rewrite_astExprs__ON__silver_rewrite_ASTExprs); } }));
+      }
+    };
+
+    // Named arguments are given where the rule rewrites, each under its name, so their values may be
+    // names the patterns bind. The bound names are handed down to them.
+    silver.compiler.definition.core.PapplicationFull.childInheritedAttributes[silver.compiler.definition.core.PapplicationFull.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PapplicationFull.childInheritedAttributes[silver.compiler.definition.core.PapplicationFull.i_es][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PapplicationFull.childInheritedAttributes[silver.compiler.definition.core.PapplicationFull.i_anns][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PapplicationAnno.childInheritedAttributes[silver.compiler.definition.core.PapplicationAnno.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PapplicationAnno.childInheritedAttributes[silver.compiler.definition.core.PapplicationAnno.i_anns][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PoneAnnoAppExprs.childInheritedAttributes[silver.compiler.definition.core.PoneAnnoAppExprs.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs);
+      }
+    };
+    silver.compiler.definition.core.PsnocAnnoAppExprs.childInheritedAttributes[silver.compiler.definition.core.PsnocAnnoAppExprs.i_es][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs);
+      }
+    };
+    silver.compiler.definition.core.PsnocAnnoAppExprs.childInheritedAttributes[silver.compiler.definition.core.PsnocAnnoAppExprs.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoAppExprs);
+      }
+    };
+    silver.compiler.definition.core.PannoExpr.childInheritedAttributes[silver.compiler.definition.core.PannoExpr.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AppExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+    silver.compiler.definition.core.PapplicationFull.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PapplyASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PapplicationFull.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PapplicationFull.i_es, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExprs), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PapplicationFull.i_anns, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs));
+      }
+    };
+    silver.compiler.definition.core.PapplicationAnno.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PapplyASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PapplicationAnno.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr), new silver.rewrite.PnilASTExpr(false), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PapplicationAnno.i_anns, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs));
+      }
+    };
+    silver.compiler.definition.core.PoneAnnoAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PconsNamedASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PoneAnnoAppExprs.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr), new silver.rewrite.PnilNamedASTExpr(false));
+      }
+    };
+    silver.compiler.definition.core.PsnocAnnoAppExprs.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return silver.rewrite.PappendNamedASTExprs.invoke(new OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PsnocAnnoAppExprs.i_es, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs), new silver.rewrite.PconsNamedASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PsnocAnnoAppExprs.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr), new silver.rewrite.PnilNamedASTExpr(false)));
+      }
+    };
+    silver.compiler.definition.core.PannoExpr.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PnamedASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PannoExpr.i_n, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PannoExpr.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AppExpr));
       }
     };
 

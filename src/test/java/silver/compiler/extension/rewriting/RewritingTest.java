@@ -18,7 +18,11 @@ import common.StringCatter;
 import common.TopNode;
 
 import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.PannoExpr;
+import silver.compiler.definition.core.PapplicationAnno;
 import silver.compiler.definition.core.PapplicationExpr;
+import silver.compiler.definition.core.PoneAnnoAppExprs;
+import silver.compiler.definition.core.TEqual_t;
 import silver.compiler.definition.core.PeqOp;
 import silver.compiler.definition.core.TEQEQ_t;
 import silver.compiler.definition.core.PoneAppExprs;
@@ -217,6 +221,18 @@ public class RewritingTest {
 		assertTrue(((ConsCell) rule.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).nil());
 		final String fwd = rule.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
 		assertTrue(fwd, fwd.contains("silver:rewrite:consASTExpr(silver:rewrite:consListASTExpr(silver:rewrite:varASTExpr(\"x\"), silver:rewrite:anyASTExpr([])), silver:rewrite:nilASTExpr())"));
+	}
+
+	@Test
+	public void ruleGivingANamedArgumentGivesTheBoundTermUnderItsName() {
+		// rule on Expr of x -> mk(n=x) end
+		final NExpr rhs = new PapplicationAnno(false, name("mk"), new TLParen_t(new StringCatter("("), loc()),
+			new PoneAnnoAppExprs(false, new PannoExpr(false, PqName.invoke(ctx, loc(), new StringCatter("n")), new TEqual_t(new StringCatter("="), loc()), new PpresentAppExpr(false, name("x"), loc()), loc()), loc()),
+			new TRParen_t(new StringCatter(")"), loc()), loc());
+		final DecoratedNode rule = ruleOnExpr(rewriteEnv(), new PpatternList_one(false, var("x"), loc()), rhs).getParent();
+		final String fwd = rule.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+		assertTrue(fwd, fwd.endsWith("silver:rewrite:applyASTExpr(silver:rewrite:anyASTExpr(mk), silver:rewrite:nilASTExpr(), "
+			+ "silver:rewrite:consNamedASTExpr(silver:rewrite:namedASTExpr(\"n\", silver:rewrite:varASTExpr(\"x\")), silver:rewrite:nilNamedASTExpr()))))"));
 	}
 
 	@Test

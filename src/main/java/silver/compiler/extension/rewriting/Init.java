@@ -121,6 +121,10 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:extension:rewriting:boundVars", silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:modification:let_fix:LetAssigns", "silver:compiler:extension:rewriting:boundVars", silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_LetAssigns);
+    RTTIManager.registerOccurs("silver:compiler:modification:let_fix:LetAssigns", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_LetAssigns);
+    RTTIManager.registerOccurs("silver:compiler:modification:let_fix:AssignExpr", "silver:compiler:extension:rewriting:boundVars", silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_AssignExpr);
+    RTTIManager.registerOccurs("silver:compiler:modification:let_fix:AssignExpr", "silver:compiler:extension:rewriting:transform", silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_AssignExpr);
   }
 
   // Attribute counters per nonterminal and production
@@ -175,6 +179,14 @@ public class Init {
   public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs = silver.compiler.definition.core.Init.count_syn__ON__AnnoAppExprs++;
   public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr = silver.compiler.definition.core.Init.count_inh__ON__AnnoExpr++;
   public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr = silver.compiler.definition.core.Init.count_syn__ON__AnnoExpr++;
+  /**
+   * Occurrences on the nonterminals of silver:compiler:modification:let_fix take slots from that
+   * grammar's counters.
+   */
+  public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_LetAssigns = silver.compiler.modification.let_fix.Init.count_inh__ON__LetAssigns++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_LetAssigns = silver.compiler.modification.let_fix.Init.count_syn__ON__LetAssigns++;
+  public static final int silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_AssignExpr = silver.compiler.modification.let_fix.Init.count_inh__ON__AssignExpr++;
+  public static final int silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_AssignExpr = silver.compiler.modification.let_fix.Init.count_syn__ON__AssignExpr++;
 
   /**
    * The location given to the syntax this grammar builds itself: it names the grammar and has no
@@ -226,6 +238,10 @@ public class Init {
     silver.compiler.definition.core.NAnnoAppExprs.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:extension:rewriting:transform";
     silver.compiler.definition.core.NAnnoExpr.occurs_inh[silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:extension:rewriting:boundVars";
     silver.compiler.definition.core.NAnnoExpr.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.modification.let_fix.NLetAssigns.occurs_inh[silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_LetAssigns] = "silver:compiler:extension:rewriting:boundVars";
+    silver.compiler.modification.let_fix.NLetAssigns.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_LetAssigns] = "silver:compiler:extension:rewriting:transform";
+    silver.compiler.modification.let_fix.NAssignExpr.occurs_inh[silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_AssignExpr] = "silver:compiler:extension:rewriting:boundVars";
+    silver.compiler.modification.let_fix.NAssignExpr.occurs_syn[silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_AssignExpr] = "silver:compiler:extension:rewriting:transform";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -563,6 +579,54 @@ public class Init {
           new silver.compiler.definition.core.PoneAppExprs(false, new silver.compiler.definition.core.PpresentAppExpr(false, context.undecorate(), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
           new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()),
           ((silver.compiler.definition.core.NExpr) context.getNode()).getAnno_silver_core_location()));
+      }
+    };
+
+    // A let binds its names where the rule rewrites: its values are given under their names and
+    // its body is rewritten with those names bound as well as the patterns' names.
+    silver.compiler.modification.let_fix.Pletp_c.childInheritedAttributes[silver.compiler.modification.let_fix.Pletp_c.i_la][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_LetAssigns] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.modification.let_fix.Pletp_c.childInheritedAttributes[silver.compiler.modification.let_fix.Pletp_c.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {
+          new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(new OriginContext(context.getNode(), null), new Object[] {silver.core.Pfst.factory,
+            new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() { return ((common.Decorable) context.childDecorated(silver.compiler.modification.let_fix.Pletp_c.i_la).synthesized(silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_LetAssigns)).decorate(context, (Lazy[]) null).synthesized(silver.rewrite.Init.silver_rewrite_namedAppValues__ON__silver_rewrite_NamedASTExprs); } })}, null); } }),
+          context.contextInheritedLazy(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr)}, null);
+      }
+    };
+    silver.compiler.modification.let_fix.Pletp_c.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PletASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.modification.let_fix.Pletp_c.i_la, silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_LetAssigns), context.childDecoratedSynthesizedLazy(silver.compiler.modification.let_fix.Pletp_c.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr));
+      }
+    };
+    silver.compiler.modification.let_fix.PassignListSingle.childInheritedAttributes[silver.compiler.modification.let_fix.PassignListSingle.i_ae][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    silver.compiler.modification.let_fix.PassignListSingle.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_LetAssigns] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PconsNamedASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.modification.let_fix.PassignListSingle.i_ae, silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_AssignExpr), new silver.rewrite.PnilNamedASTExpr(false));
+      }
+    };
+    silver.compiler.modification.let_fix.PassignExpr.childInheritedAttributes[silver.compiler.modification.let_fix.PassignExpr.i_e][silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.inherited(silver_compiler_extension_rewriting_boundVars__ON__silver_compiler_modification_let_fix_AssignExpr);
+      }
+    };
+    silver.compiler.modification.let_fix.PassignExpr.synthesizedAttributes[silver_compiler_extension_rewriting_transform__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new silver.rewrite.PnamedASTExpr(false, context.childDecoratedSynthesizedLazy(silver.compiler.modification.let_fix.PassignExpr.i_id, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.childDecoratedSynthesizedLazy(silver.compiler.modification.let_fix.PassignExpr.i_e, silver_compiler_extension_rewriting_transform__ON__silver_compiler_definition_core_Expr));
       }
     };
 

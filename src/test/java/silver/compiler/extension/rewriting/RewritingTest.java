@@ -22,6 +22,7 @@ import silver.compiler.definition.core.PannoExpr;
 import silver.compiler.definition.core.PapplicationAnno;
 import silver.compiler.definition.core.PapplicationExpr;
 import silver.compiler.definition.core.PoneAnnoAppExprs;
+import silver.compiler.definition.core.TColonColon_t;
 import silver.compiler.definition.core.TEqual_t;
 import silver.compiler.definition.core.PeqOp;
 import silver.compiler.definition.core.TEQEQ_t;
@@ -73,6 +74,11 @@ import silver.compiler.extension.patternmatching.TArrow_kwd;
 import silver.compiler.extension.patternmatching.TOf_kwd;
 import silver.compiler.extension.patternmatching.TOpt_Vbar_t;
 import silver.compiler.extension.patternmatching.TWhen_kwd;
+import silver.compiler.modification.let_fix.PassignExpr;
+import silver.compiler.modification.let_fix.PassignListSingle;
+import silver.compiler.modification.let_fix.Pletp_c;
+import silver.compiler.modification.let_fix.TIn_kwd;
+import silver.compiler.modification.let_fix.TLet_kwd;
 import silver.compiler.modification.list.PfullList;
 import silver.compiler.modification.list.PlistType;
 import silver.compiler.modification.list.TLSqr_t;
@@ -233,6 +239,18 @@ public class RewritingTest {
 		final String fwd = rule.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
 		assertTrue(fwd, fwd.endsWith("silver:rewrite:applyASTExpr(silver:rewrite:anyASTExpr(mk), silver:rewrite:nilASTExpr(), "
 			+ "silver:rewrite:consNamedASTExpr(silver:rewrite:namedASTExpr(\"n\", silver:rewrite:varASTExpr(\"x\")), silver:rewrite:nilNamedASTExpr()))))"));
+	}
+
+	@Test
+	public void ruleWithALetBindsItsNameInItsBody() {
+		// rule on Expr of x -> let y::Expr = x in y end
+		final NExpr rhs = new Pletp_c(false, new TLet_kwd(new StringCatter("let"), loc()),
+			new PassignListSingle(false, new PassignExpr(false, Pname.invoke(ctx, new StringCatter("y"), loc()), new TColonColon_t(new StringCatter("::"), loc()),
+				new PnominalTypeExpr(new PqNameTypeId(false, new TIdUpper_t(new StringCatter("Expr"), loc()), loc()), loc()), new TEqual_t(new StringCatter("="), loc()), name("x"), loc()), loc()),
+			new TIn_kwd(new StringCatter("in"), loc()), name("y"), new TEnd_kwd(new StringCatter("end"), loc()), loc());
+		final DecoratedNode rule = ruleOnExpr(rewriteEnv(), new PpatternList_one(false, var("x"), loc()), rhs).getParent();
+		final String fwd = rule.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+		assertTrue(fwd, fwd.endsWith("silver:rewrite:letASTExpr(silver:rewrite:consNamedASTExpr(silver:rewrite:namedASTExpr(\"y\", silver:rewrite:varASTExpr(\"x\")), silver:rewrite:nilNamedASTExpr()), silver:rewrite:varASTExpr(\"y\"))))"));
 	}
 
 	@Test

@@ -216,6 +216,28 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:core:originRules", silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:definition:core:appFunction", silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:analysis:typechecking:core:downSubst", silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:analysis:typechecking:core:finalSubst", silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:compiler:analysis:typechecking:core:upSubst", silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:core:originRules", silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:definition:core:appFunction", silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:analysis:typechecking:core:downSubst", silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:analysis:typechecking:core:finalSubst", silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:compiler:analysis:typechecking:core:upSubst", silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoExpr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Grammar);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Root);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls);
@@ -890,6 +912,34 @@ public class Init {
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
   public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr = count_inh__ON__AppExpr++;
+  /**
+   * Occurrences on silver:compiler:definition:core:AnnoAppExprs and AnnoExpr: the named arguments
+   * of an application are checked in the application's context, against the named parameters of
+   * the function applied (appFunction), with the substitution threaded through them. The
+   * type-checking occurrences are the analysis grammar's attributes, numbered here with the rest.
+   */
+  public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_AnnoAppExprs = count_syn__ON__AnnoAppExprs++;
+  public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs = count_syn__ON__AnnoAppExprs++;
+  public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr = count_syn__ON__AnnoExpr++;
+  public static final int silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoExpr = count_syn__ON__AnnoExpr++;
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -1236,6 +1286,28 @@ public class Init {
     NAppExpr.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:compiledGrammars";
     NAppExpr.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:config";
     NAppExpr.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:env:env";
+    NAnnoAppExprs.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:core:frame";
+    NAnnoAppExprs.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:core:grammarName";
+    NAnnoAppExprs.occurs_inh[silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:core:originRules";
+    NAnnoAppExprs.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:env:compiledGrammars";
+    NAnnoAppExprs.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:env:config";
+    NAnnoAppExprs.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:env:env";
+    NAnnoAppExprs.occurs_inh[silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:definition:core:appFunction";
+    NAnnoAppExprs.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:analysis:typechecking:core:downSubst";
+    NAnnoAppExprs.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:analysis:typechecking:core:finalSubst";
+    NAnnoAppExprs.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:langutil:errors";
+    NAnnoAppExprs.occurs_syn[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:compiler:analysis:typechecking:core:upSubst";
+    NAnnoExpr.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:core:frame";
+    NAnnoExpr.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:core:grammarName";
+    NAnnoExpr.occurs_inh[silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:core:originRules";
+    NAnnoExpr.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:env:compiledGrammars";
+    NAnnoExpr.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:env:config";
+    NAnnoExpr.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:env:env";
+    NAnnoExpr.occurs_inh[silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:definition:core:appFunction";
+    NAnnoExpr.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:analysis:typechecking:core:downSubst";
+    NAnnoExpr.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:analysis:typechecking:core:finalSubst";
+    NAnnoExpr.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr] = "silver:langutil:errors";
+    NAnnoExpr.occurs_syn[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoExpr] = "silver:compiler:analysis:typechecking:core:upSubst";
   }
   
   private static void initProductionAttributeDefinitions() {

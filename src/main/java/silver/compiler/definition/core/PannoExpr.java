@@ -207,6 +207,146 @@ public final class PannoExpr extends NAnnoExpr {
         return context.childDecorated(PannoExpr.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AppExpr);
       }
     });
+    // The value is checked in the application's context, with the substitution threaded through
+    // it; then its type is unified with the type of the function's named parameter of this name.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final Object s = context.childDecorated(PannoExpr.i_e).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AppExpr);
+        final common.ConsCell args = (common.ConsCell) context.childDecorated(PannoExpr.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr);
+        final Object expected = namedParamType(silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), ((common.DecoratedNode) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoExpr)).contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), s), context.childDecorated(PannoExpr.i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
+        // A name the function does not have, or an argument left out, unifies nothing.
+        if (expected == null || args.nil()) {
+          return s;
+        }
+        return silver.compiler.definition.type.PcomposeSubst.invoke(new common.OriginContext(context.getNode(), null), s, silver.compiler.definition.type.Punify.invoke(new common.OriginContext(context.getNode(), null), silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), expected, s), silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), ((common.DecoratedNode) args.head()).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), s)));
+      }
+    };
+    // The errors of the value, then, under the final substitution, a name that is not one of the
+    // function's named parameters or a value of another type than the parameter's.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return silver.core.PflatMap.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new common.NodeFactory<common.ConsCell>() {
+          public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return (common.ConsCell) ((common.DecoratedNode) common.Util.demandIndex(args, 0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+          }
+          public final common.TypeRep getType() {
+            return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:langutil:Message")));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:definition:core:Expr.sv";
+          }
+        }, context.childDecoratedSynthesizedLazy(PannoExpr.i_e, silver.compiler.definition.core.Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr));
+      }
+    });
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr]).addPiece(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final Object finalSubst = context.inherited(silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoExpr);
+        final common.DecoratedNode fn = (common.DecoratedNode) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoExpr);
+        final Object fnType = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), fn.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), finalSubst);
+        if (((Boolean) ((common.Decorable) fnType).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+          return common.ConsCell.nil;
+        }
+        final String n = context.childDecorated(PannoExpr.i_n).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString();
+        final String f = fn.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+        final Object loc = ((NAnnoExpr) context.getNode()).getAnno_silver_core_location();
+        final Object expected = namedParamType(fnType, n);
+        if (expected == null) {
+          return new common.ConsCell(new silver.langutil.Perr(false, loc, new common.StringCatter("Function '" + f + "' has no named parameter '" + n + "'")), common.ConsCell.nil);
+        }
+        final common.ConsCell args = (common.ConsCell) context.childDecorated(PannoExpr.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr);
+        if (args.nil()) {
+          return common.ConsCell.nil;
+        }
+        final Object actual = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), ((common.DecoratedNode) args.head()).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), finalSubst);
+        if (!((Boolean) silver.compiler.definition.type.Punify.invoke(new common.OriginContext(context.getNode(), null), expected, actual).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
+          return common.ConsCell.nil;
+        }
+        return new common.ConsCell(new silver.langutil.Perr(false, loc, new common.StringCatter("Named argument '" + n + "' of function '" + f + "' expected " + silver.compiler.definition.type.PprettyType.invoke(new common.OriginContext(context.getNode(), null), expected) + " but argument is of type " + silver.compiler.definition.type.PprettyType.invoke(new common.OriginContext(context.getNode(), null), actual))), common.ConsCell.nil);
+      }
+    });
+    // The value is checked in the application's context.
+    childInheritedAttributes[PannoExpr.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+    childInheritedAttributes[PannoExpr.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+    childInheritedAttributes[PannoExpr.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+    childInheritedAttributes[PannoExpr.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+    childInheritedAttributes[PannoExpr.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+    childInheritedAttributes[PannoExpr.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+    childInheritedAttributes[PannoExpr.i_e][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+    childInheritedAttributes[PannoExpr.i_e][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AppExpr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoExpr);
+      }
+    };
+  }
+
+  /**
+   * The type of the named parameter n of the function type fnType: a function type is the function
+   * type constructor applied to the positional input types, then to the named ones in the order of
+   * its named parameters, then to the result type. A named parameter of an annotation has the
+   * annotation's full name, so it is n when that ends in ':' n. Null when fnType is not a function
+   * type with such a named parameter.
+   */
+  static Object namedParamType(final Object fnType, final String n) {
+    final java.util.LinkedList<Object> applied = new java.util.LinkedList<Object>();
+    Object t = common.Util.demand(fnType);
+    while (t instanceof silver.compiler.definition.type.PappType) {
+      applied.addFirst(((silver.compiler.definition.type.PappType) t).getChild_a());
+      t = ((silver.compiler.definition.type.PappType) t).getChild_c();
+    }
+    if (!(t instanceof silver.compiler.definition.type.PfunctionType)) {
+      return null;
+    }
+    int i = ((Integer) ((silver.compiler.definition.type.PfunctionType) t).getChild_params()).intValue();
+    for (final Object p : ((silver.compiler.definition.type.PfunctionType) t).getChild_namedParams().toList()) {
+      final String param = common.Util.demand(p).toString();
+      if (param.equals(n) || param.endsWith(":" + n)) {
+        return i < applied.size() ? applied.get(i) : null;
+      }
+      i++;
+    }
+    return null;
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PannoExpr> {

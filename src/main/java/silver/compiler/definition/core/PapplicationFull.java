@@ -277,6 +277,257 @@ public final class PapplicationFull extends NExpr {
         return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
       }
     };
+    // The substitution runs through the function, the positional arguments and the named ones;
+    // then each positional argument's type is unified with the input type the function's type
+    // expects at its position. The named arguments are checked against the function's named
+    // parameters of their names.
+    childInheritedAttributes[PapplicationFull.i_es][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PapplicationFull.i_e).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PapplicationFull.i_es).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AppExprs);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_definition_core_appFunction__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PapplicationFull.i_e);
+      }
+    };
+    synthesizedAttributes[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        Object s = context.childDecorated(PapplicationFull.i_anns).synthesized(silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_AnnoAppExprs);
+        common.ConsCell ins = positionalParamTypes(silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(PapplicationFull.i_e, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), s));
+        common.ConsCell args = (common.ConsCell) context.childDecorated(PapplicationFull.i_es).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExprs);
+        // Arguments beyond the expected inputs, or inputs left without an argument, unify nothing.
+        while (!ins.nil() && !args.nil()) {
+          final Object argType = ((common.DecoratedNode) args.head()).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+          s = silver.compiler.definition.type.PcomposeSubst.invoke(new common.OriginContext(context.getNode(), null), s, silver.compiler.definition.type.Punify.invoke(new common.OriginContext(context.getNode(), null), silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), ins.head(), s), silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), argType, s)));
+          ins = ins.tail();
+          args = args.tail();
+        }
+        return s;
+      }
+    };
+    // The errors of the function, then those of each positional argument in order, then those of
+    // the named arguments.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PapplicationFull.i_e, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+          public final Object eval() {
+            return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+              public final Object eval() {
+                return silver.core.PflatMap.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()), new common.NodeFactory<common.ConsCell>() {
+                  public final common.ConsCell invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+                    return (common.ConsCell) ((common.DecoratedNode) common.Util.demandIndex(args, 0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+                  }
+                  public final common.TypeRep getType() {
+                    return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[0]), new common.DecoratedTypeRep(new common.BaseTypeRep("silver:compiler:definition:core:Expr"))), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("silver:langutil:Message")));
+                  }
+                  public final String toString() {
+                    return "lambda at silver:compiler:definition:core:Expr.sv";
+                  }
+                }, context.childDecoratedSynthesizedLazy(PapplicationFull.i_es, silver.compiler.definition.core.Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExprs));
+              }
+            }), context.childDecoratedSynthesizedLazy(PapplicationFull.i_anns, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AnnoAppExprs)}, null);
+          }
+        })}, null);
+      }
+    });
+    // A positional argument whose type, under the final substitution, does not unify with the input
+    // type expected at its position is reported, as are positional arguments beyond the positional
+    // inputs of the function's type.
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final Object finalSubst = context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+        final Object fnType = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(PapplicationFull.i_e, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), finalSubst);
+        if (((Boolean) ((common.Decorable) fnType).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type)).booleanValue()) {
+          return common.ConsCell.nil;
+        }
+        final String fn = context.childDecorated(PapplicationFull.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+        final Object loc = ((NExpr) context.getNode()).getAnno_silver_core_location();
+        final java.util.List<Object> errs = new java.util.ArrayList<Object>();
+        common.ConsCell ins = positionalParamTypes(fnType);
+        common.ConsCell args = (common.ConsCell) context.childDecorated(PapplicationFull.i_es).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExprs);
+        for (int i = 1; !args.nil(); i++, args = args.tail()) {
+          if (ins.nil()) {
+            errs.add(new silver.langutil.Perr(false, loc, new common.StringCatter("Too many arguments provided to function '" + fn + "'")));
+            break;
+          }
+          final Object expected = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), ins.head(), finalSubst);
+          final Object actual = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), ((common.DecoratedNode) args.head()).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), finalSubst);
+          if (((Boolean) silver.compiler.definition.type.Punify.invoke(new common.OriginContext(context.getNode(), null), expected, actual).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
+            errs.add(new silver.langutil.Perr(false, loc, new common.StringCatter("Argument " + i + " of function '" + fn + "' expected " + silver.compiler.definition.type.PprettyType.invoke(new common.OriginContext(context.getNode(), null), expected) + " but argument is of type " + silver.compiler.definition.type.PprettyType.invoke(new common.OriginContext(context.getNode(), null), actual))));
+          }
+          ins = ins.tail();
+        }
+        return common.ConsCell.fromList(errs);
+      }
+    });
+    // The function, the positional and the named arguments are checked in the application's
+    // context; the function is not the root of an expression.
+    childInheritedAttributes[PapplicationFull.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return false;
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_e][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_e][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_es][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_es][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_es][silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_es][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_es][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_es][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_es][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[PapplicationFull.i_anns][silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_AnnoAppExprs] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+  }
+
+  /**
+   * The positional input types of the function type fnType: the function type constructor is
+   * applied to them first, then to the named input types and the result type. Empty when fnType is
+   * not a function type.
+   */
+  static common.ConsCell positionalParamTypes(final Object fnType) {
+    final java.util.LinkedList<Object> applied = new java.util.LinkedList<Object>();
+    Object t = common.Util.demand(fnType);
+    while (t instanceof silver.compiler.definition.type.PappType) {
+      applied.addFirst(((silver.compiler.definition.type.PappType) t).getChild_a());
+      t = ((silver.compiler.definition.type.PappType) t).getChild_c();
+    }
+    if (!(t instanceof silver.compiler.definition.type.PfunctionType)) {
+      return common.ConsCell.nil;
+    }
+    final int params = ((Integer) ((silver.compiler.definition.type.PfunctionType) t).getChild_params()).intValue();
+    return common.ConsCell.fromList(applied.subList(0, Math.min(params, applied.size())));
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PapplicationFull> {

@@ -182,7 +182,90 @@ public final class PassignListSingle extends NLetAssigns {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own on this production; other grammars may.
+    // The one binding.
+    synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_LetAssigns] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return (common.StringCatter) context.childDecorated(i_ae).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr);
+      }
+    };
+    // The bindings are the one binding: its errors, substitution and definitions.
+    if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_let_fix_LetAssigns] == null) {
+      synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_let_fix_LetAssigns] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_modification_let_fix_LetAssigns);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_modification_let_fix_LetAssigns]).setBase(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(i_ae).synthesized(Init.silver_langutil_errors__ON__silver_compiler_modification_let_fix_AssignExpr);
+      }
+    });
+    synthesizedAttributes[Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_let_fix_LetAssigns] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(i_ae).synthesized(Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_modification_let_fix_AssignExpr);
+      }
+    };
+    synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_modification_let_fix_LetAssigns] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(i_ae).synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_modification_let_fix_AssignExpr);
+      }
+    };
+    // The binding is checked in the same context.
+    childInheritedAttributes[i_ae][Init.silver_compiler_definition_env_env__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    childInheritedAttributes[i_ae][Init.silver_compiler_definition_core_frame__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    childInheritedAttributes[i_ae][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    childInheritedAttributes[i_ae][Init.silver_compiler_definition_core_originRules__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_core_originRules__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    childInheritedAttributes[i_ae][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    childInheritedAttributes[i_ae][Init.silver_compiler_definition_env_config__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    childInheritedAttributes[i_ae][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    childInheritedAttributes[i_ae][Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
+    childInheritedAttributes[i_ae][Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_let_fix_AssignExpr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_modification_let_fix_LetAssigns);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PassignListSingle> prodleton = new Prodleton();

@@ -89,4 +89,66 @@ public class ApplicationTypeTest {
 		// f(1) type-checks.
 		assertTrue(((ConsCell) call("f").decorate(null, inh).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).nil());
 	}
+	/** A value declaration g:f :: fType in an empty environment. */
+	private static Object envOf(final String f, final Object fType) {
+		return new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(new PvalueDef(false, PdefaultEnvItem.invoke(new OriginContext(null, null),
+			silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
+			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
+			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
+			new PglobalValueDcl(new StringCatter(f), ConsCell.nil, ConsCell.nil, fType, new StringCatter("g"), loc()))))), new PemptyEnv(false));
+	}
+
+	private static NAnnoAppExprs named(final String n, final NExpr value) {
+		return new PoneAnnoAppExprs(false, new PannoExpr(false, PqName.invoke(new OriginContext(null, null), loc(), new StringCatter(n)), new TEqual_t(new StringCatter("="), loc()), new PpresentAppExpr(false, value, loc()), loc()), loc());
+	}
+
+	private static NExpr fn(final String f) {
+		return new PbaseExpr(false, new PqNameId(false, new PnameIdLower(false, new TIdLower_t(new StringCatter(f), loc()), loc()), loc()), loc());
+	}
+
+	private static common.DecoratedNode checkedIn(final Object env, final NExpr e) {
+		final Lazy[] inh = new Lazy[NExpr.num_inh_attrs];
+		inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = context -> env;
+		inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = context -> silver.compiler.definition.type.PemptySubst.invoke(new OriginContext(null, null));
+		inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr];
+		return e.decorate(null, inh);
+	}
+
+	private static java.util.List<String> messages(final common.DecoratedNode e) {
+		final java.util.List<String> ms = new java.util.ArrayList<String>();
+		for (final Object m : ((ConsCell) e.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).toList()) {
+			ms.add(((silver.langutil.Perr) m).getChild_m().toString());
+		}
+		return ms;
+	}
+
+	private static NExpr intConst() {
+		return new PintConst(false, new TInt_t(new StringCatter("1"), loc()), loc());
+	}
+
+	private static NExpr stringConst() {
+		return new PstringConst(false, new TString_t(new StringCatter("\"a\""), loc()), loc());
+	}
+
+	@Test
+	public void namedArgumentIsCheckedAgainstTheNamedParameterOfItsName() {
+		// g:m :: (String ::= ; n::Integer)
+		final Object env = envOf("g:m", new PappType(false, new PappType(false, new PfunctionType(false, 0, ConsCell.fromList(Arrays.asList(new StringCatter("n")))), new PintType(false)), new PstringType(false)));
+		final common.DecoratedNode good = checkedIn(env, new PapplicationAnno(false, fn("m"), new TLParen_t(new StringCatter("("), loc()), named("n", intConst()), new TRParen_t(new StringCatter(")"), loc()), loc()));
+		assertTrue(messages(good).isEmpty());
+		assertTrue(good.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr) instanceof PstringType);
+		assertEquals(Arrays.asList("Named argument 'n' of function 'm' expected Integer but argument is of type String"),
+			messages(checkedIn(env, new PapplicationAnno(false, fn("m"), new TLParen_t(new StringCatter("("), loc()), named("n", stringConst()), new TRParen_t(new StringCatter(")"), loc()), loc()))));
+		assertEquals(Arrays.asList("Function 'm' has no named parameter 'p'"),
+			messages(checkedIn(env, new PapplicationAnno(false, fn("m"), new TLParen_t(new StringCatter("("), loc()), named("p", intConst()), new TRParen_t(new StringCatter(")"), loc()), loc()))));
+	}
+
+	@Test
+	public void positionalArgumentsBeforeNamedOnesAreCheckedAgainstThePositionalInputs() {
+		// g:k :: (String ::= Integer; n::String); k("a", n="a")
+		final Object env = envOf("g:k", new PappType(false, new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.fromList(Arrays.asList(new StringCatter("n")))), new PintType(false)), new PstringType(false)), new PstringType(false)));
+		final NExpr call = new PapplicationFull(false, fn("k"), new TLParen_t(new StringCatter("("), loc()), new PoneAppExprs(false, new PpresentAppExpr(false, stringConst(), loc()), loc()),
+			new TComma_t(new StringCatter(","), loc()), named("n", stringConst()), new TRParen_t(new StringCatter(")"), loc()), loc());
+		assertEquals(Arrays.asList("Argument 1 of function 'k' expected Integer but argument is of type String"), messages(checkedIn(env, call)));
+	}
 }

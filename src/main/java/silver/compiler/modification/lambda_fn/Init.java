@@ -59,7 +59,6 @@ public class Init {
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_modification_lambda_fn_lambda_c = 0;
-  public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdaParamDcl = 0;
 
   // Attribute indices
   /**
@@ -88,9 +87,6 @@ public class Init {
     Plambda_c.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Plambda_c.prodleton);
 
-    // Initializing production silver:compiler:modification:lambda_fn:lambdaParamDcl
-    PlambdaParamDcl.initProductionAttributeDefinitions();
-    RTTIManager.registerProduction(PlambdaParamDcl.prodleton);
 
     // Equations of silver:compiler:definition:core:productionRHSCons, productionRHSNil and
     // productionRHSElem: the parameters in the order they are written, each a name and its type.

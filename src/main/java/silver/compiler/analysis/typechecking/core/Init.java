@@ -330,7 +330,6 @@ public class Init {
           final Object t2 = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), new silver.compiler.definition.type.PboolType(false), finalSubst);
           if (((Boolean) silver.compiler.definition.type.Punify.invoke(new OriginContext(context.getNode(), null), t1, t2).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
             final String pp1 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t1).toString();
-            final String pp2 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t2).toString();
             errs.add(new silver.langutil.Perr(false, loc, new common.StringCatter("First operand to && must be type Boolean. Got instead type " + pp1)));
           }
         }
@@ -339,7 +338,6 @@ public class Init {
           final Object t2 = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), new silver.compiler.definition.type.PboolType(false), finalSubst);
           if (((Boolean) silver.compiler.definition.type.Punify.invoke(new OriginContext(context.getNode(), null), t1, t2).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
             final String pp1 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t1).toString();
-            final String pp2 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t2).toString();
             errs.add(new silver.langutil.Perr(false, loc, new common.StringCatter("Second operand to && must be type Boolean. Got instead type " + pp1)));
           }
         }
@@ -391,7 +389,6 @@ public class Init {
           final Object t2 = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), new silver.compiler.definition.type.PboolType(false), finalSubst);
           if (((Boolean) silver.compiler.definition.type.Punify.invoke(new OriginContext(context.getNode(), null), t1, t2).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
             final String pp1 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t1).toString();
-            final String pp2 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t2).toString();
             errs.add(new silver.langutil.Perr(false, loc, new common.StringCatter("First operand to || must be type Boolean. Got instead type " + pp1)));
           }
         }
@@ -400,7 +397,6 @@ public class Init {
           final Object t2 = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), new silver.compiler.definition.type.PboolType(false), finalSubst);
           if (((Boolean) silver.compiler.definition.type.Punify.invoke(new OriginContext(context.getNode(), null), t1, t2).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
             final String pp1 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t1).toString();
-            final String pp2 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t2).toString();
             errs.add(new silver.langutil.Perr(false, loc, new common.StringCatter("Second operand to || must be type Boolean. Got instead type " + pp1)));
           }
         }
@@ -464,7 +460,6 @@ public class Init {
           final Object t2 = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), new silver.compiler.definition.type.PboolType(false), finalSubst);
           if (((Boolean) silver.compiler.definition.type.Punify.invoke(new OriginContext(context.getNode(), null), t1, t2).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
             final String pp1 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t1).toString();
-            final String pp2 = silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), t2).toString();
             errs.add(new silver.langutil.Perr(false, loc, new common.StringCatter("Condition of if must be Boolean, but it is " + pp1)));
           }
         }

@@ -973,70 +973,6 @@ public class Init {
         };
       }
     };
-    silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final OriginContext originCtx = context.originCtx;
-        return new common.NodeFactory<ConsCell>() {
-          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-            return ConsCell.nil;
-          }
-          public final TypeRep getType() {
-            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
-          }
-          public final String toString() {
-            return "lambda at silver:compiler:definition:env:DclInfo.sv";
-          }
-        };
-      }
-    };
-    silver.compiler.definition.type.PsynOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final OriginContext originCtx = context.originCtx;
-        return new common.NodeFactory<ConsCell>() {
-          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-            return ConsCell.nil;
-          }
-          public final TypeRep getType() {
-            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
-          }
-          public final String toString() {
-            return "lambda at silver:compiler:definition:env:DclInfo.sv";
-          }
-        };
-      }
-    };
-    silver.compiler.definition.type.PannoOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final OriginContext originCtx = context.originCtx;
-        return new common.NodeFactory<ConsCell>() {
-          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-            return ConsCell.nil;
-          }
-          public final TypeRep getType() {
-            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
-          }
-          public final String toString() {
-            return "lambda at silver:compiler:definition:env:DclInfo.sv";
-          }
-        };
-      }
-    };
-    silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final OriginContext originCtx = context.originCtx;
-        return new common.NodeFactory<ConsCell>() {
-          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-            return ConsCell.nil;
-          }
-          public final TypeRep getType() {
-            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
-          }
-          public final String toString() {
-            return "lambda at silver:compiler:definition:env:DclInfo.sv";
-          }
-        };
-      }
-    };
     silver.compiler.definition.type.PinhOccursContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -1085,7 +1021,9 @@ public class Init {
         };
       }
     };
-    silver.compiler.definition.type.PinstContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+    // A context that brings no instance or occurrence into scope gives no members: the default for
+    // every Context production without an equation of its own.
+    silver.compiler.definition.type.NContext.defaultSynthesizedAttributes[silver_compiler_definition_env_contextMemberDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return new common.NodeFactory<ConsCell>() {
@@ -1093,7 +1031,7 @@ public class Init {
             return ConsCell.nil;
           }
           public final TypeRep getType() {
-            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
+            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")));
           }
           public final String toString() {
             return "lambda at silver:compiler:definition:env:DclInfo.sv";
@@ -1101,23 +1039,7 @@ public class Init {
         };
       }
     };
-    silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final OriginContext originCtx = context.originCtx;
-        return new common.NodeFactory<ConsCell>() {
-          public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-            return ConsCell.nil;
-          }
-          public final TypeRep getType() {
-            return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[]{}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:type:TyVar"))), new BaseTypeRep("String")), new BaseTypeRep("silver:core:Location")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")));
-          }
-          public final String toString() {
-            return "lambda at silver:compiler:definition:env:DclInfo.sv";
-          }
-        };
-      }
-    };
-    silver.compiler.definition.type.PtypeErrorContext.synthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
+    silver.compiler.definition.type.NContext.defaultSynthesizedAttributes[silver_compiler_definition_env_contextMemberOccursDefs__ON__silver_compiler_definition_type_Context] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return new common.NodeFactory<ConsCell>() {

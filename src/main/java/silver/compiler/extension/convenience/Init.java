@@ -8,7 +8,7 @@ import common.TopNode;
 /**
  * Static setup of the grammar silver:compiler:extension:convenience: the counters of its
  * nonterminal QNames, of its production nonterminalWithDcl and of the two productions of QNames,
- * and their registration.
+ * the attributes that turn the names into occurrence declarations, and their registration.
  */
 public class Init {
   private static boolean preInit = false;
@@ -46,6 +46,9 @@ public class Init {
     silver.compiler.definition.env.Init.postInit();
     silver.compiler.definition.core.Init.postInit();
 
+    RTTIManager.registerOccurs("silver:compiler:extension:convenience:QNames", "silver:compiler:extension:convenience:ntName", silver_compiler_extension_convenience_ntName__ON__silver_compiler_extension_convenience_QNames);
+    RTTIManager.registerOccurs("silver:compiler:extension:convenience:QNames", "silver:compiler:extension:convenience:ntTypeArgs", silver_compiler_extension_convenience_ntTypeArgs__ON__silver_compiler_extension_convenience_QNames);
+    RTTIManager.registerOccurs("silver:compiler:extension:convenience:QNames", "silver:compiler:extension:convenience:occursDcls", silver_compiler_extension_convenience_occursDcls__ON__silver_compiler_extension_convenience_QNames);
   }
 
   // Attribute counters per nonterminal and production
@@ -56,10 +59,16 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_convenience_qNamesOne = 0;
 
   // Attribute indices
+  public static final int silver_compiler_extension_convenience_ntName__ON__silver_compiler_extension_convenience_QNames = count_inh__ON__QNames++;
+  public static final int silver_compiler_extension_convenience_ntTypeArgs__ON__silver_compiler_extension_convenience_QNames = count_inh__ON__QNames++;
+  public static final int silver_compiler_extension_convenience_occursDcls__ON__silver_compiler_extension_convenience_QNames = count_syn__ON__QNames++;
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
+    NQNames.occurs_inh[silver_compiler_extension_convenience_ntName__ON__silver_compiler_extension_convenience_QNames] = "silver:compiler:extension:convenience:ntName";
+    NQNames.occurs_inh[silver_compiler_extension_convenience_ntTypeArgs__ON__silver_compiler_extension_convenience_QNames] = "silver:compiler:extension:convenience:ntTypeArgs";
+    NQNames.occurs_syn[silver_compiler_extension_convenience_occursDcls__ON__silver_compiler_extension_convenience_QNames] = "silver:compiler:extension:convenience:occursDcls";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -73,6 +82,17 @@ public class Init {
     // Initializing production silver:compiler:extension:convenience:qNamesCons
     PqNamesCons.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PqNamesCons.prodleton);
+    // The rest of the names is on the same nonterminal.
+    PqNamesCons.childInheritedAttributes[PqNamesCons.i_t][silver_compiler_extension_convenience_ntName__ON__silver_compiler_extension_convenience_QNames] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_convenience_ntName__ON__silver_compiler_extension_convenience_QNames);
+      }
+    };
+    PqNamesCons.childInheritedAttributes[PqNamesCons.i_t][silver_compiler_extension_convenience_ntTypeArgs__ON__silver_compiler_extension_convenience_QNames] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_extension_convenience_ntTypeArgs__ON__silver_compiler_extension_convenience_QNames);
+      }
+    };
 
     // Initializing production silver:compiler:extension:convenience:qNamesOne
     PqNamesOne.initProductionAttributeDefinitions();

@@ -26,12 +26,16 @@ import silver.compiler.definition.core.NAGDcl;
 import silver.compiler.definition.core.NNTDeclQualifiers;
 import silver.compiler.definition.core.NName;
 import silver.compiler.definition.core.NNonterminalModifiers;
+import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PnonterminalDcl;
 import silver.compiler.definition.core.TNonTerminal_kwd;
 import silver.compiler.definition.core.TSemi_t;
 import silver.compiler.definition.core.TWith_kwd;
 import silver.compiler.definition.type.syntax.NBracketedOptTypeExprs;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PgetTermThatWasDecorated;
 
 /**
  * Production silver:compiler:extension:convenience:nonterminalWithDcl
@@ -217,12 +221,29 @@ public final class PnonterminalWithDcl extends NAGDcl {
 
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
 
+  /**
+   * Forwards to appendAGDcl(nonterminalDcl(quals, nt, id, tl, nm, s), attrs.occursDcls): the
+   * nonterminal, then an occurrence on it of each attribute named after 'with'. Both take this
+   * declaration's location.
+   */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    throw new SilverInternalError("Production silver:compiler:extension:convenience:nonterminalWithDcl erroneously claimed to forward");
+    return new PappendAGDcl(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return new PnonterminalDcl(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_quals)), context.childAsIsLazy(i_nt), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_id)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_tl)), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_nm)), context.childAsIsLazy(i_s), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+          public final Object eval() {
+            return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }
+        }));
+      }
+    }), context.childDecoratedSynthesizedLazy(i_attrs, Init.silver_compiler_extension_convenience_occursDcls__ON__silver_compiler_extension_convenience_QNames), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+      }
+    }));
   }
 
   @Override
@@ -322,7 +343,18 @@ public final class PnonterminalWithDcl extends NAGDcl {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own on this production; other grammars may.
+    // The names learn the nonterminal's name and type arguments, so each can occur on it.
+    childInheritedAttributes[i_attrs][Init.silver_compiler_extension_convenience_ntName__ON__silver_compiler_extension_convenience_QNames] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+      }
+    };
+    // The type arguments are handed over undecorated; each occurrence decorates them itself.
+    childInheritedAttributes[i_attrs][Init.silver_compiler_extension_convenience_ntTypeArgs__ON__silver_compiler_extension_convenience_QNames] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return (NBracketedOptTypeExprs) context.childDecorated(i_tl).undecorate();
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PnonterminalWithDcl> prodleton = new Prodleton();

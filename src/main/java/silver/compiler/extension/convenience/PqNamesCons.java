@@ -11,6 +11,8 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -22,9 +24,20 @@ import common.exceptions.TraceException;
 import java.util.Arrays;
 
 import silver.compiler.definition.core.NQName;
+import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PattributionDcl;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.TAttribute_kwd;
 import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TOccurs_kwd;
+import silver.compiler.definition.core.TOn_kwd;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PbogusLoc;
+import silver.core.PgetTermThatWasDecorated;
 
 /**
  * Production silver:compiler:extension:convenience:qNamesCons, top::QNames ::= h::QName ','
@@ -40,8 +53,7 @@ public final class PqNamesCons extends NQNames {
   public static final String[] occurs_local = new String[num_local_attrs];
 
   /**
-   * These tables are shared by every instance. QNames has no attributes of its own, so they stay
-   * empty unless another grammar adds equations.
+   * These tables are shared by every instance and filled in by initProductionAttributeDefinitions.
    */
   public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
   public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
@@ -240,7 +252,30 @@ public final class PqNamesCons extends NQNames {
   }
 
   static void initProductionAttributeDefinitions() {
-    // QNames has no attributes, so this production has no equation to install.
+    // The head name occurs on the nonterminal as in qNamesOne, followed by the occurrences of the
+    // rest; both halves are thunks, so neither is built until demanded.
+    synthesizedAttributes[Init.silver_compiler_extension_convenience_occursDcls__ON__silver_compiler_extension_convenience_QNames] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final Thunk<Object> __SV_LOCAL_loc = new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+        }});
+        return new PappendAGDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new PattributionDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TAttribute_kwd(new StringCatter("attribute"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+          }}), Thunk.transformUndecorate(context.childDecoratedLazy(i_h)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new PbotlNone(false, __SV_LOCAL_loc);
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TOccurs_kwd(new StringCatter("occurs"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TOn_kwd(new StringCatter("on"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, context.contextInheritedLazy(Init.silver_compiler_extension_convenience_ntName__ON__silver_compiler_extension_convenience_QNames));
+          }}), context.contextInheritedLazy(Init.silver_compiler_extension_convenience_ntTypeArgs__ON__silver_compiler_extension_convenience_QNames), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+            return new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+          }}), __SV_LOCAL_loc);
+        }}), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_extension_convenience_occursDcls__ON__silver_compiler_extension_convenience_QNames), __SV_LOCAL_loc);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PqNamesCons> prodleton = new Prodleton();

@@ -11,6 +11,8 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -22,8 +24,18 @@ import common.exceptions.TraceException;
 import java.util.Arrays;
 
 import silver.compiler.definition.core.NQName;
+import silver.compiler.definition.core.PattributionDcl;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.TAttribute_kwd;
+import silver.compiler.definition.core.TOccurs_kwd;
+import silver.compiler.definition.core.TOn_kwd;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PbogusLoc;
+import silver.core.PgetTermThatWasDecorated;
 
 /**
  * Production silver:compiler:extension:convenience:qNamesOne, top::QNames ::= h::QName: the
@@ -37,8 +49,7 @@ public final class PqNamesOne extends NQNames {
   public static final String[] occurs_local = new String[num_local_attrs];
 
   /**
-   * These tables are shared by every instance. QNames has no attributes of its own, so they stay
-   * empty unless another grammar adds equations.
+   * These tables are shared by every instance and filled in by initProductionAttributeDefinitions.
    */
   public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
   public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
@@ -201,7 +212,28 @@ public final class PqNamesOne extends NQNames {
   }
 
   static void initProductionAttributeDefinitions() {
-    // QNames has no attributes, so this production has no equation to install.
+    // The last name occurs on the nonterminal: attribute h occurs on ntName ntTypeArgs; with this
+    // list's location. Its keywords are not in the source and get a bogus location.
+    synthesizedAttributes[Init.silver_compiler_extension_convenience_occursDcls__ON__silver_compiler_extension_convenience_QNames] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final Thunk<Object> __SV_LOCAL_loc = new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+        }});
+        return new PattributionDcl(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TAttribute_kwd(new StringCatter("attribute"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+        }}), Thunk.transformUndecorate(context.childDecoratedLazy(i_h)), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new PbotlNone(false, __SV_LOCAL_loc);
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TOccurs_kwd(new StringCatter("occurs"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TOn_kwd(new StringCatter("on"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+        }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, context.contextInheritedLazy(Init.silver_compiler_extension_convenience_ntName__ON__silver_compiler_extension_convenience_QNames));
+        }}), context.contextInheritedLazy(Init.silver_compiler_extension_convenience_ntTypeArgs__ON__silver_compiler_extension_convenience_QNames), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+          return new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));
+        }}), __SV_LOCAL_loc);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PqNamesOne> prodleton = new Prodleton();

@@ -240,12 +240,20 @@ public final class PconvenienceAspects_c extends NAGDcl {
 
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
 
+  /**
+   * Forwards to convenienceAspects(attr, aspectLHS, eqKind, ml): the left-hand side is handed on
+   * decorated, the other children undecorated, and the forward keeps this declaration's location.
+   */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    throw new SilverInternalError("Production silver:compiler:extension:convenienceaspects:convenienceAspects_c erroneously claimed to forward");
+    return new PconvenienceAspects(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(1)), context.childDecoratedLazy(3), common.Thunk.transformUndecorate(context.childDecoratedLazy(4)), common.Thunk.transformUndecorate(context.childDecoratedLazy(8)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((silver.core.Alocation) Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+      }
+    }));
   }
 
   @Override

@@ -224,6 +224,12 @@ public final class PaspectDefaultProduction extends silver.compiler.definition.c
     return new common.BaseTypeRep("silver:compiler:definition:core:AGDcl");
   }
   static void initProductionAttributeDefinitions() {
+    // The aspect as written: its signature and its body.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter(new common.StringCatter("aspect default production\n"), new common.StringCatter((common.StringCatter) context.childDecorated(i_sig).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature), new common.StringCatter(new common.StringCatter("\n"), (common.StringCatter) context.childDecorated(i_body).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody))));
+      }
+    };
     // The signature is in this declaration's grammar, settings, environment and flow environment.
     childInheritedAttributes[i_sig][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature] = new Lazy() {
       public final Object eval(final common.DecoratedNode context) {

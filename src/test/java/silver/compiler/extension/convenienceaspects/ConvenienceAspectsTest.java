@@ -38,11 +38,14 @@ import silver.compiler.definition.core.PproductionStmtsSnoc;
 import silver.compiler.definition.core.PqName;
 import silver.compiler.definition.core.PqNameAttrOccur;
 import silver.compiler.definition.core.PqNameId;
+import silver.compiler.definition.core.TAspect_kwd;
 import silver.compiler.definition.core.TColonColon_t;
 import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TEnd_kwd;
 import silver.compiler.definition.core.TEqual_t;
 import silver.compiler.definition.core.TInt_t;
 import silver.compiler.definition.core.TLParen_t;
+import silver.compiler.definition.core.TOn_kwd;
 import silver.compiler.definition.core.TRParen_t;
 import silver.compiler.definition.core.TUnderScore_t;
 import silver.compiler.definition.env.PemptyEnv;
@@ -64,6 +67,10 @@ import silver.compiler.extension.patternmatching.PprodAppPattern;
 import silver.compiler.extension.patternmatching.PvarPattern;
 import silver.compiler.extension.patternmatching.PwildcPattern;
 import silver.compiler.extension.patternmatching.TArrow_kwd;
+import silver.compiler.extension.patternmatching.TCase_kwd;
+import silver.compiler.extension.patternmatching.TOf_kwd;
+import silver.compiler.extension.patternmatching.TOpt_Vbar_t;
+import silver.compiler.modification.collection.TBaseContains_t;
 import silver.compiler.modification.defaultattr.PaspectDefaultProduction;
 import silver.compiler.modification.let_fix.PassignExpr;
 import silver.compiler.modification.let_fix.PassignListSingle;
@@ -250,6 +257,28 @@ public class ConvenienceAspectsTest {
 		final NMRuleList rules = PmakeMRuleListFromListMatchRules.invoke(ctx, list(rule(new PpatternList_one(false, intP("1"), loc()), "10"), rule(new PpatternList_one(false, wildP(), loc()), "20")));
 		final PconvenienceAspects asp = new PconvenienceAspects(false, new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("a")), loc()), lhs, new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_16_0(false, new TEqual_t(new StringCatter("="), loc()), loc()), rules, loc());
 		assertEquals("aspect a on t::Integer = of |1 -> 10 | _ -> 20 end", asp.decorate().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+	}
+
+	@Test
+	public void theConcreteFormForwardsToTheAbstractOne() {
+		// aspect a on t::Integer = case of | _ -> 20 end, as written.
+		final NAGDcl written = new PconvenienceAspects_c(new TAspect_kwd(new StringCatter("aspect"), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("a")), loc()), new TOn_kwd(new StringCatter("on"), loc()),
+			new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(false, Pname.invoke(ctx, new StringCatter("t"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()),
+			new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_16_0(false, new TEqual_t(new StringCatter("="), loc()), loc()), new TCase_kwd(new StringCatter("case"), loc()), new TOf_kwd(new StringCatter("of"), loc()), new TOpt_Vbar_t(new StringCatter("|"), loc()),
+			PmakeMRuleListFromListMatchRules.invoke(ctx, list(rule(new PpatternList_one(false, wildP(), loc()), "20"))), new TEnd_kwd(new StringCatter("end"), loc()), loc());
+		final DecoratedNode d = written.decorate();
+		assertTrue(d.forward().getNode() instanceof PconvenienceAspects);
+		assertEquals("aspect a on t::Integer = of |_ -> 20 end", d.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+	}
+
+	@Test
+	public void aBaseValueAspectUnparsesThroughItsForward() {
+		// aspect a on t::Integer := of | _ -> 5 end: the default production's base equation t.a := 5;
+		final DecoratedNode lhs = new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_52_0(false, Pname.invoke(ctx, new StringCatter("t"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()).decorate();
+		final PconvenienceAspects asp = new PconvenienceAspects(false, new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("a")), loc()), lhs, new Pp_silver_compiler_extension_convenienceaspects_ConcreteSyntax_sv_22_0(false, new TBaseContains_t(new StringCatter(":="), loc()), loc()), PmakeMRuleListFromListMatchRules.invoke(ctx, list(rule(new PpatternList_one(false, wildP(), loc()), "5"))), loc());
+		final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = context -> new PemptyEnv(false);
+		assertEquals("aspect default production\nt::Integer ::=\n{\n\tt.a := 5;\n}\n", asp.decorate(TopNode.singleton, inhs).forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
 	}
 
 	@Test

@@ -278,6 +278,87 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ExprLHSExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:originRules", silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:analysis:typechecking:core:downSubst", silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:analysis:typechecking:core:finalSubst", silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:productionAttributes", silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionBody", "silver:compiler:definition:core:forwardExpr", silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:originRules", silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:analysis:typechecking:core:downSubst", silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:analysis:typechecking:core:finalSubst", silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:productionAttributes", silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:forwardExpr", silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:core:signatureName", silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:namedSignature", silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_ProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:env:outputElement", silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:env:inputElements", silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:env:inputElements", silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:core:signatureName", silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_FunctionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:compiler:definition:type:typerep", silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_FunctionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_FunctionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AspectProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:core:signatureName", silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:env:namedSignature", silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionLHS", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionLHS", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionLHS", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AspectProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionLHS", "silver:compiler:definition:env:outputElement", silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionLHS", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHS", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHS", "silver:compiler:definition:env:inputElements", silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHS", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHSElem", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHSElem", "silver:compiler:definition:env:inputElements", silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHSElem", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHSElem);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts);
   }
@@ -433,6 +514,8 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_core_functionReference = 0;
   public static int count_local__ON__silver_compiler_definition_core_functionSignatureNoCL = 0;
   public static int count_local__ON__silver_compiler_definition_core_globalExprContext = 0;
+  public static int count_local__ON__silver_compiler_definition_core_productionContext = 0;
+  public static int count_local__ON__silver_compiler_definition_core_functionContext = 0;
   public static int count_local__ON__silver_compiler_definition_core_ifThenElse = 0;
   public static int count_local__ON__silver_compiler_definition_core_inhDecoratedAccessHandler = 0;
   public static int count_local__ON__silver_compiler_definition_core_inhUndecoratedAccessErrorHandler = 0;
@@ -787,6 +870,38 @@ public class Init {
    */
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
   /**
+   * Occurrences on silver:compiler:definition:core:ProductionBody and ProductionStmts: the
+   * statements of a body are decorated in the context of the declaration the body belongs to, and
+   * their errors, definitions, production attributes and forwards are gathered. The flow and
+   * type-checking occurrences are those grammars' attributes, numbered here with the rest.
+   */
+  public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionBody = count_inh__ON__ProductionBody++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+  public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+  public static final int silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
+  public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmts = count_inh__ON__ProductionStmts++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+  public static final int silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
+  /**
    * Occurrences on silver:compiler:definition:core:Grammar that give a file's or a grammar's
    * definitions and exports.
    */
@@ -816,6 +931,71 @@ public class Init {
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   public static final int silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  /**
+   * Occurrences on silver:compiler:definition:core:AGDcls of the settings and the flow environment
+   * its declarations are checked in.
+   */
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  /**
+   * Occurrences on the signatures of productions, functions and aspects and on their parts: a
+   * signature is read in the environment of its declaration, under the name signatureName of what
+   * it is the signature of, and gives the named signature, the declarations of its names and the
+   * errors of its types.
+   */
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature = count_inh__ON__ProductionSignature++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionSignature = count_inh__ON__ProductionSignature++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionSignature = count_inh__ON__ProductionSignature++;
+  public static final int silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature = count_inh__ON__ProductionSignature++;
+  public static final int silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionLHS = count_inh__ON__ProductionLHS++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionLHS = count_inh__ON__ProductionLHS++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionLHS = count_inh__ON__ProductionLHS++;
+  public static final int silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS = count_inh__ON__ProductionRHS++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHS = count_inh__ON__ProductionRHS++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionRHS = count_inh__ON__ProductionRHS++;
+  public static final int silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHSElem = count_inh__ON__ProductionRHSElem++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHSElem = count_inh__ON__ProductionRHSElem++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionRHSElem = count_inh__ON__ProductionRHSElem++;
+  public static final int silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature = count_inh__ON__FunctionSignature++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionSignature = count_inh__ON__FunctionSignature++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionSignature = count_inh__ON__FunctionSignature++;
+  public static final int silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature = count_inh__ON__FunctionSignature++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature = count_syn__ON__FunctionSignature++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_FunctionSignature = count_syn__ON__FunctionSignature++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionLHS = count_inh__ON__FunctionLHS++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionLHS = count_inh__ON__FunctionLHS++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionLHS = count_inh__ON__FunctionLHS++;
+  public static final int silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_FunctionLHS = count_syn__ON__FunctionLHS++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_FunctionLHS = count_syn__ON__FunctionLHS++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionSignature = count_inh__ON__AspectProductionSignature++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectProductionSignature = count_inh__ON__AspectProductionSignature++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AspectProductionSignature = count_inh__ON__AspectProductionSignature++;
+  public static final int silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature = count_inh__ON__AspectProductionSignature++;
+  public static final int silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature = count_syn__ON__AspectProductionSignature++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectProductionSignature = count_syn__ON__AspectProductionSignature++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionLHS = count_inh__ON__AspectProductionLHS++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectProductionLHS = count_inh__ON__AspectProductionLHS++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AspectProductionLHS = count_inh__ON__AspectProductionLHS++;
+  public static final int silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS = count_syn__ON__AspectProductionLHS++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectProductionLHS = count_syn__ON__AspectProductionLHS++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectRHS = count_inh__ON__AspectRHS++;
+  public static final int silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS = count_syn__ON__AspectRHS++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHS = count_syn__ON__AspectRHS++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectRHSElem = count_inh__ON__AspectRHSElem++;
+  public static final int silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem = count_syn__ON__AspectRHSElem++;
+  public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHSElem = count_syn__ON__AspectRHSElem++;
   /**
    * Occurrences on silver:compiler:definition:core:ModuleStmts that give a file's or a grammar's
    * definitions and exports.
@@ -1176,6 +1356,36 @@ public class Init {
     // Initializing occurs_syn for unparse on silver:compiler:definition:core:ProductionStmts
     NProductionStmts.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts] = "silver:langutil:unparse";
     
+    // Initializing occurs_syn and occurs_inh for the statements of silver:compiler:definition:core:ProductionBody
+    NProductionBody.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:frame";
+    NProductionBody.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:grammarName";
+    NProductionBody.occurs_inh[silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:originRules";
+    NProductionBody.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:env:compiledGrammars";
+    NProductionBody.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:env:config";
+    NProductionBody.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:env:env";
+    NProductionBody.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:flow:env:flowEnv";
+    NProductionBody.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:analysis:typechecking:core:downSubst";
+    NProductionBody.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:analysis:typechecking:core:finalSubst";
+    NProductionBody.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody] = "silver:langutil:errors";
+    NProductionBody.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:env:defs";
+    NProductionBody.occurs_syn[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:productionAttributes";
+    NProductionBody.occurs_syn[silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionBody] = "silver:compiler:definition:core:forwardExpr";
+    
+    // Initializing occurs_syn and occurs_inh for the statements of silver:compiler:definition:core:ProductionStmts
+    NProductionStmts.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:frame";
+    NProductionStmts.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:grammarName";
+    NProductionStmts.occurs_inh[silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:originRules";
+    NProductionStmts.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:env:compiledGrammars";
+    NProductionStmts.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:env:config";
+    NProductionStmts.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:env:env";
+    NProductionStmts.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:flow:env:flowEnv";
+    NProductionStmts.occurs_inh[silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:analysis:typechecking:core:downSubst";
+    NProductionStmts.occurs_inh[silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:analysis:typechecking:core:finalSubst";
+    NProductionStmts.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts] = "silver:langutil:errors";
+    NProductionStmts.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:env:defs";
+    NProductionStmts.occurs_syn[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:productionAttributes";
+    NProductionStmts.occurs_syn[silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:forwardExpr";
+    
     // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:Grammar
     NGrammar.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:defs";
     NGrammar.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:occursDefs";
@@ -1199,6 +1409,81 @@ public class Init {
     NAGDcls.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:env";
     NAGDcls.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:compiledGrammars";
     NAGDcls.occurs_inh[silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:core:grammarDependencies";
+    NAGDcls.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:config";
+    NAGDcls.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:flow:env:flowEnv";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionSignature
+    NProductionSignature.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:env";
+    NProductionSignature.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:core:grammarName";
+    NProductionSignature.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:flow:env:flowEnv";
+    NProductionSignature.occurs_inh[silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:core:signatureName";
+    NProductionSignature.occurs_syn[silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:namedSignature";
+    NProductionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:defs";
+    NProductionSignature.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature] = "silver:langutil:errors";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionLHS
+    NProductionLHS.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:env:env";
+    NProductionLHS.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:core:grammarName";
+    NProductionLHS.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:flow:env:flowEnv";
+    NProductionLHS.occurs_syn[silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:env:outputElement";
+    NProductionLHS.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:env:defs";
+    NProductionLHS.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionLHS] = "silver:langutil:errors";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionRHS
+    NProductionRHS.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:env:env";
+    NProductionRHS.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:core:grammarName";
+    NProductionRHS.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:flow:env:flowEnv";
+    NProductionRHS.occurs_syn[silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:env:inputElements";
+    NProductionRHS.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:env:defs";
+    NProductionRHS.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS] = "silver:langutil:errors";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionRHSElem
+    NProductionRHSElem.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:env:env";
+    NProductionRHSElem.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:core:grammarName";
+    NProductionRHSElem.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:flow:env:flowEnv";
+    NProductionRHSElem.occurs_syn[silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:env:inputElements";
+    NProductionRHSElem.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:env:defs";
+    NProductionRHSElem.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:langutil:errors";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:FunctionSignature
+    NFunctionSignature.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:env:env";
+    NFunctionSignature.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:core:grammarName";
+    NFunctionSignature.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:flow:env:flowEnv";
+    NFunctionSignature.occurs_inh[silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:core:signatureName";
+    NFunctionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:env:defs";
+    NFunctionSignature.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_FunctionSignature] = "silver:langutil:errors";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:FunctionLHS
+    NFunctionLHS.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionLHS] = "silver:compiler:definition:env:env";
+    NFunctionLHS.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionLHS] = "silver:compiler:definition:core:grammarName";
+    NFunctionLHS.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionLHS] = "silver:compiler:definition:flow:env:flowEnv";
+    NFunctionLHS.occurs_syn[silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_FunctionLHS] = "silver:compiler:definition:type:typerep";
+    NFunctionLHS.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_FunctionLHS] = "silver:langutil:errors";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:AspectProductionSignature
+    NAspectProductionSignature.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:env:env";
+    NAspectProductionSignature.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:core:grammarName";
+    NAspectProductionSignature.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:flow:env:flowEnv";
+    NAspectProductionSignature.occurs_inh[silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:core:signatureName";
+    NAspectProductionSignature.occurs_syn[silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:env:namedSignature";
+    NAspectProductionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:env:defs";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:AspectProductionLHS
+    NAspectProductionLHS.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionLHS] = "silver:compiler:definition:env:env";
+    NAspectProductionLHS.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectProductionLHS] = "silver:compiler:definition:core:grammarName";
+    NAspectProductionLHS.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AspectProductionLHS] = "silver:compiler:definition:flow:env:flowEnv";
+    NAspectProductionLHS.occurs_syn[silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS] = "silver:compiler:definition:env:outputElement";
+    NAspectProductionLHS.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectProductionLHS] = "silver:compiler:definition:env:defs";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:AspectRHS
+    NAspectRHS.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectRHS] = "silver:compiler:definition:core:grammarName";
+    NAspectRHS.occurs_syn[silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS] = "silver:compiler:definition:env:inputElements";
+    NAspectRHS.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHS] = "silver:compiler:definition:env:defs";
+    
+    // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:AspectRHSElem
+    NAspectRHSElem.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectRHSElem] = "silver:compiler:definition:core:grammarName";
+    NAspectRHSElem.occurs_syn[silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem] = "silver:compiler:definition:env:inputElements";
+    NAspectRHSElem.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHSElem] = "silver:compiler:definition:env:defs";
     
     // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:ModuleStmts
     NModuleStmts.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmts] = "silver:compiler:definition:core:exportedGrammars";
@@ -1779,6 +2064,14 @@ public class Init {
     PglobalExprContext.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PglobalExprContext.prodleton);
     
+    // Initializing production silver:compiler:definition:core:productionContext
+    PproductionContext.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PproductionContext.prodleton);
+    
+    // Initializing production silver:compiler:definition:core:functionContext
+    PfunctionContext.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PfunctionContext.prodleton);
+    
     // Initializing production silver:compiler:definition:core:ifThenElse
     PifThenElse.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PifThenElse.prodleton);
@@ -2013,6 +2306,300 @@ public class Init {
     PsnocAppExprs.synthesizedAttributes[silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PsnocAppExprs.i_es, silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExprs), context.childDecoratedSynthesizedLazy(PsnocAppExprs.i_e, silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr)}, null);
+      }
+    };
+    // Copies of the statements' context: a body hands its statements, and a list and a pair of
+    // statements each part, the declaration's environment, frame, grammar, settings, compiled
+    // grammars, origin rules, flow environment and substitutions unchanged.
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionBody.childInheritedAttributes[PproductionBody.i_stmts][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionBody);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_h][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmts] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtsSnoc.childInheritedAttributes[PproductionStmtsSnoc.i_t][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmts);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_h][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    PproductionStmtAppend.childInheritedAttributes[PproductionStmtAppend.i_t][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    // Defaults for nonterminal silver:compiler:definition:core:ProductionStmt: a statement that
+    // says otherwise declares nothing, neither in the grammar nor in its body, and gives no
+    // forward.
+    NProductionStmt.defaultSynthesizedAttributes[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    NProductionStmt.defaultSynthesizedAttributes[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    NProductionStmt.defaultSynthesizedAttributes[silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmt] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
       }
     };
     // Initializing terminal Local_kwd

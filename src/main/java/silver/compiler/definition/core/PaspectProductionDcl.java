@@ -238,27 +238,28 @@ public final class PaspectProductionDcl extends NAGDcl {
         return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
       }
     };
-    // The errors of looking up the production the aspect is on.
+    // The errors of looking up the production the aspect is on, then those of its statements.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
     }
     ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {
-        return ((common.DecoratedNode) context.childDecorated(PaspectProductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((common.DecoratedNode) context.childDecorated(PaspectProductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup); }}), context.childDecoratedSynthesizedLazy(PaspectProductionDcl.i_body, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody)}, null);
       }
     });
-    // An aspect adds equations to a production; it declares nothing in the grammar.
+    // An aspect adds equations to a production; it declares in the grammar only what its statements
+    // declare.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
     }
     ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {
-        return common.ConsCell.nil;
+        return context.childDecorated(PaspectProductionDcl.i_body).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody);
       }
     });
-    // Nor does it declare occurrences.
+    // It declares no occurrences.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAoccursDefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);
     }
@@ -268,6 +269,93 @@ public final class PaspectProductionDcl extends NAGDcl {
         return common.ConsCell.nil;
       }
     });
+    // The signature is read in the environment and grammar of the aspect, under the name of
+    // what it is the signature of.
+    childInheritedAttributes[PaspectProductionDcl.i_ns][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AspectProductionSignature] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[PaspectProductionDcl.i_ns][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AspectProductionSignature] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[PaspectProductionDcl.i_ns][silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AspectProductionSignature] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[PaspectProductionDcl.i_ns][silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return ((common.DecoratedNode) context.childDecorated(PaspectProductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+      }
+    };
+    // The statements see the names of the signature and the attributes the body declares, over the
+    // environment of the aspect.
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new silver.compiler.definition.env.PnewScopeEnv(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PaspectProductionDcl.i_ns, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectProductionSignature), context.childDecoratedSynthesizedLazy(PaspectProductionDcl.i_body, silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody)}, null); }}), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl));
+      }
+    };
+    // They are in the context of the signature.
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new PproductionContext(false, context.childDecoratedSynthesizedLazy(PaspectProductionDcl.i_ns, silver.compiler.definition.core.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature));
+      }
+    };
+    // The grammar, settings, compiled grammars and flow environment are those of the aspect.
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
+    // No origin rules are attached to the values the statements build.
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    // Each statement is type checked on its own, from the empty substitution, and no statement passes
+    // one on: the final substitution is empty too.
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return silver.compiler.definition.type.PemptySubst.invoke(new common.OriginContext(context.getNode(), null));
+      }
+    };
+    childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return silver.compiler.definition.type.PemptySubst.invoke(new common.OriginContext(context.getNode(), null));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PaspectProductionDcl> {

@@ -212,6 +212,8 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_env_funDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_prodDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_localDcl = 0;
+  public static int count_local__ON__silver_compiler_definition_env_childDcl = 0;
+  public static int count_local__ON__silver_compiler_definition_env_lhsDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_ntDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_currentInstDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_instSuperDcl = 0;
@@ -712,6 +714,14 @@ public class Init {
     // Initializing production silver:compiler:definition:env:localDcl
     PlocalDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PlocalDcl.prodleton);
+
+    // Initializing production silver:compiler:definition:env:childDcl
+    PchildDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PchildDcl.prodleton);
+
+    // Initializing production silver:compiler:definition:env:lhsDcl
+    PlhsDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PlhsDcl.prodleton);
 
     // Initializing production silver:compiler:definition:env:ntDcl
     PntDcl.initProductionAttributeDefinitions();

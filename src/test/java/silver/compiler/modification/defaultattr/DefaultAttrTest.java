@@ -17,6 +17,16 @@ import common.StringCatter;
 import common.TopNode;
 
 import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.core.TInt_t;
+import silver.compiler.definition.core.PintConst;
+import silver.compiler.definition.core.TEqual_t;
+import silver.compiler.definition.core.PqNameAttrOccur;
+import silver.compiler.definition.core.TDot_t;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.PconcreteDefLHS;
+import silver.compiler.definition.core.PattributeDef;
+import silver.compiler.definition.core.PproductionStmtsSnoc;
 import silver.compiler.definition.core.PnameIdLower;
 import silver.compiler.definition.core.PproductionBody;
 import silver.compiler.definition.core.PproductionStmtsNil;
@@ -116,5 +126,22 @@ public class DefaultAttrTest {
 		assertEquals("Undeclared type 'Foo'.", ((Perr) errors.head()).getChild_m().toString());
 		// It declares nothing outside itself.
 		assertTrue(((ConsCell) d.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl)).nil());
+	}
+
+	@Test
+	public void anAspectOfTheDefaultProductionChecksItsStatementsWithTopInScope() {
+		// aspect default production top::Expr ::= { top.nope = 1; }
+		final PproductionStmtsSnoc stmts = new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc()), new PattributeDef(false, new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s("top")), loc()), new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s("nope")), loc()), new TEqual_t(s("="), loc()), new PintConst(false, new TInt_t(s("1"), loc()), loc()), new TSemi_t(s(";"), loc()), loc()), loc());
+		final NAGDcl aspect = new PaspectDefaultProduction(false, new TAspect_kwd(s("aspect"), loc()), new TDefault_kwd(s("default"), loc()), new TProduction_kwd(s("production"), loc()), sig("Expr"),
+			new PproductionBody(false, new TLCurly_t(s("{"), loc()), stmts, new TRCurly_t(s("}"), loc()), loc()), loc());
+		final Object env = env();
+		final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = c -> s("g");
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> env;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl] = c -> ConsCell.nil;
+		final ConsCell errors = (ConsCell) aspect.decorate(TopNode.singleton, inhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
+		// top is the signature's; only the attribute is not declared.
+		assertEquals(1, errors.length());
+		assertEquals("Undeclared attribute 'nope'.", ((Perr) errors.head()).getChild_m().toString());
 	}
 }

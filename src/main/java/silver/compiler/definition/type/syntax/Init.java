@@ -104,6 +104,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:missingCount", silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:type:syntax:types", silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:BracketedTypeExprs", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
@@ -122,11 +123,20 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:NamedTypeExprs", "silver:compiler:definition:type:namedTypes", silver_compiler_definition_type_namedTypes__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:NamedTypeExprs", "silver:compiler:definition:type:syntax:errorsKindStar", silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:NamedTypeExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:NamedTypeExprs", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:NamedTypeExprs", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:NamedTypeExprs", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:type:typerep", silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Signature", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:type:syntax:maybeType", silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:SignatureLHS", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:env:occursDefs", silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:Constraint", "silver:compiler:definition:type:contexts", silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint);
@@ -199,6 +209,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_type_syntax_botlSome = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_typeListSingle = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_typeListCons = 0;
+  public static int count_local__ON__silver_compiler_definition_type_syntax_typeListSingleMissing = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_namedTypeListNone = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_integerTypeExpr = 0;
   public static int count_local__ON__silver_compiler_definition_type_syntax_nominalTypeExpr = 0;
@@ -254,6 +265,10 @@ public class Init {
   public static final int silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
   public static final int silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
+  /**
+   * The errors of the arguments reach the application they are written in.
+   */
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_syn__ON__BracketedTypeExprs++;
   public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = count_inh__ON__BracketedTypeExprs++;
@@ -272,11 +287,24 @@ public class Init {
   public static final int silver_compiler_definition_type_namedTypes__ON__silver_compiler_definition_type_syntax_NamedTypeExprs = count_syn__ON__NamedTypeExprs++;
   public static final int silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_NamedTypeExprs = count_syn__ON__NamedTypeExprs++;
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_NamedTypeExprs = count_syn__ON__NamedTypeExprs++;
+  /**
+   * The types written in a signature are looked up in the grammar and environments the signature
+   * is written in, so the signature and its parts carry these down to them.
+   */
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs = count_inh__ON__NamedTypeExprs++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs = count_inh__ON__NamedTypeExprs++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs = count_inh__ON__NamedTypeExprs++;
   public static final int silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature = count_syn__ON__Signature++;
   public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature = count_syn__ON__Signature++;
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature = count_syn__ON__Signature++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature = count_inh__ON__Signature++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature = count_inh__ON__Signature++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature = count_inh__ON__Signature++;
   public static final int silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_syn__ON__SignatureLHS++;
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_syn__ON__SignatureLHS++;
+  public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_inh__ON__SignatureLHS++;
+  public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_inh__ON__SignatureLHS++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS = count_inh__ON__SignatureLHS++;
   public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
   public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
   public static final int silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_Constraint = count_syn__ON__Constraint++;
@@ -399,6 +427,7 @@ public class Init {
     NBracketedTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_missingCount__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:missingCount";
     NBracketedTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_types__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:type:syntax:types";
     NBracketedTypeExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:langutil:unparse";
+    NBracketedTypeExprs.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:langutil:errors";
     NBracketedTypeExprs.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:core:grammarName";
     NBracketedTypeExprs.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:env:env";
     NBracketedTypeExprs.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = "silver:compiler:definition:flow:env:flowEnv";
@@ -421,15 +450,24 @@ public class Init {
     NNamedTypeExprs.occurs_syn[silver_compiler_definition_type_namedTypes__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = "silver:compiler:definition:type:namedTypes";
     NNamedTypeExprs.occurs_syn[silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = "silver:compiler:definition:type:syntax:errorsKindStar";
     NNamedTypeExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = "silver:langutil:unparse";
+    NNamedTypeExprs.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = "silver:compiler:definition:core:grammarName";
+    NNamedTypeExprs.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = "silver:compiler:definition:env:env";
+    NNamedTypeExprs.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = "silver:compiler:definition:flow:env:flowEnv";
 
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:type:syntax:Signature
     NSignature.occurs_syn[silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:type:typerep";
     NSignature.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature] = "silver:langutil:errors";
     NSignature.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature] = "silver:langutil:unparse";
+    NSignature.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:core:grammarName";
+    NSignature.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:env:env";
+    NSignature.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature] = "silver:compiler:definition:flow:env:flowEnv";
 
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:type:syntax:SignatureLHS
     NSignatureLHS.occurs_syn[silver_compiler_definition_type_syntax_maybeType__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:type:syntax:maybeType";
     NSignatureLHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:langutil:unparse";
+    NSignatureLHS.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:core:grammarName";
+    NSignatureLHS.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:env:env";
+    NSignatureLHS.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS] = "silver:compiler:definition:flow:env:flowEnv";
 
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:type:syntax:Constraint
     NConstraint.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_Constraint] = "silver:compiler:definition:env:defs";
@@ -661,6 +699,10 @@ public class Init {
     PtypeListCons.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PtypeListCons.prodleton);
 
+    // Initializing production silver:compiler:definition:type:syntax:typeListSingleMissing
+    PtypeListSingleMissing.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PtypeListSingleMissing.prodleton);
+
     // Initializing production silver:compiler:definition:type:syntax:namedTypeListNone
     PnamedTypeListNone.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PnamedTypeListNone.prodleton);
@@ -731,6 +773,16 @@ public class Init {
         return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint);
       }
     };
+    // The errors of the type the class is applied to are those of the constraint.
+    if (PclassConstraint.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint] == null) {
+      PclassConstraint.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint);
+    }
+    ((common.CollectionAttribute) PclassConstraint.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    });
     // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:inhOccursConstraint
     PinhOccursConstraint.childInheritedAttributes[1][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
@@ -893,6 +945,44 @@ public class Init {
         return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
       }
     };
+    // The errors, aliases and type variables written in the type under the reference are those of
+    // the reference type.
+    if (PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    });
+    if (PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr] = new CAmentionedAliases(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_mentionedAliases__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    });
+    if (PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = new CAlexicalTypeVariables(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    });
+    if (PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] = new CAlexicalTyVarKinds(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PuniqueRefDefaultTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    });
     // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:typeAppTypeExpr
     // The arguments are read in the same grammar and environments as the application.
     PtypeAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
@@ -910,6 +1000,26 @@ public class Init {
         return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
       }
     };
+    // The errors and type variables written in the arguments are those of the application; ty's
+    // are given by the production itself and by appTypeExpr.
+    if (PtypeAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PtypeAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PtypeAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+      }
+    });
+    if (PtypeAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PtypeAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = new CAlexicalTypeVariables(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PtypeAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+      }
+    });
     // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:aliasAppTypeExpr
     // The arguments are read in the same grammar and environments as the application.
     PaliasAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
@@ -927,6 +1037,43 @@ public class Init {
         return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
       }
     };
+    // The arguments stand for the alias's type variables, so a type variable written as one has
+    // the kind of its position in the alias.
+    PaliasAppTypeExpr.childInheritedAttributes[1][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_appArgKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((common.Decorable) ((common.Decorable) ((DecoratedNode) ((DecoratedNode) context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_env_TypeDclInfo)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_argKinds__ON__silver_compiler_definition_type_Kind);
+      }
+    };
+    // The errors, type variables and their kinds written in the arguments are those of the
+    // application.
+    if (PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+      }
+    });
+    if (PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr] = new CAlexicalTypeVariables(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+      }
+    });
+    if (PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] == null) {
+      PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr] = new CAlexicalTyVarKinds(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr);
+    }
+    ((common.CollectionAttribute) PaliasAppTypeExpr.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs);
+      }
+    });
 
     // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:namedTypeListCons
     // A named argument is a value, so its type must have kind *. namedTypeListSingle forwards here.
@@ -941,6 +1088,148 @@ public class Init {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return ConsCell.nil;
+      }
+    };
+
+    // Copies of the grammar name and environments a signature hands the types written in it.
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:signatureNamed
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_list][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_namedList][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_list][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_namedList][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_list][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureNamed.childInheritedAttributes[PsignatureNamed.i_namedList][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:signatureOnlyNamed
+    PsignatureOnlyNamed.childInheritedAttributes[PsignatureOnlyNamed.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureOnlyNamed.childInheritedAttributes[PsignatureOnlyNamed.i_namedList][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureOnlyNamed.childInheritedAttributes[PsignatureOnlyNamed.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureOnlyNamed.childInheritedAttributes[PsignatureOnlyNamed.i_namedList][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureOnlyNamed.childInheritedAttributes[PsignatureOnlyNamed.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureOnlyNamed.childInheritedAttributes[PsignatureOnlyNamed.i_namedList][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:signatureEmptyRhs
+    PsignatureEmptyRhs.childInheritedAttributes[PsignatureEmptyRhs.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureEmptyRhs.childInheritedAttributes[PsignatureEmptyRhs.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    PsignatureEmptyRhs.childInheritedAttributes[PsignatureEmptyRhs.i_l][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_SignatureLHS] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_Signature);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:namedTypeListCons
+    PnamedTypeListCons.childInheritedAttributes[PnamedTypeListCons.i_t][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+      }
+    };
+    PnamedTypeListCons.childInheritedAttributes[PnamedTypeListCons.i_list][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+      }
+    };
+    PnamedTypeListCons.childInheritedAttributes[PnamedTypeListCons.i_t][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+      }
+    };
+    PnamedTypeListCons.childInheritedAttributes[PnamedTypeListCons.i_list][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+      }
+    };
+    PnamedTypeListCons.childInheritedAttributes[PnamedTypeListCons.i_t][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+      }
+    };
+    PnamedTypeListCons.childInheritedAttributes[PnamedTypeListCons.i_list][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+      }
+    };
+    // Initializing production attribute definitions for prod silver:compiler:definition:type:syntax:namedTypeListSingle
+    PnamedTypeListSingle.childInheritedAttributes[PnamedTypeListSingle.i_t][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+      }
+    };
+    PnamedTypeListSingle.childInheritedAttributes[PnamedTypeListSingle.i_t][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
+      }
+    };
+    PnamedTypeListSingle.childInheritedAttributes[PnamedTypeListSingle.i_t][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
       }
     };
 
@@ -989,6 +1278,17 @@ public class Init {
         return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
       }
     };
+
+    // The errors of the rest of the list are those of the list.
+    if (PtypeListConsMissing.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs] == null) {
+      PtypeListConsMissing.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs] = new silver.langutil.CAerrors(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs);
+    }
+    ((common.CollectionAttribute) PtypeListConsMissing.synthesizedAttributes[silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    });
 
     // Defaults for the constraints that do not say otherwise: an occurs constraint declares no
     // instance and a subset constraint no occurrence, and a constraint that writes no type variable

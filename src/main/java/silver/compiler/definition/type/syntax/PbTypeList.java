@@ -262,6 +262,12 @@ public final class PbTypeList extends NBracketedTypeExprs {
         return context.childDecorated(1).synthesized(Init.silver_compiler_definition_type_syntax_appLexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExprs);
       }
     };
+    synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(1).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs);
+      }
+    };
   }
 
   /*

@@ -31,7 +31,6 @@ import silver.compiler.definition.env.PtypeAliasDcl;
 import silver.compiler.definition.env.PtypeDef;
 import silver.compiler.definition.type.NType;
 import silver.compiler.definition.type.PappType;
-import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.type.PprettyType;
 import silver.compiler.definition.type.PstarKind;
@@ -71,6 +70,27 @@ public class TypeSyntaxTest {
 		return new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(new StringCatter(n), loc()), loc()), loc());
 	}
 
+	private static NTypeExpr integer() {
+		return new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc());
+	}
+
+	private static NTypeExpr tyVar(final String n) {
+		return new PtypeVariableTypeExpr(false, new silver.compiler.definition.core.TIdLower_t(new StringCatter(n), loc()), loc());
+	}
+
+	private static silver.compiler.definition.core.TUnderScore_t underscore() {
+		return new silver.compiler.definition.core.TUnderScore_t(new StringCatter("_"), loc());
+	}
+
+	/** n<first second>, the arguments given as a list. */
+	private static NTypeExpr app(final String n, final NTypeExprs args) {
+		return new PappTypeExpr(false, nominal(n), new PbTypeList(false, new TLT_t(new StringCatter("<"), loc()), args, new TGT_t(new StringCatter(">"), loc()), loc()), loc());
+	}
+
+	private static NTypeExprs args(final NTypeExpr first, final NTypeExpr second) {
+		return new PtypeListCons(false, first, new PtypeListSingle(false, second, loc()), loc());
+	}
+
 	private static DecoratedNode decorate(final NTypeExpr te) {
 		final Lazy[] inhs = new Lazy[NTypeExpr.num_inh_attrs];
 		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = c -> env();
@@ -90,7 +110,7 @@ public class TypeSyntaxTest {
 	public void aliasApplicationSwapsItsArguments() {
 		// Swap<Integer String>
 		final NTypeExpr te = new PappTypeExpr(false, nominal("Swap"), new PbTypeList(false, new TLT_t(new StringCatter("<"), loc()),
-			new PtypeListCons(false, new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()),
+			new PtypeListCons(false, integer(),
 				new PtypeListSingle(false, new PtyperepTypeExpr(false, new PstringType(false), loc()), loc()), loc()),
 			new TGT_t(new StringCatter(">"), loc()), loc()), loc());
 		final DecoratedNode d = decorate(te);
@@ -116,7 +136,7 @@ public class TypeSyntaxTest {
 		// (Boolean ::= Integer;)
 		final NSignature sig = new PsignatureNamed(false, new PpresentSignatureLhs(false, new PtyperepTypeExpr(false, new silver.compiler.definition.type.PboolType(false), loc()), loc()),
 			new silver.compiler.definition.core.TCCEQ_t(new StringCatter("::="), loc()),
-			new PtypeListSingle(false, new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()),
+			new PtypeListSingle(false, integer(), loc()),
 			new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), loc()), new PnamedTypeListNone(false, loc()), loc());
 		final DecoratedNode d = sig.decorate();
 		assertEquals("Function1<Integer Boolean>", PprettyType.invoke(ctx, d.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature)).toString());
@@ -137,9 +157,9 @@ public class TypeSyntaxTest {
 	}
 
 	@Test
-	public void constraintOnAnUndeclaredClass() {
-		// Foo Integer, as a superclass constraint of class g:C
-		final NConstraint c = new PclassConstraint(false, new PqNameTypeId(false, new TIdUpper_t(new StringCatter("Foo"), loc()), loc()), new PtyperepTypeExpr(false, new PintType(false), loc()), loc());
+	public void constraintOnAnUndeclaredClassAndTypeVariable() {
+		// Foo zz, as a superclass constraint of class g:C
+		final NConstraint c = new PclassConstraint(false, new PqNameTypeId(false, new TIdUpper_t(new StringCatter("Foo"), loc()), loc()), tyVar("zz"), loc());
 		final Lazy[] inhs = new Lazy[NConstraint.num_inh_attrs];
 		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint] = x -> env();
 		inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint] = x -> new StringCatter("g");
@@ -147,16 +167,17 @@ public class TypeSyntaxTest {
 		final DecoratedNode d = c.decorate(TopNode.singleton, inhs);
 		final List<String> errs = messages(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint));
 		assertTrue(errs.toString(), errs.contains("Undeclared type 'Foo'."));
-		assertEquals("Foo Integer", d.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint).toString());
+		assertTrue(errs.toString(), errs.contains("Undeclared type 'zz'."));
+		assertEquals("Foo zz", d.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Constraint).toString());
 	}
 
 	@Test
 	public void namedParametersPrintWithTheirNames() {
 		// (Integer ::= ; y::Integer x::String)
 		final NNamedTypeExprs named = new PnamedTypeListCons(false, silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter("y"), loc()), new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), loc()),
-			new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()),
+			integer(),
 			new PnamedTypeListSingle(false, silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter("x"), loc()), new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), loc()), new PtyperepTypeExpr(false, new PstringType(false), loc()), loc()), loc());
-		final DecoratedNode d = new PsignatureOnlyNamed(false, new PpresentSignatureLhs(false, new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()),
+		final DecoratedNode d = new PsignatureOnlyNamed(false, new PpresentSignatureLhs(false, integer(), loc()),
 			new silver.compiler.definition.core.TCCEQ_t(new StringCatter("::="), loc()), new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), loc()), named, loc()).decorate();
 		assertEquals("Integer ::= ; y::Integer x::String", d.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_Signature).toString());
 		assertTrue(((ConsCell) d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature)).nil());
@@ -166,11 +187,61 @@ public class TypeSyntaxTest {
 	public void missingArgumentBeforeAProvidedOneIsReported() {
 		// _ Integer: typeListConsMissing gives its errors only as pieces.
 		final NTypeExprs tl = new PtypeListConsMissing(false, new silver.compiler.definition.core.TUnderScore_t(new StringCatter("_"), loc()),
-			new PtypeListSingle(false, new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()), loc());
+			new PtypeListSingle(false, integer(), loc()), loc());
 		final Lazy[] inhs = new Lazy[NTypeExprs.num_inh_attrs];
 		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExprs] = c -> env();
 		inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExprs] = c -> new StringCatter("g");
 		assertEquals(Arrays.asList("Missing type argument cannot be followed by a provided argument"),
 			messages(tl.decorate(TopNode.singleton, inhs).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExprs)));
+	}
+
+	@Test
+	public void undeclaredTypeArgumentIsReported() {
+		// Pair<Integer String>, String not declared
+		final DecoratedNode d = decorate(app("Pair", args(integer(), nominal("String"))));
+		assertEquals(Arrays.asList("Undeclared type 'String'."), messages(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+	}
+
+	@Test
+	public void aliasApplicationGivesItsArgumentsVariablesKindsAndErrors() {
+		// Swap<Nope b>, read on the aliasAppTypeExpr that appTypeExpr forwards to
+		final DecoratedNode alias = decorate(app("Swap", args(nominal("Nope"), tyVar("b")))).forward();
+		assertEquals(Arrays.asList("b"), ((ConsCell) alias.synthesized(Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr)).toList().stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
+		final Node kind = (Node) ((ConsCell) alias.synthesized(Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr)).head();
+		assertEquals("b *", kind.getChild(0) + " " + silver.compiler.definition.type.PprettyKind.invoke(ctx, kind.getChild(1)));
+		assertEquals(Arrays.asList("Undeclared type 'Nope'.", "Undeclared type 'b'."), messages(alias.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+	}
+
+	@Test
+	public void trailingMissingArgumentsArePartialApplication() {
+		// Pair<Integer _> has kind * -> *; Pair<_ _> has no errors
+		final DecoratedNode d = decorate(app("Pair", new PtypeListCons(false, integer(), new PtypeListSingleMissing(false, underscore(), loc()), loc())));
+		assertTrue(((ConsCell) d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)).nil());
+		assertEquals(Arrays.asList("Pair<Integer _> has kind * -> *, but kind * is expected here"), messages(d.synthesized(Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+		final DecoratedNode both = decorate(app("Pair", new PtypeListConsMissing(false, underscore(), new PtypeListSingleMissing(false, underscore(), loc()), loc())));
+		assertEquals("Pair<_ _>", both.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr).toString());
+		assertTrue(((ConsCell) both.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)).nil());
+	}
+
+	@Test
+	public void signatureHandsItsEnvironmentToItsTypes() {
+		// (Pair<Integer Integer> ::= Pair<Integer Integer>; x::Pair<Integer Integer>)
+		final NSignature sig = new PsignatureNamed(false, new PpresentSignatureLhs(false, app("Pair", args(integer(), integer())), loc()),
+			new silver.compiler.definition.core.TCCEQ_t(new StringCatter("::="), loc()), new PtypeListSingle(false, app("Pair", args(integer(), integer())), loc()),
+			new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), loc()),
+			new PnamedTypeListSingle(false, silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter("x"), loc()), new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), loc()), app("Pair", args(integer(), integer())), loc()), loc());
+		final Lazy[] inhs = new Lazy[NSignature.num_inh_attrs];
+		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Signature] = c -> env();
+		inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Signature] = c -> new StringCatter("g");
+		final DecoratedNode d = sig.decorate(TopNode.singleton, inhs);
+		assertEquals("Function1<g:Pair<Integer Integer> g:Pair<Integer Integer> g:Pair<Integer Integer>>", PprettyType.invoke(ctx, d.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_Signature)).toString());
+		assertTrue(((ConsCell) d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature)).nil());
+	}
+
+	@Test
+	public void uniqueReferenceToAnUndeclaredType() {
+		// Decorated! Nope
+		final DecoratedNode d = decorate(new PuniqueRefDefaultTypeExpr(false, new TUniqueDecorated_tkwd(new StringCatter("Decorated!"), loc()), nominal("Nope"), loc()));
+		assertTrue(messages(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)).contains("Undeclared type 'Nope'."));
 	}
 }

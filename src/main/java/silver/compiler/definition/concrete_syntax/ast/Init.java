@@ -105,6 +105,15 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:subClasses", silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:componentGrammarMarkingTerminals", silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
     RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:dominates_", silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers", "silver:compiler:definition:concrete_syntax:ast:cstErrors", silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:compiler:definition:concrete_syntax:ast:cstErrors", silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:cstErrors", silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot", "silver:compiler:definition:concrete_syntax:ast:cstErrors", silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifiers", "silver:compiler:definition:concrete_syntax:ast:cstEnv", silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifiers", "silver:compiler:definition:core:nonterminalName", silver_compiler_definition_core_nonterminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifiers", "silver:compiler:definition:concrete_syntax:ast:cstErrors", silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifiers", "silver:compiler:definition:concrete_syntax:ast:cstEnv", silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifiers", "silver:compiler:definition:concrete_syntax:ast:className", silver_compiler_definition_concrete_syntax_ast_className__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifiers);
   }
   
   // Attribute counters per nonterminal and production
@@ -124,6 +133,10 @@ public class Init {
   public static int count_syn__ON__SyntaxLexerClassModifier = 0;
   public static int count_inh__ON__SyntaxProductionModifiers = 0;
   public static int count_syn__ON__SyntaxProductionModifiers = 0;
+  public static int count_inh__ON__SyntaxNonterminalModifiers = 0;
+  public static int count_syn__ON__SyntaxNonterminalModifiers = 0;
+  public static int count_inh__ON__SyntaxLexerClassModifiers = 0;
+  public static int count_syn__ON__SyntaxLexerClassModifiers = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilSyntax = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consSyntax = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_syntaxTerminal = 0;
@@ -137,6 +150,14 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consTerminalMod = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilTerminalMod = 0;
   public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilProductionMod = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_syntaxNonterminal = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_syntaxLexerClass = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termMarking = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termPrefixSeperator = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consNonterminalMod = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilNonterminalMod = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consLexerClassMod = 0;
+  public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilLexerClassMod = 0;
 
   // Attribute indices
   /**
@@ -221,6 +242,19 @@ public class Init {
   public static final int silver_compiler_definition_concrete_syntax_ast_allTerms__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
   public static final int silver_compiler_definition_concrete_syntax_ast_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
   public static final int silver_compiler_definition_concrete_syntax_ast_TerminalModifiers_sv_225_2_distinctSepTermRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
+  /**
+   * The errors of the concrete syntax, gathered from the modifiers up to the root, and what the
+   * nonterminal and lexer class declarations hand down to their modifiers.
+   */
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers = count_syn__ON__SyntaxTerminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = count_syn__ON__SyntaxDcl++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = count_syn__ON__Syntax++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot = count_syn__ON__SyntaxRoot++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers = count_inh__ON__SyntaxNonterminalModifiers++;
+  public static final int silver_compiler_definition_core_nonterminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers = count_inh__ON__SyntaxNonterminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers = count_syn__ON__SyntaxNonterminalModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifiers = count_inh__ON__SyntaxLexerClassModifiers++;
+  public static final int silver_compiler_definition_concrete_syntax_ast_className__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifiers = count_inh__ON__SyntaxLexerClassModifiers++;
 
   /**
    * Evaluation with no enclosing tree is rooted at the shared top node.
@@ -291,6 +325,27 @@ public class Init {
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifier
     NSyntaxTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:marking";
     NSyntaxTerminalModifier.occurs_syn[silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = "silver:compiler:definition:concrete_syntax:ast:prefixSeperator";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxTerminalModifiers
+    NSyntaxTerminalModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:cstErrors";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxDcl
+    NSyntaxDcl.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:compiler:definition:concrete_syntax:ast:cstErrors";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:Syntax
+    NSyntax.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:cstErrors";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxRoot
+    NSyntaxRoot.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = "silver:compiler:definition:concrete_syntax:ast:cstErrors";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifiers
+    NSyntaxNonterminalModifiers.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
+    NSyntaxNonterminalModifiers.occurs_inh[silver_compiler_definition_core_nonterminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers] = "silver:compiler:definition:core:nonterminalName";
+    NSyntaxNonterminalModifiers.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifiers] = "silver:compiler:definition:concrete_syntax:ast:cstErrors";
+    
+    // Initializing occurs_syn and occurs_inh for silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifiers
+    NSyntaxLexerClassModifiers.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifiers] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
+    NSyntaxLexerClassModifiers.occurs_inh[silver_compiler_definition_concrete_syntax_ast_className__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxLexerClassModifiers] = "silver:compiler:definition:concrete_syntax:ast:className";
     
     // Initializing occurs_local for silver:compiler:definition:concrete_syntax:ast:syntaxProduction
     PsyntaxProduction.occurs_local[silver_compiler_definition_concrete_syntax_ast_lhsRef__ON__silver_compiler_definition_concrete_syntax_ast_syntaxProduction] = "silver:compiler:definition:concrete_syntax:ast:syntaxProduction:local:silver:compiler:definition:concrete_syntax:ast:lhsRef";
@@ -391,6 +446,44 @@ public class Init {
     PnilProductionMod.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PnilProductionMod.prodleton);
     
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxNonterminalModifiers
+    RTTIManager.registerNonterminal(NSyntaxNonterminalModifiers.nonterminalton);
+    
+    // Initializing nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifiers
+    RTTIManager.registerNonterminal(NSyntaxLexerClassModifiers.nonterminalton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:syntaxNonterminal
+    PsyntaxNonterminal.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsyntaxNonterminal.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:syntaxLexerClass
+    PsyntaxLexerClass.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PsyntaxLexerClass.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:termMarking
+    PtermMarking.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PtermMarking.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:termPrefixSeperator
+    PtermPrefixSeperator.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PtermPrefixSeperator.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:consNonterminalMod
+    PconsNonterminalMod.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsNonterminalMod.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:nilNonterminalMod
+    PnilNonterminalMod.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilNonterminalMod.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:consLexerClassMod
+    PconsLexerClassMod.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PconsLexerClassMod.prodleton);
+    
+    // Initializing production silver:compiler:definition:concrete_syntax:ast:nilLexerClassMod
+    PnilLexerClassMod.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PnilLexerClassMod.prodleton);
+    
     // Defaults for nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxDcl
     // A declaration that is not a terminal adds nothing to allTerminals.
     NSyntaxDcl.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_allTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
@@ -408,6 +501,13 @@ public class Init {
     };
     // A declaration puts no terminal in a lexer class unless it says so.
     NSyntaxDcl.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_classTerminalContribs__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    // A declaration whose modifiers are not checked reports nothing.
+    NSyntaxDcl.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         return common.ConsCell.nil;
@@ -431,6 +531,13 @@ public class Init {
     };
     // A modifier that is not a dominates clause dominates nothing.
     NSyntaxTerminalModifier.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
+    // A modifier that names nothing has nothing to report.
+    NSyntaxTerminalModifier.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         return common.ConsCell.nil;

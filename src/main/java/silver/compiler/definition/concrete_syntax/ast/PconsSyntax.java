@@ -2,6 +2,7 @@ package silver.compiler.definition.concrete_syntax.ast;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
@@ -280,6 +281,17 @@ public final class PconsSyntax extends NSyntax {
         return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
       }
     };
+    // cstErrors: those of the declaration s1 followed by those of the declarations s2.
+    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new CAcstErrors(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    }
+    ((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax]).setBase(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_s1, Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), context.childDecoratedSynthesizedLazy(i_s2, Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)}, null);
+      }
+    });
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -2,6 +2,7 @@ package silver.compiler.definition.concrete_syntax.ast;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
@@ -272,6 +273,17 @@ public final class PconsTerminalMod extends NSyntaxTerminalModifiers {
         return context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
       }
     };
+    // The errors of h followed by those of t.
+    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = new CAcstErrors(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    }
+    ((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers]).setBase(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ((NodeFactory) Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_h, Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers)}, null);
+      }
+    });
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -2,6 +2,7 @@ package silver.compiler.definition.concrete_syntax.ast;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
@@ -353,8 +354,9 @@ public final class PcstRoot extends NSyntaxRoot {
             while (true) {
               if (scrutineeIter.getNode() instanceof PsyntaxTerminal) {
                 final DecoratedNode mods = scrutineeIter.childDecorated(PsyntaxTerminal.i_modifiers);
-                // A marking terminal is listed under the grammar that contains it.
-                return (Boolean) mods.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers) ? silver.core.Pcons.invoke(originCtx, new silver.core.Ppair(false, t.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), scrutineeIter.childAsIsLazy(PsyntaxTerminal.i_n)), ConsCell.nil) : ConsCell.nil;
+                // A marking terminal is listed, as a list of its one name, under the grammar that
+                // contains it.
+                return (Boolean) mods.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_marking__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers) ? silver.core.Pcons.invoke(originCtx, new silver.core.Ppair(false, t.contextInheritedLazy(Init.silver_compiler_definition_concrete_syntax_ast_containingGrammar__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), new ConsCell(scrutineeIter.childAsIsLazy(PsyntaxTerminal.i_n), ConsCell.nil)), ConsCell.nil) : ConsCell.nil;
               }
               if (!scrutineeIter.getNode().hasForward()) return ConsCell.nil;
               scrutineeIter = scrutineeIter.forward();
@@ -363,7 +365,7 @@ public final class PcstRoot extends NSyntaxRoot {
 
           @Override
           public final TypeRep getType() {
-            return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl")))));
+            return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))));
           }
 
           @Override
@@ -435,6 +437,17 @@ public final class PcstRoot extends NSyntaxRoot {
         }));
       }
     };
+    // The errors found in the declarations of s.
+    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = new CAcstErrors(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot);
+    }
+    ((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot]).setBase(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(i_s).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+      }
+    });
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

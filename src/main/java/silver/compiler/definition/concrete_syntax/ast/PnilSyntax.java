@@ -2,6 +2,7 @@ package silver.compiler.definition.concrete_syntax.ast;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
@@ -176,6 +177,17 @@ public final class PnilSyntax extends NSyntax {
         return ConsCell.nil;
       }
     };
+    // An empty syntax has nothing to report.
+    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = new CAcstErrors(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+    }
+    ((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax]).setBase(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    });
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

@@ -2,6 +2,7 @@ package silver.compiler.definition.concrete_syntax.ast;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
@@ -170,6 +171,17 @@ public final class PnilTerminalMod extends NSyntaxTerminalModifiers {
         return ConsCell.nil;
       }
     };
+    // No modifier: nothing to report.
+    if (synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers] = new CAcstErrors(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers);
+    }
+    ((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifiers]).setBase(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    });
   }
 
   @SuppressWarnings(value = {"unchecked", "rawtypes"})

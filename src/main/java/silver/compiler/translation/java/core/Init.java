@@ -70,6 +70,7 @@ public class Init {
     
     // These registrations tie each attribute name to the slot index chosen below, so reflective
     // lookups by name reach the same slot as the generated code.
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:translation:java:core:translation", silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:translation:java:core:lazyTranslation", silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr);
   }
   
@@ -87,6 +88,7 @@ public class Init {
    * slots come from that grammar's counters, so their values depend on how many attributes were
    * numbered before this class loaded.
    */
+  public static final int silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
   public static final int silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
   public static final int silver_compiler_translation_java_core_NamedSignature_sv_377_2_inhs__ON__silver_compiler_translation_java_core_makeInhOccursContextAccess = count_local__ON__silver_compiler_translation_java_core_makeInhOccursContextAccess++;
 
@@ -97,6 +99,7 @@ public class Init {
   
   private static void setupInheritedAttributes() {
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:Expr
+    silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = "silver:compiler:translation:java:core:translation";
     silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = "silver:compiler:translation:java:core:lazyTranslation";
     
     // Initializing occurs_local for silver:compiler:translation:java:core:makeInhOccursContextAccess
@@ -132,11 +135,54 @@ public class Init {
       }
     };
     
-    // lazyTranslation of an integer constant: the boxed value itself, since a constant needs no thunk
-    // to delay it. The literal 90 gives Integer.valueOf(90).
-    silver.compiler.definition.core.PintConst.synthesizedAttributes[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+    // translation of an integer constant: the boxed value. The literal 90 gives Integer.valueOf(90).
+    silver.compiler.definition.core.PintConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         return new common.StringCatter(new common.StringCatter("Integer.valueOf("), new common.StringCatter(((silver.compiler.definition.core.TInt_t) context.childAsIs(silver.compiler.definition.core.PintConst.i_i)).lexeme, new common.StringCatter(")")));
+      }
+    };
+    // lazyTranslation of an integer constant: its translation itself, since a constant needs no
+    // thunk to delay it.
+    silver.compiler.definition.core.PintConst.synthesizedAttributes[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    
+    // translation of a string constant: a StringCatter of the literal as written, quotes included.
+    // The literal "x" gives new common.StringCatter("x").
+    silver.compiler.definition.core.PstringConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new common.StringCatter(new common.StringCatter("new common.StringCatter("), new common.StringCatter(((silver.compiler.definition.core.TString_t) context.childAsIs(silver.compiler.definition.core.PstringConst.i_s)).lexeme, new common.StringCatter(")")));
+      }
+    };
+    // lazyTranslation of a string constant: its translation itself, as for every constant.
+    silver.compiler.definition.core.PstringConst.synthesizedAttributes[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    
+    // translation of a name: what its declaration declares. A function or a production is the factory
+    // of its class, named by its grammar as a package, then P and its short name: silver:core:showInt
+    // gives silver.core.PshowInt.factory. The translation knows no other declaration a name can have.
+    silver.compiler.definition.core.PbaseExpr.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.DecoratedNode lookup = (common.DecoratedNode) context.childDecorated(silver.compiler.definition.core.PbaseExpr.i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
+        final String fullName = lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup).toString();
+        final Object dcl = lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+        if (dcl instanceof silver.compiler.definition.env.PfunDcl || dcl instanceof silver.compiler.definition.env.PprodDcl) {
+          final int sep = fullName.lastIndexOf(':');
+          return new common.StringCatter(fullName.substring(0, sep + 1).replace(':', '.') + "P" + fullName.substring(sep + 1) + ".factory");
+        }
+        return silver.core.Perror.invoke(new common.OriginContext(context.getNode(), null), new common.StringCatter("Error: no Java translation for a reference to " + fullName));
+      }
+    };
+    // lazyTranslation of a name: its translation itself, since a factory is a value and needs no
+    // thunk to delay it.
+    silver.compiler.definition.core.PbaseExpr.synthesizedAttributes[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
       }
     };
   }

@@ -1,6 +1,8 @@
 package silver.compiler.translation.java.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
@@ -8,24 +10,41 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import common.ConsCell;
+import common.Lazy;
 import common.OriginContext;
 import common.StringCatter;
 
 import silver.compiler.analysis.uniqueness.PuniqueRefSite;
 import silver.compiler.definition.core.NAppExprs;
+import silver.compiler.definition.core.PbaseExpr;
 import silver.compiler.definition.core.PemptyAppExprs;
 import silver.compiler.definition.core.PintConst;
 import silver.compiler.definition.core.PoneAppExprs;
 import silver.compiler.definition.core.PpresentAppExpr;
+import silver.compiler.definition.core.PnameIdLower;
+import silver.compiler.definition.core.PqNameId;
 import silver.compiler.definition.core.PsnocAppExprs;
+import silver.compiler.definition.core.PstringConst;
 import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TIdLower_t;
 import silver.compiler.definition.core.TInt_t;
+import silver.compiler.definition.core.TString_t;
+import silver.compiler.definition.env.PconsNamedSignatureElement;
+import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
+import silver.compiler.definition.env.PfunDcl;
+import silver.compiler.definition.env.PglobalValueDcl;
+import silver.compiler.definition.env.PnamedSignature;
 import silver.compiler.definition.env.PnamedSignatureElement;
+import silver.compiler.definition.env.PnewScopeEnv;
+import silver.compiler.definition.env.PnilContext;
+import silver.compiler.definition.env.PnilNamedSignatureElement;
+import silver.compiler.definition.env.PvalueDef;
 import silver.compiler.definition.flow.ast.PrhsVertexType;
 import silver.compiler.definition.flow.env.PflowEnv;
 import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PskolemType;
+import silver.compiler.definition.type.PstringType;
 import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PtyVar;
 import silver.core.Isilver_core_Ord_String;
@@ -109,5 +128,56 @@ public class JavaTranslationTextTest {
 			PargsTranslation.invoke(ctx, ((NAppExprs) three).decorate()).toString());
 		assertEquals("Integer.valueOf(7)", PargsTranslation.invoke(ctx, new PoneAppExprs(arg("7"), at(0)).decorate()).toString());
 		assertEquals("", PargsTranslation.invoke(ctx, new PemptyAppExprs(at(0)).decorate()).toString());
+	}
+
+	private static Object present(final Object e) {
+		return new PpresentAppExpr(e, at(0));
+	}
+
+	private static Object two(final Object a, final Object b) {
+		return new PsnocAppExprs(new PoneAppExprs(a, at(0)), new TComma_t(s(","), at(3)), b, at(0));
+	}
+
+	private static Object name(final String n) {
+		return present(new PbaseExpr(new PqNameId(new PnameIdLower(new TIdLower_t(s(n), at(5)), at(5)), at(5)), at(5)));
+	}
+
+	/**
+	 * The arguments decorated with the environment their application hands them: the function
+	 * silver:core:showInt :: (String ::= i::Integer), and x bound to an Integer.
+	 */
+	private static common.DecoratedNode inEnv(final Object args) {
+		final PnamedSignature sig = new PnamedSignature(false, s("silver:core:showInt"), new PnilContext(false),
+			new PconsNamedSignatureElement(false, new PnamedSignatureElement(false, s("i"), new PintType(false)), new PnilNamedSignatureElement(false)),
+			new PnamedSignatureElement(false, s("top"), new PstringType(false)), new PnilNamedSignatureElement(false));
+		final Object env = new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(
+			value(new PfunDcl(false, sig, s("silver:core"), at(0))),
+			value(new PglobalValueDcl(s("x"), ConsCell.nil, ConsCell.nil, new PintType(false), s("g"), at(0))))), new PemptyEnv(false));
+		final Lazy[] inh = new Lazy[NAppExprs.num_inh_attrs];
+		inh[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExprs] = context -> env;
+		return ((NAppExprs) args).decorate(null, inh);
+	}
+
+	private static Object value(final Object dcl) {
+		return new PvalueDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
+			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
+			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, dcl));
+	}
+
+	@Test
+	public void argsTranslationOfStringsAndFunctionNames() {
+		final Object lits = new PsnocAppExprs(two(arg("90"), present(new PstringConst(new TString_t(s("\"x\""), at(4)), at(4)))), new TComma_t(s(","), at(8)), arg("7"), at(0));
+		assertEquals("Integer.valueOf(90), new common.StringCatter(\"x\"), Integer.valueOf(7)", PargsTranslation.invoke(ctx, ((NAppExprs) lits).decorate()).toString());
+		// A function is referred to by the factory of its class.
+		assertEquals("Integer.valueOf(90), silver.core.PshowInt.factory", PargsTranslation.invoke(ctx, inEnv(two(arg("90"), name("showInt")))).toString());
+		// A name bound by a lambda, let or pattern has no translation here.
+		try {
+			PargsTranslation.invoke(ctx, inEnv(two(arg("90"), name("x")))).toString();
+			fail();
+		} catch (final RuntimeException e) {
+			Throwable cause = e;
+			while (cause.getCause() != null) cause = cause.getCause();
+			assertTrue(cause.getMessage(), cause.getMessage().contains("no Java translation for a reference to x"));
+		}
 	}
 }

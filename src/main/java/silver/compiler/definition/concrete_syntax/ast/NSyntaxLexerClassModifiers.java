@@ -1,0 +1,85 @@
+package silver.compiler.definition.concrete_syntax.ast;
+
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+
+/**
+ * Nonterminal silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifiers: the modifiers
+ * of one lexer class declaration.
+ */
+public abstract class NSyntaxLexerClassModifiers extends Node {
+
+  public static final int num_inh_attrs = Init.count_inh__ON__SyntaxLexerClassModifiers;
+  public static final int num_syn_attrs = Init.count_syn__ON__SyntaxLexerClassModifiers;
+
+  public static final String[] occurs_inh = new String[num_inh_attrs];
+  public static final String[] occurs_syn = new String[num_syn_attrs];
+
+  /**
+   * Equations used when a production gives none of its own; filled by the grammars that declare
+   * them.
+   */
+  public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+  protected NSyntaxLexerClassModifiers(final boolean isUniqueInvocation) {
+    super(isUniqueInvocation);
+  }
+
+  protected NSyntaxLexerClassModifiers() {
+    this(false);
+  }
+
+  @Override
+  public final int getNumberOfInhAttrs() {
+    return num_inh_attrs;
+  }
+
+  @Override
+  public final int getNumberOfSynAttrs() {
+    return num_syn_attrs;
+  }
+
+  @Override
+  public final String getNameOfInhAttr(final int index) {
+    return occurs_inh[index];
+  }
+
+  @Override
+  public final String getNameOfSynAttr(final int index) {
+    return occurs_syn[index];
+  }
+
+  @Override
+  public final Lazy getDefaultSynthesized(final int index) {
+    return defaultSynthesizedAttributes[index];
+  }
+
+  public static final RTTIManager.Nonterminalton<NSyntaxLexerClassModifiers> nonterminalton = new Nonterminalton();
+
+  public static final class Nonterminalton extends RTTIManager.Nonterminalton<NSyntaxLexerClassModifiers> {
+    public Nonterminalton() {
+      super();
+    }
+
+    @Override
+    public final String getName() {
+      return "silver:compiler:definition:concrete_syntax:ast:SyntaxLexerClassModifiers";
+    }
+
+    @Override
+    public final String[] getOccursInh() {
+      return occurs_inh;
+    }
+
+    @Override
+    public final String[] getOccursSyn() {
+      return occurs_syn;
+    }
+
+    @Override
+    public final String[] getAnnoNames() {
+      return new String[] {};
+    }
+  }
+}

@@ -163,6 +163,41 @@ public class Init {
       }
     };
     
+    // translation of a float constant: the boxed value, written as a Java float literal. The literal
+    // 1.5 gives Float.valueOf(1.5f).
+    silver.compiler.definition.core.PfloatConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new common.StringCatter(new common.StringCatter("Float.valueOf("), new common.StringCatter(((silver.compiler.definition.core.TFloat_t) context.childAsIs(silver.compiler.definition.core.PfloatConst.i_f)).lexeme, new common.StringCatter("f)")));
+      }
+    };
+    silver.compiler.definition.core.PfloatConst.synthesizedAttributes[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    
+    // translation of the boolean constants: Java's own.
+    silver.compiler.definition.core.PtrueConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new common.StringCatter("true");
+      }
+    };
+    silver.compiler.definition.core.PtrueConst.synthesizedAttributes[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PfalseConst.synthesizedAttributes[silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new common.StringCatter("false");
+      }
+    };
+    silver.compiler.definition.core.PfalseConst.synthesizedAttributes[silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.synthesized(silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    
     // translation of a name: what its declaration declares. A function or a production is the factory
     // of its class, named by its grammar as a package, then P and its short name: silver:core:showInt
     // gives silver.core.PshowInt.factory. The translation knows no other declaration a name can have.

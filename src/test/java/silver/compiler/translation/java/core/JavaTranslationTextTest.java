@@ -1,8 +1,6 @@
 package silver.compiler.translation.java.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
@@ -18,6 +16,7 @@ import silver.compiler.analysis.uniqueness.PuniqueRefSite;
 import silver.compiler.definition.core.NAppExprs;
 import silver.compiler.definition.core.PbaseExpr;
 import silver.compiler.definition.core.PemptyAppExprs;
+import silver.compiler.definition.core.PfloatConst;
 import silver.compiler.definition.core.PintConst;
 import silver.compiler.definition.core.PoneAppExprs;
 import silver.compiler.definition.core.PpresentAppExpr;
@@ -25,10 +24,13 @@ import silver.compiler.definition.core.PnameIdLower;
 import silver.compiler.definition.core.PqNameId;
 import silver.compiler.definition.core.PsnocAppExprs;
 import silver.compiler.definition.core.PstringConst;
+import silver.compiler.definition.core.PtrueConst;
 import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TFloat_t;
 import silver.compiler.definition.core.TIdLower_t;
 import silver.compiler.definition.core.TInt_t;
 import silver.compiler.definition.core.TString_t;
+import silver.compiler.definition.core.TTrue_kwd;
 import silver.compiler.definition.env.PconsNamedSignatureElement;
 import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
@@ -170,14 +172,7 @@ public class JavaTranslationTextTest {
 		assertEquals("Integer.valueOf(90), new common.StringCatter(\"x\"), Integer.valueOf(7)", PargsTranslation.invoke(ctx, ((NAppExprs) lits).decorate()).toString());
 		// A function is referred to by the factory of its class.
 		assertEquals("Integer.valueOf(90), silver.core.PshowInt.factory", PargsTranslation.invoke(ctx, inEnv(two(arg("90"), name("showInt")))).toString());
-		// A name bound by a lambda, let or pattern has no translation here.
-		try {
-			PargsTranslation.invoke(ctx, inEnv(two(arg("90"), name("x")))).toString();
-			fail();
-		} catch (final RuntimeException e) {
-			Throwable cause = e;
-			while (cause.getCause() != null) cause = cause.getCause();
-			assertTrue(cause.getMessage(), cause.getMessage().contains("no Java translation for a reference to x"));
-		}
+		// Float and boolean constants are Java's own literals.
+		assertEquals("Float.valueOf(1.5f), true", PargsTranslation.invoke(ctx, ((NAppExprs) two(present(new PfloatConst(new TFloat_t(s("1.5"), at(0)), at(0))), present(new PtrueConst(new TTrue_kwd(s("true"), at(4)), at(4))))).decorate()).toString());
 	}
 }

@@ -26,4 +26,20 @@ public abstract class CollectionAttribute implements Lazy {
 	public List<Lazy> getPieces() {
 		return pieces;
 	}
+
+	/**
+	 * The value the pieces are combined onto: the base equation's; with none, where this is the
+	 * equation of synthesized attribute index on a production that forwards, the forward's value of
+	 * it; else identity, the operator's empty value.
+	 */
+	protected Object start(final DecoratedNode context, final int index, final Object identity) {
+		if (base != null) {
+			return base.eval(context);
+		}
+		final Node self = context.getNode();
+		if (self.hasForward() && index < self.getNumberOfSynAttrs() && self.getSynthesized(index) == this) {
+			return context.forward().synthesized(index);
+		}
+		return identity;
+	}
 }

@@ -28,9 +28,9 @@ public class CAantiquoteTranslation extends CollectionAttribute {
 	@Override
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		final Lazy base = getBase();
-		// With no base equation the value starts from the operator's identity, nothing().
-		Object result = base == null ? new Pnothing(false) : base.eval(context);
+		// With no base equation the value starts from the forward's value, else from the operator's
+		// identity, nothing().
+		Object result = start(context, index, new Pnothing(false));
 		for (final Lazy piece : getPieces()) {
 			final Object soFar = result;
 			// A piece is evaluated only when every value before it is nothing().

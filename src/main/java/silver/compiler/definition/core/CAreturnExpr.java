@@ -31,8 +31,9 @@ public class CAreturnExpr extends CollectionAttribute {
   @Override
   public Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    // With no base equation the value starts from the operator's identity, the empty list.
-    Object result = base == null ? ConsCell.nil : base.eval(context);
+    // With no base equation the value starts from the forward's value, else from the operator's
+    // identity, the empty list.
+    Object result = start(context, index, ConsCell.nil);
     for (final Lazy piece : pieces) {
       final Object soFar = result;
       // Each piece is evaluated only when the list is read that far.

@@ -2146,5 +2146,19 @@ public class Init {
         return PdefaultAttributionDcl.factory.invokeNamedPartial(new int[]{0}, null, null);
       }
     };
+    // Equations of attrDefDispatcher on the same declarations: an equation for a plain synthesized
+    // or inherited attribute is the ordinary equation of its kind, its location left open.
+    silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PsynthesizedAttributeDef.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PinheritedAttributeDef.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
   }
 }

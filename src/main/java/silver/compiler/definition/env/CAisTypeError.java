@@ -24,9 +24,9 @@ public class CAisTypeError extends CollectionAttribute {
 	@Override
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		final Lazy base = getBase();
-		// With no base equation the value starts from the operator's identity, false.
-		boolean result = base != null && (Boolean) common.Util.demand(base.eval(context));
+		// With no base equation the value starts from the forward's value, else from the operator's
+		// identity, false.
+		boolean result = (Boolean) common.Util.demand(start(context, index, false));
 		for (final Lazy piece : getPieces()) {
 			// As with ||, once a piece is true the rest are not evaluated.
 			if (result) {

@@ -220,6 +220,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_env_occursDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_inhDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_synDcl = 0;
+  public static int count_local__ON__silver_compiler_definition_env_annoDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_annoInstanceDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_occursSuperDcl = 0;
   public static int count_local__ON__silver_compiler_definition_env_searchEnvTree = 0;
@@ -745,6 +746,10 @@ public class Init {
     PsynDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PsynDcl.prodleton);
 
+    // Initializing production silver:compiler:definition:env:annoDcl
+    PannoDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PannoDcl.prodleton);
+
     // Initializing production silver:compiler:definition:env:annoInstanceDcl
     PannoInstanceDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PannoInstanceDcl.prodleton);
@@ -1096,7 +1101,7 @@ public class Init {
     };
 
     // Defaults for nonterminal silver:compiler:definition:env:TypeDclInfo: a declaration is not a class,
-    // a type or an alias unless its production says so.
+    // a type, an alias or a closed nonterminal unless its production says so.
     NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isClass__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -1110,6 +1115,12 @@ public class Init {
       }
     };
     NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isTypeAlias__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NTypeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_env_TypeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return false;
@@ -1137,7 +1148,7 @@ public class Init {
     };
 
     // Defaults for nonterminal silver:compiler:definition:env:AttributeDclInfo: an attribute is not an
-    // annotation, nor inherited, unless its production says so.
+    // annotation, nor inherited, synthesized or a translation attribute, unless its production says so.
     NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
@@ -1145,6 +1156,18 @@ public class Init {
       }
     };
     NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return false;
+      }
+    };
+    NAttributeDclInfo.defaultSynthesizedAttributes[silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return false;

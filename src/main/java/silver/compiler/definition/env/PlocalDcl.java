@@ -224,6 +224,13 @@ public final class PlocalDcl extends NValueDclInfo {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// A local is known by its own name, the fn child.
+		synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_fn);
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PlocalDcl> {

@@ -27,9 +27,9 @@ public class CAcontainsTraversal extends CollectionAttribute {
   @Override
   public Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    // With no base equation the value starts from the operator's identity, Boolean.FALSE, so pieces
-    // alone still combine.
-    Object result = base == null ? Boolean.FALSE : base.eval(context);
+    // With no base equation the value starts from the forward's value, else from the operator's
+    // identity, Boolean.FALSE, so pieces alone still combine.
+    Object result = start(context, index, Boolean.FALSE);
     for (final Lazy piece : pieces) {
       final Object soFar = result;
       result = ((Boolean) Util.demand(soFar)).booleanValue() || ((Boolean) Util.demand(piece.eval(context))).booleanValue();

@@ -26,9 +26,9 @@ public class CAmatchesFrame extends CollectionAttribute {
   @Override
   public Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    // With no base equation the value starts from the operator's identity, Boolean.TRUE, so pieces
-    // alone still combine.
-    Object result = base == null ? Boolean.TRUE : base.eval(context);
+    // With no base equation the value starts from the forward's value, else from the operator's
+    // identity, Boolean.TRUE, so pieces alone still combine.
+    Object result = start(context, index, Boolean.TRUE);
     for (final Lazy piece : pieces) {
       final Object soFar = result;
       result = ((Boolean) Util.demand(soFar)).booleanValue() && ((Boolean) Util.demand(piece.eval(context))).booleanValue();

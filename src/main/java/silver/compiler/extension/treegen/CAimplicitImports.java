@@ -31,9 +31,9 @@ public class CAimplicitImports extends CollectionAttribute {
   @Override
   public Object eval(final DecoratedNode context) {
     final OriginContext originCtx = context.originCtx;
-    // With no base equation the value starts from the operator's identity, ConsCell.nil, so pieces
-    // alone still combine.
-    Object result = base == null ? ConsCell.nil : base.eval(context);
+    // With no base equation the value starts from the forward's value, else from the operator's
+    // identity, ConsCell.nil, so pieces alone still combine.
+    Object result = start(context, index, ConsCell.nil);
     for (final Lazy piece : pieces) {
       final Object soFar = result;
       result = ((NodeFactory) Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {soFar, new Thunk<Object>(new Thunk.Evaluable<Object>() {

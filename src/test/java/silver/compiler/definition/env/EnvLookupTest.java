@@ -101,4 +101,13 @@ public class EnvLookupTest {
 		assertTrue(PgetTypeDcl.invoke(ctx, new StringCatter("x"), inner).nil());
 		assertTrue(PsearchEnvTree.invoke(ctx, new StringCatter("h:C"), insts).nil());
 	}
+
+	@Test
+	public void aLocalIsFoundByItsName() {
+		// A production's local count beside the global g:x.
+		final NEnv env = new PnewScopeEnv(false, list(value(new PlocalDcl(false, new StringCatter("count"), new PintType(false), false, new StringCatter("g"), loc())), value(global("g:x", new PintType(false)))), new PemptyEnv(false));
+		final ConsCell found = PgetValueDcl.invoke(ctx, new StringCatter("count"), env);
+		assertEquals(1, found.length());
+		assertTrue(found.head() instanceof PlocalDcl);
+	}
 }

@@ -30,9 +30,9 @@ public class CAprefixSeperatorToApply extends CollectionAttribute {
 	@Override
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		final Lazy base = getBase();
-		// With no base equation the value starts from the operator's identity, nothing.
-		Object result = base == null ? new silver.core.Pnothing(false) : base.eval(context);
+		// With no base equation the value starts from the forward's value, else from the operator's
+		// identity, nothing.
+		Object result = start(context, index, new silver.core.Pnothing(false));
 		for (final Lazy piece : getPieces()) {
 			final Object soFar = result;
 			// Each piece is evaluated only when the value is read that far.

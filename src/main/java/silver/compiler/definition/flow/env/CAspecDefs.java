@@ -31,9 +31,9 @@ public class CAspecDefs extends CollectionAttribute {
 	@Override
 	public Object eval(final DecoratedNode context) {
 		final OriginContext originCtx = context.originCtx;
-		final Lazy base = getBase();
-		// With no base equation the value starts from the operator's identity, the empty list.
-		Object result = base == null ? ConsCell.nil : base.eval(context);
+		// With no base equation the value starts from the forward's value, else from the operator's
+		// identity, the empty list.
+		Object result = start(context, index, ConsCell.nil);
 		for (final Lazy piece : getPieces()) {
 			final Object soFar = result;
 			// Each piece is evaluated only when the value is read that far.

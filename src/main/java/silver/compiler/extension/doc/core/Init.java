@@ -755,7 +755,7 @@ public class Init {
       }
     });
     // Defaults for nonterminal silver:compiler:definition:core:AGDcl
-    // A declaration without a doc comment documents nothing and sets nothing.
+    // A declaration without a doc comment documents nothing, sets nothing and reports nothing.
     silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
@@ -763,6 +763,49 @@ public class Init {
       }
     };
     silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    };
+    silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    };
+    // Nor does a class member, an instance member or a constructor without a doc comment.
+    silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_ClassBodyItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    };
+    silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_ClassBodyItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    };
+    silver.compiler.definition.core.NInstanceBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_definition_core_InstanceBodyItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    };
+    silver.compiler.definition.core.NInstanceBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_InstanceBodyItem] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    };
+    silver.compiler.extension.data.NDataConstructor.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docErrors__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return common.ConsCell.nil;
+      }
+    };
+    silver.compiler.extension.data.NDataConstructor.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_data_DataConstructor] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         return common.ConsCell.nil;

@@ -230,4 +230,33 @@ public class DocumentedDclTest {
 		final ConsCell docs = grammar(documented("@{- Tidies up. -}", tidy, 2)).childDecorated(0).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_Root);
 		assertEquals("#### `tidy`\n\n```silver\npartial strategy attribute tidy=simplify;\n```\n\nTidies up.\n\n(Grammar `arith`, file `Arith.sv`, line 3.)", body(docs.head()));
 	}
+
+	/** partial strategy attribute tidy = simplify; with simplify undeclared. */
+	private static NAGDcl tidy() {
+		return new silver.compiler.extension.strategyattr.PstrategyAttributeDcl(false, Pname.invoke(ctx, s("tidy"), loc(3)), ConsCell.nil, ConsCell.nil,
+			new silver.compiler.extension.strategyattr.PpartialRef(new PqNameAttrOccur(false, PqName.invoke(ctx, loc(3), s("simplify")), loc(3)), s("tidy"), loc(3)), loc(3));
+	}
+
+	/** The one declaration of the grammar arith, decorated in an empty environment. */
+	private static DecoratedNode onlyDcl(final NAGDcl dcl) {
+		final Object root = new Proot(false, new PnoGrammarDcl(false, loc(1)), new PnilModuleStmts(false, loc(1)), new PnilImportStmts(false, loc(1)), new PconsAGDcls(false, dcl, new PnilAGDcls(false, loc(20)), loc(20)), loc(1));
+		final Lazy[] inhs = new Lazy[NGrammar.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar] = context -> s("arith");
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = context -> new silver.compiler.definition.env.PemptyEnv(false);
+		return new PconsGrammar(false, root, new PnilGrammar(false)).decorate(TopNode.singleton, inhs).childDecorated(0).childDecorated(Proot.i_ags).childDecorated(PconsAGDcls.i_h);
+	}
+
+	@Test
+	public void documentedDeclarationGivesTheDeclarationsErrors() {
+		final ConsCell errs = onlyDcl(documented("@{- Tidies up. -}", tidy(), 2)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
+		assertEquals(1, errs.length());
+		assertEquals("Undeclared attribute 'simplify'.", ((silver.langutil.Perr) errs.head()).getChild_m().toString());
+	}
+
+	@Test
+	public void aSecondDocCommentKeepsTheSettingsOfTheFirst() {
+		final ConsCell config = onlyDcl(documented("@{- Outer. @config weight 3 -}", documented("@{- Inner. @config title \"Tidy\" -}", tidy(), 2), 1)).synthesized(Init.silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl);
+		assertEquals(3, PgetFileWeight.invoke(ctx, config).intValue());
+		assertEquals("Tidy", PgetFileTitle.invoke(ctx, config, s("none")).toString());
+	}
 }

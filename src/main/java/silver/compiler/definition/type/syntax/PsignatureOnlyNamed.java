@@ -404,8 +404,8 @@ public final class PsignatureOnlyNamed extends NSignature {
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature]).addPiece(new Lazy() { public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
 			// Errors is a collection attribute. The CAerrors is created only if the slot is still
-			// empty, so pieces added elsewhere land in the same collection. This production
-			// contributes only the kind errors of namedList.
+			// empty, so pieces added elsewhere land in the same collection. This piece
+			// contributes the kind errors of namedList.
 			return context.childDecorated(PsignatureOnlyNamed.i_namedList).synthesized(Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_NamedTypeExprs);
 		}});
 	}

@@ -244,4 +244,55 @@ public class TypeSyntaxTest {
 		final DecoratedNode d = decorate(new PuniqueRefDefaultTypeExpr(false, new TUniqueDecorated_tkwd(new StringCatter("Decorated!"), loc()), nominal("Nope"), loc()));
 		assertTrue(messages(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)).contains("Undeclared type 'Nope'."));
 	}
+
+	/** (String ::= arg;), the function type of one argument with a String result. */
+	private static NTypeExpr function(final NTypeExpr arg) {
+		return new PfunctionTypeExpr(false, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc()),
+			new PsignatureNamed(false, new PpresentSignatureLhs(false, new PtyperepTypeExpr(false, new PstringType(false), loc()), loc()),
+				new silver.compiler.definition.core.TCCEQ_t(new StringCatter("::="), loc()), new PtypeListSingle(false, arg, loc()),
+				new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), loc()), new PnamedTypeListNone(false, loc()), loc()),
+			new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc()), loc());
+	}
+
+	@Test
+	public void functionTypeReportsAnUndeclaredArgumentType() {
+		final DecoratedNode d = decorate(function(nominal("Nope")));
+		assertEquals(Arrays.asList("Undeclared type 'Nope'."), messages(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+	}
+
+	@Test
+	public void signatureReportsItsResultAndNamedTypes() {
+		// (Nope ::= ; x::Gone)
+		final DecoratedNode d = decorate(new PfunctionTypeExpr(false, new silver.compiler.definition.core.TLParen_t(new StringCatter("("), loc()),
+			new PsignatureOnlyNamed(false, new PpresentSignatureLhs(false, nominal("Nope"), loc()), new silver.compiler.definition.core.TCCEQ_t(new StringCatter("::="), loc()),
+				new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), loc()),
+				new PnamedTypeListSingle(false, silver.compiler.definition.core.Pname.invoke(ctx, new StringCatter("x"), loc()), new silver.compiler.definition.core.TColonColon_t(new StringCatter("::"), loc()), nominal("Gone"), loc()), loc()),
+			new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), loc()), loc()));
+		assertEquals(Arrays.asList("Undeclared type 'Nope'.", "Undeclared type 'Gone'."), messages(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+	}
+
+	@Test
+	public void functionTypeOfATypeVariable() {
+		// (String ::= a), with a declared as a type variable of the grammar
+		final Lazy[] inhs = new Lazy[NTypeExpr.num_inh_attrs];
+		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr] = c -> new PnewScopeEnv(false,
+			PaddNewLexicalTyVars.invoke(ctx, new StringCatter("g"), loc(), ConsCell.nil, ConsCell.fromList(Arrays.asList(new StringCatter("a")))), env());
+		inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr] = c -> new StringCatter("g");
+		final DecoratedNode d = function(tyVar("a")).decorate(TopNode.singleton, inhs);
+		assertEquals("Function1<a String>", PprettyType.invoke(ctx, d.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString());
+		assertEquals("[a]", ((ConsCell) d.synthesized(Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr)).toList().toString());
+		assertTrue(((ConsCell) d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)).nil());
+	}
+
+	@Test
+	public void subsetConstraintReportsItsTypesErrors() {
+		// Nope subset zz, as a superclass constraint of class g:C
+		final NConstraint c = new PinhSubsetConstraint(false, nominal("Nope"), new TSubset_kwd(new StringCatter("subset"), loc()), tyVar("zz"), loc());
+		final Lazy[] inhs = new Lazy[NConstraint.num_inh_attrs];
+		inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint] = x -> env();
+		inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_Constraint] = x -> new StringCatter("g");
+		inhs[Init.silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_Constraint] = x -> new PclassPos(false, new StringCatter("g:C"), ConsCell.nil);
+		final List<String> errs = messages(c.decorate(TopNode.singleton, inhs).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Constraint));
+		assertTrue(errs.toString(), errs.containsAll(Arrays.asList("Undeclared type 'Nope'.", "Undeclared type 'zz'.")));
+	}
 }

@@ -258,6 +258,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root);
@@ -265,6 +266,8 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Root);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleStmts", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmts);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr);
@@ -438,6 +441,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_core_inhUndecoratedAccessErrorHandler = 0;
   public static int count_local__ON__silver_compiler_definition_core_inheritedAttributeDef = 0;
   public static int count_local__ON__silver_compiler_definition_core_instanceBodyItem = 0;
+  public static int count_local__ON__silver_compiler_definition_core_instanceDcl = 0;
   public static int count_local__ON__silver_compiler_definition_core_intConst = 0;
   public static int count_local__ON__silver_compiler_definition_core_makeAppendAGDclOfAGDcls = 0;
   public static int count_local__ON__silver_compiler_definition_core_mkFullFunctionInvocation = 0;
@@ -817,6 +821,12 @@ public class Init {
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   public static final int silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   /**
+   * Occurrences on silver:compiler:definition:core:AGDcls that give a file's or a grammar's errors
+   * under its configuration.
+   */
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls = count_syn__ON__AGDcls++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  /**
    * Occurrences on silver:compiler:definition:core:ModuleStmts that give a file's or a grammar's
    * definitions and exports.
    */
@@ -836,6 +846,10 @@ public class Init {
   public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
   public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
+  /**
+   * The errors of the members of a silver:compiler:definition:core:ClassBody.
+   */
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody = count_syn__ON__ClassBody++;
   /**
    * Locals of moduleExportedDefs, numbered in the order below.
    */
@@ -891,6 +905,10 @@ public class Init {
   public static final int silver_compiler_definition_core_headPreDefs__ON__silver_compiler_definition_core_typeClassDcl = count_local__ON__silver_compiler_definition_core_typeClassDcl++;
   public static final int silver_compiler_definition_core_supers__ON__silver_compiler_definition_core_typeClassDcl = count_local__ON__silver_compiler_definition_core_typeClassDcl++;
   public static final int silver_compiler_definition_core_tv__ON__silver_compiler_definition_core_typeClassDcl = count_local__ON__silver_compiler_definition_core_typeClassDcl++;
+  /**
+   * Locals of instanceDcl, numbered in the order below.
+   */
+  public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_instanceDcl = count_local__ON__silver_compiler_definition_core_instanceDcl++;
   /**
    * Occurrences on silver:compiler:definition:core:AppExpr. Synthesized and inherited attributes are numbered
    * separately.
@@ -1199,6 +1217,8 @@ public class Init {
     NAGDcls.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:env";
     NAGDcls.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:compiledGrammars";
     NAGDcls.occurs_inh[silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:core:grammarDependencies";
+    NAGDcls.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls] = "silver:langutil:errors";
+    NAGDcls.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:config";
     
     // Initializing occurs_syn and occurs_inh for the definitions and exports on silver:compiler:definition:core:ModuleStmts
     NModuleStmts.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmts] = "silver:compiler:definition:core:exportedGrammars";
@@ -1215,6 +1235,7 @@ public class Init {
     NClassBody.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:core:grammarName";
     NClassBody.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:compiledGrammars";
     NClassBody.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:config";
+    NClassBody.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody] = "silver:langutil:errors";
     
     // Initializing occurs_local for silver:compiler:definition:core:moduleExportedDefs
     PmoduleExportedDefs.occurs_local[silver_compiler_definition_core_rs__ON__silver_compiler_definition_core_moduleExportedDefs] = "silver:compiler:definition:core:moduleExportedDefs:local:silver:compiler:definition:core:rs";
@@ -1271,6 +1292,7 @@ public class Init {
     PtypeClassDcl.occurs_local[silver_compiler_definition_core_supers__ON__silver_compiler_definition_core_typeClassDcl] = "silver:compiler:definition:core:typeClassDcl:local:silver:compiler:definition:core:supers";
     PtypeClassDcl.localInheritedAttributes[silver_compiler_definition_core_tv__ON__silver_compiler_definition_core_typeClassDcl] = new Lazy[silver.compiler.definition.type.NTyVar.num_inh_attrs];
     PtypeClassDcl.occurs_local[silver_compiler_definition_core_tv__ON__silver_compiler_definition_core_typeClassDcl] = "silver:compiler:definition:core:typeClassDcl:local:silver:compiler:definition:core:tv";
+    PinstanceDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_instanceDcl] = "silver:compiler:definition:core:instanceDcl:local:silver:compiler:definition:core:fName";
     
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:AppExpr
     NAppExpr.occurs_syn[silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:exprs";
@@ -1460,6 +1482,8 @@ public class Init {
     RTTIManager.registerTerminal(TCCEQ_t.terminalton);
     // Initializing terminal Class_kwd
     RTTIManager.registerTerminal(TClass_kwd.terminalton);
+    // Initializing terminal Instance_kwd
+    RTTIManager.registerTerminal(TInstance_kwd.terminalton);
     // Initializing terminal ColonColon_t
     RTTIManager.registerTerminal(TColonColon_t.terminalton);
     // Initializing terminal Colon_t
@@ -1989,6 +2013,9 @@ public class Init {
     // Initializing production silver:compiler:definition:core:typeClassDcl
     PtypeClassDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PtypeClassDcl.prodleton);
+    // Initializing production silver:compiler:definition:core:instanceDcl
+    PinstanceDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PinstanceDcl.prodleton);
     
     // exprs: the decorated argument expressions of an application, left to right. A present argument
     // gives its expression.
@@ -2128,6 +2155,39 @@ public class Init {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
+      }
+    };
+    // Aspect equations for the member definitions of instanceBodyItem and
+    // defaultConstraintClassBodyItem: the expression is in the grammar of its declaration, with its
+    // compiled grammars and, in a class, its configuration.
+    PinstanceBodyItem.childInheritedAttributes[PinstanceBodyItem.i_e][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem);
+      }
+    };
+    PinstanceBodyItem.childInheritedAttributes[PinstanceBodyItem.i_e][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem);
+      }
+    };
+    PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_e][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem);
+      }
+    };
+    PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_e][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBodyItem);
+      }
+    };
+    PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_e][silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBodyItem);
       }
     };
 

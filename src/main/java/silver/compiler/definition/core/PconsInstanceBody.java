@@ -192,6 +192,12 @@ public PconsInstanceBody(final boolean isUniqueInvocation, final Object c_h, fin
         return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), (NOriginInfo)null), context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_definedMembers__ON__silver_compiler_definition_core_InstanceBody));
       }};
     
+    // The errors of the head's member, then those of the rest of the body.
+    synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+        common.OriginContext originCtx = context.originCtx;
+        return ((common.NodeFactory)common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), (NOriginInfo)null), new Object[] {context.childDecoratedSynthesizedLazy(0, Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem), context.childDecoratedSynthesizedLazy(1, Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody)}, null);
+      }};
+    
     // Both children see the same environment this body was given, unchanged.
     childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBodyItem] = new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
         common.OriginContext originCtx = context.originCtx;

@@ -678,6 +678,16 @@ public final class PconstraintClassBodyItem extends NClassBodyItem {
                }
             }
       );
+      // The errors of the constraints, then those of the member's type.
+      ((CollectionAttribute)PconstraintClassBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem]).addPiece(
+            new Lazy() {
+               @Override
+               public final Object eval(final DecoratedNode context) {
+                  final OriginContext originCtx = context.originCtx;
+                  return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_cl, silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr)}, null);
+               }
+            }
+      );
    }
 
    /**

@@ -976,6 +976,19 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
             }), ConsCell.nil) : ConsCell.nil;
       }
     });
+    // The errors of the constraints, the member's type and the default expression, in that order.
+    ((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBodyItem]).addPiece(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        OriginContext originCtx = context.originCtx;
+        return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_cl, silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+          @Override
+          public final Object eval() {
+            return ((NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)}, null);
+          }
+          })}, null);
+      }
+    });
 
   }
 

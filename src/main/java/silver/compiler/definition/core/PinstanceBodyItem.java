@@ -794,6 +794,13 @@ public final class PinstanceBodyItem extends NInstanceBodyItem {
                ConsCell.nil;
       }
     });
+    // The errors of the member's definition e.
+    ((CollectionAttribute)synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem]).addPiece(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+      }
+    });
     // This is the resolved full name from the lookup, not the name as written. The
     // expectedClassMembers check and the frame for e both depend on it.
     synthesizedAttributes[Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_InstanceBodyItem] = new Lazy() {

@@ -147,6 +147,13 @@ public final class PnilAGDcls extends NAGDcls {
         return common.ConsCell.nil;
       }
     });
+    // No declarations, no errors.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PnilAGDcls> {

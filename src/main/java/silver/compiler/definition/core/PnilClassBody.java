@@ -144,6 +144,13 @@ public final class PnilClassBody extends NClassBody {
         return common.ConsCell.nil;
       }
     });
+    // No members, no errors.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    };
     // No members.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBody] = new common.Lazy() {
       @Override

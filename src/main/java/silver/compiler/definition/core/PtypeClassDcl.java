@@ -493,6 +493,17 @@ public final class PtypeClassDcl extends silver.compiler.definition.core.NAGDcl 
       }), context.childDecoratedSynthesizedLazy(6, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ClassBody));
         }
       });
+    // A class declares no occurrences.
+    if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] == null) {
+      silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAoccursDefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
+        @Override
+        public final Object eval(final DecoratedNode context) {
+          final common.OriginContext originCtx = context.originCtx;
+          return ConsCell.nil;
+        }
+      });
     // Every addPiece below is preceded by the same null check, so the order in which the error
     // pieces are registered does not matter. The first one creates the CAerrors collection.
     if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
@@ -533,6 +544,18 @@ public final class PtypeClassDcl extends silver.compiler.definition.core.NAGDcl 
           final common.OriginContext originCtx = context.originCtx;
           // Errors about type variables in child 4 are passed through unchanged.
           return context.childDecorated(4).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsTyVars__ON__silver_compiler_definition_type_syntax_TypeExpr);
+        }
+      });
+    if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
+      silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
+    }
+    ((common.CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).addPiece(new common.Lazy() {
+        @Override
+        public final Object eval(final DecoratedNode context) {
+          final common.OriginContext originCtx = context.originCtx;
+          // The errors of the superclass constraints in child 1, then those of the members in
+          // child 6.
+          return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList), context.childDecoratedSynthesizedLazy(6, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody)}, null);
         }
       });
     if (silver.compiler.definition.core.PtypeClassDcl.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) {
@@ -672,6 +695,19 @@ public final class PtypeClassDcl extends silver.compiler.definition.core.NAGDcl 
         public final Object eval(final DecoratedNode context) {
           final common.OriginContext originCtx = context.originCtx;
           return ConsCell.nil;
+        }
+      });
+    // The class's type variable, written in child 4, is declared there with the kind it is given.
+    ((common.CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.localAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_headPreDefs__ON__silver_compiler_definition_core_typeClassDcl]).addPiece(new common.Lazy() {
+        @Override
+        public final Object eval(final DecoratedNode context) {
+          final common.OriginContext originCtx = context.originCtx;
+          return silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(new common.OriginContext(context.getNode(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+          @Override
+          public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(4)))).getAnno_silver_core_location();
+          }
+        }), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTyVarKinds__ON__silver_compiler_definition_type_syntax_TypeExpr), context.childDecoratedSynthesizedLazy(4, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr));
         }
       });
     ((common.CollectionAttribute)silver.compiler.definition.core.PtypeClassDcl.localAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_headDefs__ON__silver_compiler_definition_core_typeClassDcl]).setBase(new common.Lazy() {

@@ -1,6 +1,11 @@
 package silver.compiler.definition.core;
 
 import static org.junit.Assert.assertEquals;
+import static silver.compiler.definition.core.TypeClassDclTest.body;
+import static silver.compiler.definition.core.TypeClassDclTest.cls;
+import static silver.compiler.definition.core.TypeClassDclTest.grammar;
+import static silver.compiler.definition.core.TypeClassDclTest.member;
+import static silver.compiler.definition.core.TypeClassDclTest.messages;
 
 import java.util.Arrays;
 
@@ -9,19 +14,15 @@ import org.junit.Test;
 
 import common.ConsCell;
 import common.DecoratedNode;
-import common.Lazy;
-import common.OriginContext;
+import common.Node;
 import common.StringCatter;
 
-import silver.compiler.definition.env.PdefaultEnvItem;
-import silver.compiler.definition.env.PemptyEnv;
-import silver.compiler.definition.env.PglobalValueDcl;
-import silver.compiler.definition.env.PnewScopeEnv;
-import silver.compiler.definition.env.PvalueDef;
-import silver.compiler.definition.type.PintType;
+import silver.compiler.definition.env.PinstDcl;
+import silver.compiler.definition.type.syntax.PintegerTypeExpr;
+import silver.compiler.definition.type.syntax.PnilConstraint;
+import silver.compiler.definition.type.syntax.PtypeVariableTypeExpr;
+import silver.compiler.definition.type.syntax.TInteger_tkwd;
 import silver.core.Ploc;
-import silver.core.Ppair;
-import silver.langutil.Perr;
 
 public class InstanceBodyTest {
 	@BeforeClass
@@ -33,35 +34,25 @@ public class InstanceBodyTest {
 		return new Ploc(false, new StringCatter("I.sv"), 3, 2, 3, 9, 30, 37);
 	}
 
-	private static Lazy constant(final Object v) {
-		return new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return v;
-			}
-		};
+	private static StringCatter s(final String text) {
+		return new StringCatter(text);
 	}
 
 	@Test
-	public void classNameReachesTheEndOfTheBody() {
-		// instance g:Eq ... { eq = 1; } where the class expects eq and show.
-		final OriginContext ctx = new OriginContext(null, null);
-		final Object env = new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(new PvalueDef(false, PdefaultEnvItem.invoke(ctx,
-			silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
-			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
-			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
-			new PglobalValueDcl(new StringCatter("g:eq"), ConsCell.nil, ConsCell.nil, new PintType(false), new StringCatter("g"), loc()))))), new PemptyEnv(false));
-		final NInstanceBodyItem item = new PinstanceBodyItem(false, new PqNameId(false, new PnameIdLower(false, new TIdLower_t(new StringCatter("eq"), loc()), loc()), loc()),
-			new TEqual_t(new StringCatter("="), loc()), new PintConst(false, new TInt_t(new StringCatter("1"), loc()), loc()), new TSemi_t(new StringCatter(";"), loc()), loc());
-		final Lazy[] inh = new Lazy[NInstanceBody.num_inh_attrs];
-		inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBody] = constant(env);
-		inh[Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody] = constant(new StringCatter("g:Eq"));
-		inh[Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBody] = constant(ConsCell.fromList(Arrays.asList(
-			new Ppair(false, new StringCatter("g:eq"), false), new Ppair(false, new StringCatter("g:show"), false))));
-		final DecoratedNode body = new PconsInstanceBody(false, item, new PnilInstanceBody(false, loc()), loc()).decorate(null, inh);
+	public void aBadMemberAndAMissingMemberReachTheTop() {
+		// class Eq a { eq :: a; show :: a; }  instance Eq Integer { eq = nope; }
+		final NAGDcl eq = cls(new PnilConstraint(false, loc()), "Eq", body(member("eq", new PtypeVariableTypeExpr(false, new TIdLower_t(s("a"), loc()), loc())), member("show", new PtypeVariableTypeExpr(false, new TIdLower_t(s("a"), loc()), loc()))));
+		final NInstanceBodyItem item = new PinstanceBodyItem(false, new PqNameId(false, new PnameIdLower(false, new TIdLower_t(s("eq"), loc()), loc()), loc()), new TEqual_t(s("="), loc()),
+			new PbaseExpr(false, new PqNameId(false, new PnameIdLower(false, new TIdLower_t(s("nope"), loc()), loc()), loc()), loc()), new TSemi_t(s(";"), loc()), loc());
+		final NAGDcl instance = new PinstanceDcl(new TInstance_kwd(s("instance"), loc()), new PnilConstraint(false, loc()), new TCtxArrow_t(s("=>"), loc()), new PqNameTypeId(false, new TIdUpper_t(s("Eq"), loc()), loc()),
+			new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc()), loc()), new TLCurly_t(s("{"), loc()), new PconsInstanceBody(false, item, new PnilInstanceBody(false, loc()), loc()), new TRCurly_t(s("}"), loc()), loc());
+		final DecoratedNode g = grammar(eq, instance);
 
-		// The item defines eq; the end of the body reports the missing show, naming the class.
-		final ConsCell errors = (ConsCell) body.childDecorated(PconsInstanceBody.i_t).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody);
-		assertEquals(1, errors.length());
-		assertEquals("Missing instance member g:show for class g:Eq", ((Perr) errors.head()).getChild_m().toString());
+		// The member's definition names no value; the body, which defines eq, lacks show.
+		assertEquals(Arrays.asList("Undeclared value 'nope'.", "Missing instance member g:show for class g:Eq"), messages(g));
+		// The instance of g:Eq for Integer is declared with the members its body defines.
+		final Node dcl = (Node) ((Node) ((ConsCell) g.synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls)).toList().get(3)).getChild(0);
+		assertEquals("g:Eq", dcl.getChild(PinstDcl.i_fn).toString());
+		assertEquals(Arrays.asList("g:eq"), ((ConsCell) dcl.getChild(PinstDcl.i_definedMembers)).toList().stream().map(Object::toString).collect(java.util.stream.Collectors.toList()));
 	}
 }

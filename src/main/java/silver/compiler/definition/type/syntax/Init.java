@@ -139,6 +139,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:occursDefs", silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:type:contexts", silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList);
+    RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList);
     RTTIManager.registerOccurs("silver:compiler:definition:type:syntax:ConstraintList", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_ConstraintList);
@@ -289,6 +290,7 @@ public class Init {
   public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
   public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
   public static final int silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList = count_syn__ON__ConstraintList++;
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
   public static final int silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList = count_inh__ON__ConstraintList++;
@@ -446,6 +448,7 @@ public class Init {
     NConstraintList.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:defs";
     NConstraintList.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:occursDefs";
     NConstraintList.occurs_syn[silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:type:contexts";
+    NConstraintList.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:langutil:errors";
     NConstraintList.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:langutil:unparse";
     NConstraintList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:env:env";
     NConstraintList.occurs_inh[silver_compiler_definition_type_syntax_constraintPos__ON__silver_compiler_definition_type_syntax_ConstraintList] = "silver:compiler:definition:type:syntax:constraintPos";

@@ -168,6 +168,12 @@ public final class PnilConstraint extends NConstraintList {
         return ConsCell.nil;
       }
     };
+    synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
+      }
+    };
     synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;

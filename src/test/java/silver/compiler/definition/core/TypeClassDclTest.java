@@ -28,7 +28,14 @@ import silver.compiler.definition.type.syntax.NTypeExpr;
 import silver.compiler.definition.type.syntax.PclassConstraint;
 import silver.compiler.definition.type.syntax.PconsConstraint;
 import silver.compiler.definition.type.syntax.PnilConstraint;
+import silver.compiler.definition.type.syntax.PfunctionTypeExpr;
+import silver.compiler.definition.type.syntax.PintegerTypeExpr;
+import silver.compiler.definition.type.syntax.PnamedTypeListNone;
 import silver.compiler.definition.type.syntax.PnominalTypeExpr;
+import silver.compiler.definition.type.syntax.PpresentSignatureLhs;
+import silver.compiler.definition.type.syntax.PsignatureNamed;
+import silver.compiler.definition.type.syntax.PtypeListSingle;
+import silver.compiler.definition.type.syntax.TInteger_tkwd;
 import silver.compiler.definition.type.syntax.PtypeVariableTypeExpr;
 import silver.core.Ploc;
 import silver.langutil.Perr;
@@ -137,14 +144,16 @@ public class TypeClassDclTest {
 
 	@Test
 	public void theClassTypeVariableIsDeclared() {
-		// class Eq a {}  class Eq a => Show a { show :: a; }
-		final DecoratedNode g = grammar(cls(new PnilConstraint(false, loc()), "Eq", body()), cls(constraint("Eq", "a"), "Show", body(member("show", var("a")))));
+		// class Eq a {}  class Eq a => Show a { show :: (Integer ::= a); }
+		final NTypeExpr fn = new PfunctionTypeExpr(false, new TLParen_t(s("("), loc()), new PsignatureNamed(false, new PpresentSignatureLhs(false, new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc()), loc()), loc()),
+			new TCCEQ_t(s("::="), loc()), new PtypeListSingle(false, var("a"), loc()), new TSemi_t(s(";"), loc()), new PnamedTypeListNone(false, loc()), loc()), new TRParen_t(s(")"), loc()), loc());
+		final DecoratedNode g = grammar(cls(new PnilConstraint(false, loc()), "Eq", body()), cls(constraint("Eq", "a"), "Show", body(member("show", fn))));
 		assertEquals(Arrays.asList(), messages(g));
 		// The superclass constraint and the member's type both mention the class's variable.
 		final Node show = declared(g, 1);
 		assertTrue(show instanceof PclsDcl);
 		assertEquals("a", pretty(((Node) ((ConsCell) show.getChild(PclsDcl.i_supers)).head()).getChild(1)));
-		assertEquals("a", pretty(declared(g, 2).getChild(PclassMemberDcl.i_ty)));
+		assertEquals("Function1<a Integer>", pretty(declared(g, 2).getChild(PclassMemberDcl.i_ty)));
 	}
 
 	@Test

@@ -115,6 +115,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitInhDcl = 0;
   public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitSynDcl = 0;
   public static int count_local__ON__silver_compiler_extension_implicit_monads_mcaseExpr_c = 0;
+  public static int count_local__ON__silver_compiler_extension_implicit_monads_monadRewrittenAttributeDef = 0;
   public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef = 0;
   public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedInhDcl = 0;
   public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedSynDcl = 0;
@@ -325,6 +326,10 @@ public class Init {
     // Initializing production silver:compiler:extension:implicit_monads:mcaseExpr_c
     PmcaseExpr_c.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PmcaseExpr_c.prodleton);
+
+    // Initializing production silver:compiler:extension:implicit_monads:monadRewrittenAttributeDef
+    PmonadRewrittenAttributeDef.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PmonadRewrittenAttributeDef.prodleton);
 
     // Initializing production silver:compiler:extension:implicit_monads:restrictedAttributeDef
     PrestrictedAttributeDef.initProductionAttributeDefinitions();
@@ -662,6 +667,19 @@ public class Init {
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
         return context.inherited(silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    // Such an expression is its own rewriting, and gives no errors of its own.
+    NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return context.undecorate();
+      }
+    };
+    NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_merrors__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return ConsCell.nil;
       }
     };
 

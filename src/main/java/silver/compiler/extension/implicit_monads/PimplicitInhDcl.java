@@ -274,11 +274,12 @@ public final class PimplicitInhDcl extends NAttributeDclInfo {
         return false;
       }
     };
-    // Once its checks pass, an equation for it is an ordinary inherited attribute equation.
+    // Once its checks pass, an equation for it is an ordinary inherited attribute equation of its
+    // expression as rewritten in the attribute's monad.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
-        return silver.compiler.definition.core.PinheritedAttributeDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+        return PmonadRewrittenAttributeDef.factory.invokeNamedPartial(new int[] {0}, null, null);
       }
     };
   }

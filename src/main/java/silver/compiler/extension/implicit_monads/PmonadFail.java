@@ -2,6 +2,7 @@ package silver.compiler.extension.implicit_monads;
 
 import common.AppTypeRep;
 import common.BaseTypeRep;
+import common.ConsCell;
 import common.DecoratedNode;
 import common.FunctionNode;
 import common.FunctionTypeRep;
@@ -15,11 +16,14 @@ import common.exceptions.TraceException;
 import silver.compiler.definition.core.NExpr;
 import silver.compiler.definition.core.PbaseExpr;
 import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.PstringConst;
+import silver.compiler.definition.core.TString_t;
 import silver.core.NLocation;
+import silver.core.PescapeString;
 
 /**
- * Function silver:compiler:extension:implicit_monads:monadFail, Expr ::= loc::Location: a
- * reference to the monad's failure.
+ * Function silver:compiler:extension:implicit_monads:monadFail, Expr ::= loc::Location: the
+ * monad's failure, with a message saying where.
  */
 public final class PmonadFail extends FunctionNode {
   public static final int i_loc = 0;
@@ -110,8 +114,11 @@ public final class PmonadFail extends FunctionNode {
   public static NExpr invoke(final OriginContext originCtx, final Object c_loc) {
     try {
       final DecoratedNode context = new PmonadFail(c_loc).decorate(originCtx);
-      // A reference to the monad's failure, silver:core:fail, at loc.
-      return new PbaseExpr(false, PqName.invoke(originCtx, context.childAsIsLazy(i_loc), new StringCatter("silver:core:fail")), context.childAsIsLazy(i_loc));
+      // The monad's failure, silver:core:fail, applied to a message saying where it failed, at loc:
+      // silver:core:fail("Failed at F.sv:3:4").
+      final Object loc = context.childAsIsLazy(i_loc);
+      final StringCatter message = new StringCatter("Failed at " + context.childDecorated(i_loc).synthesized(silver.langutil.Init.silver_langutil_unparse__ON__silver_core_Location));
+      return PbuildApplication.invoke(originCtx, new PbaseExpr(false, PqName.invoke(originCtx, loc, new StringCatter("silver:core:fail")), loc), new ConsCell(new PstringConst(false, new TString_t(new StringCatter("\"" + PescapeString.invoke(originCtx, message) + "\""), loc), loc), ConsCell.nil), loc);
     } catch (final Throwable t) {
       throw new TraceException("Error while evaluating function silver:compiler:extension:implicit_monads:monadFail", t);
     }

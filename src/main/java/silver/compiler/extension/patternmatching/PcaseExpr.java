@@ -260,6 +260,36 @@ public final class PcaseExpr extends NExpr {
   }
 
   static void initProductionAttributeDefinitions() {
+    // The case as it reads, with the patterns each rule still has to match:
+    // "case x, y of 1, _ -> 2 | _, z when z > 0 -> 3 end".
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        final java.util.List<String> es = new java.util.ArrayList<String>();
+        for (final Object e : ((ConsCell) context.childAsIs(i_es)).toList()) {
+          es.add(((NExpr) e).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString());
+        }
+        final java.util.List<String> rules = new java.util.ArrayList<String>();
+        for (final Object r : ((ConsCell) context.childAsIs(i_ml)).toList()) {
+          final DecoratedNode rule = abstractRule(context, (NAbstractMatchRule) r);
+          final java.util.List<String> ps = new java.util.ArrayList<String>();
+          for (final Object pat : ((ConsCell) rule.childAsIs(PmatchRule.i_pl)).toList()) {
+            ps.add(((DecoratedNode) pat).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern).toString());
+          }
+          String cond = "";
+          if (rule.childAsIs(PmatchRule.i_cond) instanceof silver.core.Pjust) {
+            final silver.core.Ppair c = (silver.core.Ppair) ((silver.core.Pjust) rule.childAsIs(PmatchRule.i_cond)).getChild__G_0();
+            cond = " when " + ((NExpr) c.getChild_f()).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
+            if (c.getChild_s() instanceof silver.core.Pjust) {
+              cond += " matches " + ((NPattern) ((silver.core.Pjust) c.getChild_s()).getChild__G_0()).decorate(context, (Lazy[]) null).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern);
+            }
+          }
+          rules.add(String.join(", ", ps) + cond + " -> " + rule.childDecorated(PmatchRule.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
+        }
+        return new common.StringCatter("case " + String.join(", ", es) + " of " + String.join(" | ", rules) + " end");
+      }
+    };
     // The case has the result type it was built with, whichever rule gives its value.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       @Override

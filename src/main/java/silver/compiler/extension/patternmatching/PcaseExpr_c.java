@@ -276,7 +276,14 @@ public final class PcaseExpr_c extends NExpr {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own on this production; other grammars may.
+    // The case as written, without the optional bar: "case x, y of 1, _ -> 2 | _, _ -> 3 end".
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final OriginContext originCtx = context.originCtx;
+        return new common.StringCatter(new common.StringCatter("case "), new common.StringCatter((common.StringCatter) context.childDecorated(i_es).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs), new common.StringCatter(new common.StringCatter(" of "), new common.StringCatter((common.StringCatter) context.childDecorated(i_ml).synthesized(silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList), new common.StringCatter(" end")))));
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PcaseExpr_c> prodleton = new Prodleton();

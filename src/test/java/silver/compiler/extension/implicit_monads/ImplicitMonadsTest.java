@@ -65,6 +65,18 @@ import silver.compiler.definition.type.PprettyType;
 import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PstringType;
 import silver.compiler.definition.type.syntax.PtyperepTypeExpr;
+import silver.compiler.definition.core.PglobalExprContext;
+import silver.compiler.definition.core.PstringConst;
+import silver.compiler.definition.env.PclassMemberDcl;
+import silver.compiler.definition.env.PdirectBuildTree;
+import silver.compiler.definition.env.PglobalValueDcl;
+import silver.compiler.definition.env.PnilContext;
+import silver.compiler.definition.flow.driver.PconstructAnonymousGraph;
+import silver.compiler.definition.type.ParrowKind;
+import silver.compiler.definition.type.PfunctionType;
+import silver.compiler.definition.type.PinstContext;
+import silver.compiler.definition.type.PtyVar;
+import silver.compiler.definition.type.PvarType;
 import silver.compiler.extension.autoattr.PfunctorDcl;
 import silver.compiler.extension.patternmatching.PcaseExpr;
 import silver.compiler.extension.patternmatching.PmRuleList_one;
@@ -345,5 +357,103 @@ public class ImplicitMonadsTest {
 		final List<Object> msgs = ((ConsCell) restricted.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt)).toList();
 		assertEquals(1, msgs.size());
 		assertEquals("Unrestricted equations can only be used for attributes not declared to be restricted or implicit; a is restricted", ((Perr) msgs.get(0)).getChild_m().toString());
+	}
+
+	// Implicit equations: the equation the attribute's dispatcher builds takes the expression as
+	// rewritten in the attribute's monad. The statement is decorated with what a ProductionStmt
+	// inherits, in a block whose left-hand side top is a g:E, on which g:value :: Maybe<Integer> is
+	// implicit, with the global g:m :: Maybe<Integer>.
+
+	private static Object value(final Object dcl) {
+		return new PvalueDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, dcl));
+	}
+
+	/** The function type res ::= ps. */
+	private static NType fn(final NType res, final NType... ps) {
+		NType t = new PfunctionType(false, ps.length, ConsCell.nil);
+		for (final NType p : ps) {
+			t = new PappType(false, t, p);
+		}
+		return new PappType(false, t, res);
+	}
+
+	/** The env of an implicit equation, where Maybe is an instance of the classes given. */
+	private static NEnv implicitEnv(final String... classes) {
+		final PtyVar m = new PtyVar(false, new ParrowKind(false, new PstarKind(false), new PstarKind(false)), 101), a = new PtyVar(false, new PstarKind(false), 102), b = new PtyVar(false, new PstarKind(false), 103);
+		final NType ma = new PappType(false, new PvarType(false, m), new PvarType(false, a)), mb = new PappType(false, new PvarType(false, m), new PvarType(false, b));
+		final List<Object> ds = new ArrayList<>();
+		for (final String c : classes) {
+			ds.add(new PtcInstDef(false, new PinstDcl(s(c), ConsCell.nil, ConsCell.nil, nt("silver:core:Maybe", 1), ConsCell.nil, s("silver:core"), loc(1))));
+		}
+		ds.add(new PattrDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, new PimplicitSynDcl(false, s("g:value"), ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1)))));
+		ds.add(value(new PdefaultLhsDcl(false, s("top"), nt("g:E", 0), s("g"), loc(1))));
+		ds.add(value(new PglobalValueDcl(s("g:m"), ConsCell.nil, ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1))));
+		// silver:core:fail :: (m<a> ::= String) and silver:core:bind :: (m<b> ::= m<a> (m<b> ::= a))
+		ds.add(value(new PclassMemberDcl(false, s("silver:core:fail"), list(m, a), new PinstContext(false, s("silver:core:MonadFail"), new PvarType(false, m)), ConsCell.nil, fn(ma, new PstringType(false)), s("silver:core"), loc(1))));
+		ds.add(value(new PclassMemberDcl(false, s("silver:core:bind"), list(m, a, b), new PinstContext(false, s("silver:core:Monad"), new PvarType(false, m)), ConsCell.nil, fn(mb, ma, fn(mb, new PvarType(false, a))), s("silver:core"), loc(1))));
+		return new PoccursEnv(false, list(new PoccursDcl(false, s("g:E"), s("g:value"), nt("g:E", 0), maybe(new PintType(false)), s("g"), loc(1))), new PnewScopeEnv(false, ConsCell.fromList(ds), new PemptyEnv(false)));
+	}
+
+	private static DecoratedNode inBlock(final NProductionStmt stmt, final NEnv env) {
+		final Object frame = new PglobalExprContext(false, s("top"), new PnilContext(false), nt("g:E", 0), PconstructAnonymousGraph.invoke(ctx, ConsCell.nil, new PemptyEnv(false), PdirectBuildTree.invoke(ctx, ConsCell.nil), PdirectBuildTree.invoke(ctx, ConsCell.nil)), s("g"));
+		final Lazy[] inhs = new Lazy[NProductionStmt.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = c -> env;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt] = c -> frame;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt] = c -> s("g");
+		inhs[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt] = c -> PemptySubst.invoke(ctx);
+		inhs[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt] = c -> PemptySubst.invoke(ctx);
+		return stmt.decorate(TopNode.singleton, inhs);
+	}
+
+	private static List<String> messages(final DecoratedNode stmt) {
+		final List<String> out = new ArrayList<>();
+		for (final Object m : ((ConsCell) stmt.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt)).toList()) {
+			out.add(((Perr) m).getChild_m().toString());
+		}
+		return out;
+	}
+
+	/** implicit top.value = case_any m of x -> x end; */
+	private static DecoratedNode implicitCaseAny(final NEnv env) {
+		final PmatchRule_c rule = new PmatchRule_c(false, new PpatternList_one(false, new PvarPattern(false, Pname.invoke(ctx, s("x"), loc(1)), loc(1)), loc(1)), new TArrow_kwd(s("->"), loc(1)), name("x"), loc(1));
+		final NExpr e = new PmcaseExpr_c(new TMCase_kwd(s("case_any"), loc(1)), new PexprsSingle(false, name("m"), loc(1)), new TOf_kwd(s("of"), loc(1)), new TOpt_Vbar_t(s(""), loc(1)), new PmRuleList_one(false, rule, loc(1)), new TEnd_kwd(s("end"), loc(1)), loc(1));
+		return inBlock(new PimplicitAttributeDef(new TImplicit_kwd(s("implicit"), loc(1)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(1), s("top")), loc(1)), new TDot_t(s("."), loc(1)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s("value")), loc(1)), new TEqual_t(s("="), loc(1)), e, new TSemi_t(s(";"), loc(1)), loc(1)), env);
+	}
+
+	@Test
+	public void implicitCaseAnyIsAnEquationOfItsRewrittenBind() {
+		final DecoratedNode d = implicitCaseAny(implicitEnv("silver:core:Monad", "silver:core:Plus"));
+		final DecoratedNode rewriting = d.forward();
+		assertTrue(rewriting.getNode() instanceof PmonadRewrittenAttributeDef);
+		final DecoratedNode eq = rewriting.forward();
+		assertTrue(eq.getNode() instanceof PsynthesizedAttributeDef);
+		// top.value = silver:core:bind(m, \n::Integer -> (\n::a -> case n of x -> x end)(n));
+		final PapplicationExpr bind = (PapplicationExpr) eq.getNode().getChild(PsynthesizedAttributeDef.i_e);
+		assertEquals("silver:core:bind", named(bind.getChild_e()));
+		assertEquals("m", named(args(bind).get(0)));
+		final String unparse = eq.childDecorated(PsynthesizedAttributeDef.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+		assertTrue(unparse, unparse.matches(".* -> case __sv_mcase_var_\\d+ of x -> x end.*"));
+		assertEquals(Arrays.asList(), messages(eq));
+		assertEquals(Arrays.asList(), messages(d));
+	}
+
+	@Test
+	public void implicitCaseAnyInAMonadWithoutPlusReportsIt() {
+		// The errors of the rewriting are the statement's, after those of the equation.
+		final List<String> msgs = messages(implicitCaseAny(implicitEnv("silver:core:Monad")).forward());
+		assertTrue(msgs.toString(), msgs.contains(withPlaceholder(nt("silver:core:Maybe", 1)) + " is not an instance of MonadPlus and cannot be used with case_any"));
+	}
+
+	@Test
+	public void emptyImplicitEquationIsAnEquationOfFail() {
+		// implicit top.value = ; at line 3
+		final DecoratedNode d = inBlock(new PemptyAttributeDef(new TImplicit_kwd(s("implicit"), loc(3)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(3), s("top")), loc(3)), new TDot_t(s("."), loc(3)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(3), s("value")), loc(3)), new TEqual_t(s("="), loc(3)), new TSemi_t(s(";"), loc(3)), loc(3)), implicitEnv("silver:core:Monad", "silver:core:MonadFail"));
+		final DecoratedNode eq = d.forward().forward();
+		// top.value = silver:core:fail("Failed at Test.sv:3:0");
+		final PapplicationExpr fail = (PapplicationExpr) eq.getNode().getChild(PsynthesizedAttributeDef.i_e);
+		assertEquals("silver:core:fail", named(fail.getChild_e()));
+		assertEquals("\"Failed at Test.sv:3:0\"", ((PstringConst) args(fail).get(0)).getChild_s().lexeme.toString());
+		assertEquals(Arrays.asList(), messages(eq));
+		assertEquals(Arrays.asList(), messages(d));
 	}
 }

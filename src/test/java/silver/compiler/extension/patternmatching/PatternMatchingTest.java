@@ -389,4 +389,16 @@ public class PatternMatchingTest {
 	private static NPattern fltP(final String n) {
 		return new PfltPattern(false, new TFloat_t(new StringCatter(n), loc()), loc());
 	}
+
+	@Test
+	public void orderingEquationPrintsItsCaseAsWritten() {
+		// propagate compare on the global g:lit: its equation compares by a case on compareTo.
+		final silver.compiler.definition.core.NProductionStmt ordering = new silver.compiler.extension.autoattr.PpropagateOrdering(false, new StringCatter("compareTo"), new StringCatter("ordKey"), PqName.invoke(ctx, loc(), new StringCatter("compare")).decorate(), loc());
+		final Object frame = new silver.compiler.definition.core.PglobalExprContext(false, new StringCatter("g:lit"), new PnilContext(false), new PnonterminalType(false, new StringCatter("g:Expr"), ConsCell.nil, false, false),
+			silver.compiler.definition.flow.driver.PconstructAnonymousGraph.invoke(ctx, ConsCell.nil, new PemptyEnv(false), silver.compiler.definition.env.PdirectBuildTree.invoke(ctx, ConsCell.nil), silver.compiler.definition.env.PdirectBuildTree.invoke(ctx, ConsCell.nil)), new StringCatter("g"));
+		final Lazy[] inhs = new Lazy[silver.compiler.definition.core.NProductionStmt.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt] = context -> frame;
+		final DecoratedNode equation = ordering.decorate(TopNode.singleton, inhs).forward();
+		assertEquals("\tg:lit.compare = case g:lit.compareTo of g:lit() -> 0 | _ -> silver:core:compare(g:lit.ordKey, g:lit.compareTo.ordKey) end;", equation.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).toString());
+	}
 }

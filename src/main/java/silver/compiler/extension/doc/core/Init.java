@@ -768,6 +768,20 @@ public class Init {
         return common.ConsCell.nil;
       }
     };
+    // A declaration that names nothing of its own is documented under no name, and shown as it is
+    // written.
+    silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return new common.StringCatter("");
+      }
+    };
+    silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        final common.OriginContext originCtx = context.originCtx;
+        return context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl);
+      }
+    };
     // Initializing production attribute definitions for prod silver:compiler:definition:core:functionDcl
     // A function is documented under its name, and shown by its signature.
     silver.compiler.definition.core.PfunctionDcl.synthesizedAttributes[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_AGDcl] = new Lazy() {

@@ -306,6 +306,11 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:forwardExpr", silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:type:isData", silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:env:isClosed", silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:type:isTracked", silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NonterminalModifiers", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionSignature);
@@ -938,6 +943,15 @@ public class Init {
   public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   /**
+   * Occurrences on silver:compiler:definition:core:NTDeclQualifiers and NonterminalModifiers: what
+   * the qualifiers of a nonterminal declaration make of the nonterminal, and both as written.
+   */
+  public static final int silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
+  public static final int silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
+  public static final int silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers = count_syn__ON__NonterminalModifiers++;
+  /**
    * Occurrences on the signatures of productions, functions and aspects and on their parts: a
    * signature is read in the environment of its declaration, under the name signatureName of what
    * it is the signature of, and gives the named signature, the declarations of its names and the
@@ -1411,6 +1425,13 @@ public class Init {
     NAGDcls.occurs_inh[silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:core:grammarDependencies";
     NAGDcls.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:config";
     NAGDcls.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:flow:env:flowEnv";
+    
+    // Initializing occurs_syn for silver:compiler:definition:core:NTDeclQualifiers and NonterminalModifiers
+    NNTDeclQualifiers.occurs_syn[silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:type:isData";
+    NNTDeclQualifiers.occurs_syn[silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:env:isClosed";
+    NNTDeclQualifiers.occurs_syn[silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:type:isTracked";
+    NNTDeclQualifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:langutil:unparse";
+    NNonterminalModifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers] = "silver:langutil:unparse";
     
     // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionSignature
     NProductionSignature.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:env";

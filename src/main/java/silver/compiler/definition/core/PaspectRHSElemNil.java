@@ -141,7 +141,7 @@ public final class PaspectRHSElemNil extends NAspectRHS {
         return common.ConsCell.nil;
       }
     };
-    // No more children declare nothing.
+    // With no more children there is nothing to declare.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHS] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHS] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AspectRHS);
     }

@@ -174,8 +174,32 @@ public final class PdataNTQualifier extends NNTDeclQualifiers {
     return new common.BaseTypeRep("silver:compiler:definition:core:NTDeclQualifiers");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // The data qualifier makes the nonterminal data; the others are as the rest say.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return true;
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PdataNTQualifier.i_rest).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PdataNTQualifier.i_rest).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers);
+      }
+    };
+    // "data", then the rest.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter(new common.StringCatter("data "), (common.StringCatter) context.childDecorated(PdataNTQualifier.i_rest).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PdataNTQualifier> {

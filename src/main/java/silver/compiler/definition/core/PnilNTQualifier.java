@@ -127,8 +127,32 @@ public final class PnilNTQualifier extends NNTDeclQualifiers {
     return new common.BaseTypeRep("silver:compiler:definition:core:NTDeclQualifiers");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // Without qualifiers a nonterminal is not data, closed or tracked.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return false;
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return false;
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return false;
+      }
+    };
+    // No qualifiers are written.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter("");
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PnilNTQualifier> {

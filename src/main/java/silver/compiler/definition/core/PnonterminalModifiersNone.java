@@ -127,8 +127,13 @@ public final class PnonterminalModifiersNone extends NNonterminalModifiers {
     return new common.BaseTypeRep("silver:compiler:definition:core:NonterminalModifiers");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // No modifiers are written.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter("");
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PnonterminalModifiersNone> {

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import common.ConsCell;
 import common.DecoratedNode;
+import common.Lazy;
 import common.Node;
 import common.OriginContext;
 import common.StringCatter;
 import common.Terminal;
+import common.TopNode;
 
+import silver.compiler.definition.core.NAGDcls;
 import silver.compiler.definition.core.NProductionRHS;
+import silver.compiler.definition.core.PconsAGDcls;
+import silver.compiler.definition.core.PnilAGDcls;
 import silver.compiler.definition.core.PappendAGDcl;
 import silver.compiler.definition.core.PemptyAGDcl;
 import silver.compiler.definition.core.Pname;
@@ -34,7 +40,15 @@ import silver.compiler.extension.convenience.NQNames;
 import silver.compiler.extension.convenience.PnonterminalWithDcl;
 import silver.compiler.extension.convenience.PqNamesCons;
 import silver.compiler.extension.convenience.PqNamesOne;
+import silver.compiler.definition.env.NEnv;
+import silver.compiler.definition.env.PemptyEnv;
+import silver.compiler.definition.env.PgetTypeDcl;
+import silver.compiler.definition.env.PgetValueDcl;
+import silver.compiler.definition.env.PnewScopeEnv;
+import silver.compiler.definition.flow.env.PflowEnv;
+import silver.core.Isilver_core_Ord_String;
 import silver.core.Ploc;
+import silver.util.cmdargs.PendCmdArgs;
 
 public class DataDclTest {
 	private static final OriginContext ctx = new OriginContext(null, null);
@@ -97,5 +111,34 @@ public class DataDclTest {
 		assertEquals("a", names.getChild_h().decorate().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
 		assertEquals("b", ((PqNamesOne) names.getChild_t()).getChild_h().decorate().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
 		assertEquals("Box", lhsType((Node) fwd.getChild(1)));
+	}
+
+	private static Object tree() {
+		return silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
+	}
+
+	@Test
+	public void aDataDeclarationDeclaresItsNonterminalAndConstructors() {
+		// data Tree = Node n::Integer | Leaf; alone in a file of grammar g, whose environment holds
+		// what the file declares.
+		final NProductionRHS n = new PproductionRHSCons(new PproductionRHSElem(Pname.invoke(ctx, new StringCatter("n"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()), new PproductionRHSNil(loc()), loc());
+		final NDataConstructors ctors = new PconsDataConstructor(ctor("Node", n), new TDataConstructorOr_t(new StringCatter("|"), loc()), new PoneDataConstructor(ctor("Leaf", new PproductionRHSNil(loc())), loc()), loc());
+		final NAGDcls file = new PconsAGDcls(new PdataDcl(new TData_kwd(new StringCatter("data"), loc()), Pname.invoke(ctx, new StringCatter("Tree"), loc()), new PbotlNone(loc()), new TEqual_t(new StringCatter("="), loc()), ctors, new TSemi_t(new StringCatter(";"), loc()), loc()), new PnilAGDcls(loc()), loc());
+		final DecoratedNode[] root = new DecoratedNode[1];
+		final Lazy[] inhs = new Lazy[NAGDcls.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = context -> new PnewScopeEnv(false, root[0].synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls), new PemptyEnv(false));
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = context -> new StringCatter("g");
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = context -> new PendCmdArgs(false, ConsCell.nil);
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = context -> new PflowEnv(false, tree(), tree(), tree(), tree(), tree());
+		root[0] = file.decorate(TopNode.singleton, inhs);
+		final DecoratedNode data = root[0].childDecorated(PconsAGDcls.i_h);
+		assertEquals(0, ((ConsCell) data.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)).length());
+		final NEnv env = new PnewScopeEnv(false, data.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl), new PemptyEnv(false));
+		// A data nonterminal,
+		final Node scheme = (Node) ((Node) PgetTypeDcl.invoke(ctx, new StringCatter("g:Tree"), env).head()).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo);
+		assertTrue((Boolean) scheme.decorate().synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_PolyType));
+		// and its constructors.
+		assertEquals(1, PgetValueDcl.invoke(ctx, new StringCatter("g:Node"), env).length());
+		assertEquals(1, PgetValueDcl.invoke(ctx, new StringCatter("g:Leaf"), env).length());
 	}
 }

@@ -311,6 +311,10 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:type:isTracked", silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers);
     RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers);
     RTTIManager.registerOccurs("silver:compiler:definition:core:NonterminalModifiers", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionSignature);
@@ -952,6 +956,20 @@ public class Init {
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
   public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers = count_syn__ON__NonterminalModifiers++;
   /**
+   * Occurrences on the parts of production and function signatures of the type variables written in
+   * them, which their signature declares.
+   */
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS = count_syn__ON__FunctionLHS++;
+  /**
+   * Locals of productionSignatureNoCL and functionSignatureNoCL: the declarations of the type
+   * variables of the signature.
+   */
+  public static final int silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_productionSignatureNoCL = count_local__ON__silver_compiler_definition_core_productionSignatureNoCL++;
+  public static final int silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_functionSignatureNoCL = count_local__ON__silver_compiler_definition_core_functionSignatureNoCL++;
+  /**
    * Occurrences on the signatures of productions, functions and aspects and on their parts: a
    * signature is read in the environment of its declaration, under the name signatureName of what
    * it is the signature of, and gives the named signature, the declarations of its names and the
@@ -1432,6 +1450,14 @@ public class Init {
     NNTDeclQualifiers.occurs_syn[silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:type:isTracked";
     NNTDeclQualifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:langutil:unparse";
     NNonterminalModifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for the type variables of the signature parts
+    NProductionLHS.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    NProductionRHS.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    NProductionRHSElem.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    NFunctionLHS.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    PproductionSignatureNoCL.occurs_local[silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_productionSignatureNoCL] = "silver:compiler:definition:core:productionSignatureNoCL:local:silver:compiler:definition:core:tyVarDefs";
+    PfunctionSignatureNoCL.occurs_local[silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_functionSignatureNoCL] = "silver:compiler:definition:core:functionSignatureNoCL:local:silver:compiler:definition:core:tyVarDefs";
     
     // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionSignature
     NProductionSignature.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:env";

@@ -191,6 +191,16 @@ public final class PfunctionLHS extends NFunctionLHS {
         return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionLHS);
       }
     };
+    // The type variables of the type.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS] = new silver.compiler.definition.type.syntax.CAlexicalTypeVariables(silver.compiler.definition.core.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PfunctionLHS.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_type_syntax_TypeExpr);
+      }
+    });
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PfunctionLHS> {

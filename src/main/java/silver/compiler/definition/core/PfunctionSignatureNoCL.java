@@ -199,14 +199,14 @@ public final class PfunctionSignatureNoCL extends NFunctionSignature {
         return new silver.compiler.definition.env.PnamedSignature(false, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature), new silver.compiler.definition.env.PnilContext(false), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((common.NodeFactory) common.Util.uncheckedCast(silver.compiler.definition.env.Init.global_foldNamedSignatureElements.eval())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PfunctionSignatureNoCL.i_rhs, silver.compiler.definition.core.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null); }}), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new silver.compiler.definition.env.PnamedSignatureElement(false, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature), context.childDecoratedSynthesizedLazy(PfunctionSignatureNoCL.i_lhs, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_FunctionLHS)); }}), new silver.compiler.definition.env.PnilNamedSignatureElement(false));
       }
     };
-    // The declarations of the children, for the body.
+    // The declarations of the type variables and of the children, for the body.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature);
     }
     ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_FunctionSignature]).setBase(new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {
-        return context.childDecorated(PfunctionSignatureNoCL.i_rhs).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS);
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_functionSignatureNoCL), context.childDecoratedSynthesizedLazy(PfunctionSignatureNoCL.i_rhs, silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionRHS)}, null);
       }
     });
     // The errors of the result type and of the children's types.
@@ -219,11 +219,12 @@ public final class PfunctionSignatureNoCL extends NFunctionSignature {
         return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PfunctionSignatureNoCL.i_lhs, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_FunctionLHS), context.childDecoratedSynthesizedLazy(PfunctionSignatureNoCL.i_rhs, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS)}, null);
       }
     });
-    // Both sides are read in the environment and grammar of the signature.
+    // Both sides are read in the grammar of the signature, and in its environment with the type
+    // variables the signature declares.
     childInheritedAttributes[PfunctionSignatureNoCL.i_lhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionLHS] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {
-        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature);
+        return new silver.compiler.definition.env.PnewScopeEnv(false, context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_functionSignatureNoCL), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature));
       }
     };
     childInheritedAttributes[PfunctionSignatureNoCL.i_lhs][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionLHS] = new common.Lazy() {
@@ -241,7 +242,7 @@ public final class PfunctionSignatureNoCL extends NFunctionSignature {
     childInheritedAttributes[PfunctionSignatureNoCL.i_rhs][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {
-        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature);
+        return new silver.compiler.definition.env.PnewScopeEnv(false, context.localAsIsLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_functionSignatureNoCL), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature));
       }
     };
     childInheritedAttributes[PfunctionSignatureNoCL.i_rhs][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHS] = new common.Lazy() {
@@ -254,6 +255,14 @@ public final class PfunctionSignatureNoCL extends NFunctionSignature {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionSignature);
+      }
+    };
+    // The type variables written in the signature, each declared once, in the grammar of the
+    // signature.
+    localAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_functionSignatureNoCL] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return silver.compiler.definition.type.syntax.PaddNewLexicalTyVars.invoke(new common.OriginContext(context.getNode(), null), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_FunctionSignature), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(); }}), common.ConsCell.nil, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return silver.core.Pnub.invoke(new common.OriginContext(context.getNode(), null), new silver.core.Isilver_core_Eq_String(), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PfunctionSignatureNoCL.i_lhs, silver.compiler.definition.core.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS), context.childDecoratedSynthesizedLazy(PfunctionSignatureNoCL.i_rhs, silver.compiler.definition.core.Init.silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHS)}, null); }})); }}));
       }
     };
   }

@@ -31,9 +31,17 @@ import silver.compiler.definition.core.TColonColon_t;
 import silver.compiler.definition.core.TComma_t;
 import silver.compiler.definition.core.TData_kwd;
 import silver.compiler.definition.core.TEqual_t;
+import silver.compiler.definition.core.TGT_t;
+import silver.compiler.definition.core.TIdLower_t;
+import silver.compiler.definition.core.TLT_t;
 import silver.compiler.definition.core.TSemi_t;
 import silver.compiler.definition.core.TWith_kwd;
+import silver.compiler.definition.type.syntax.NTypeExpr;
+import silver.compiler.definition.type.syntax.PbTypeList;
 import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.definition.type.syntax.PbotlSome;
+import silver.compiler.definition.type.syntax.PtypeListSingle;
+import silver.compiler.definition.type.syntax.PtypeVariableTypeExpr;
 import silver.compiler.definition.type.syntax.PintegerTypeExpr;
 import silver.compiler.definition.type.syntax.TInteger_tkwd;
 import silver.compiler.extension.convenience.NQNames;
@@ -117,13 +125,17 @@ public class DataDclTest {
 		return silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
 	}
 
+	private static NTypeExpr a() {
+		return new PtypeVariableTypeExpr(new TIdLower_t(new StringCatter("a"), loc()), loc());
+	}
+
 	@Test
 	public void aDataDeclarationDeclaresItsNonterminalAndConstructors() {
-		// data Tree = Node n::Integer | Leaf; alone in a file of grammar g, whose environment holds
-		// what the file declares.
-		final NProductionRHS n = new PproductionRHSCons(new PproductionRHSElem(Pname.invoke(ctx, new StringCatter("n"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()), new PproductionRHSNil(loc()), loc());
+		// data Tree<a> = Node n::a | Leaf; alone in a file of grammar g, whose environment holds what
+		// the file declares; each constructor's signature declares a.
+		final NProductionRHS n = new PproductionRHSCons(new PproductionRHSElem(Pname.invoke(ctx, new StringCatter("n"), loc()), new TColonColon_t(new StringCatter("::"), loc()), a(), loc()), new PproductionRHSNil(loc()), loc());
 		final NDataConstructors ctors = new PconsDataConstructor(ctor("Node", n), new TDataConstructorOr_t(new StringCatter("|"), loc()), new PoneDataConstructor(ctor("Leaf", new PproductionRHSNil(loc())), loc()), loc());
-		final NAGDcls file = new PconsAGDcls(new PdataDcl(new TData_kwd(new StringCatter("data"), loc()), Pname.invoke(ctx, new StringCatter("Tree"), loc()), new PbotlNone(loc()), new TEqual_t(new StringCatter("="), loc()), ctors, new TSemi_t(new StringCatter(";"), loc()), loc()), new PnilAGDcls(loc()), loc());
+		final NAGDcls file = new PconsAGDcls(new PdataDcl(new TData_kwd(new StringCatter("data"), loc()), Pname.invoke(ctx, new StringCatter("Tree"), loc()), new PbotlSome(new PbTypeList(new TLT_t(new StringCatter("<"), loc()), new PtypeListSingle(a(), loc()), new TGT_t(new StringCatter(">"), loc()), loc()), loc()), new TEqual_t(new StringCatter("="), loc()), ctors, new TSemi_t(new StringCatter(";"), loc()), loc()), new PnilAGDcls(loc()), loc());
 		final DecoratedNode[] root = new DecoratedNode[1];
 		final Lazy[] inhs = new Lazy[NAGDcls.num_inh_attrs];
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = context -> new PnewScopeEnv(false, root[0].synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls), new PemptyEnv(false));
@@ -134,6 +146,7 @@ public class DataDclTest {
 		final DecoratedNode data = root[0].childDecorated(PconsAGDcls.i_h);
 		assertEquals(0, ((ConsCell) data.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)).length());
 		final NEnv env = new PnewScopeEnv(false, data.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl), new PemptyEnv(false));
+		assertEquals("data nonterminal Tree<a>;", data.forward().childDecorated(PappendAGDcl.i_h).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
 		// A data nonterminal,
 		final Node scheme = (Node) ((Node) PgetTypeDcl.invoke(ctx, new StringCatter("g:Tree"), env).head()).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo);
 		assertTrue((Boolean) scheme.decorate().synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_PolyType));

@@ -342,8 +342,8 @@ public final class PaspectProductionDcl extends NAGDcl {
         return common.ConsCell.nil;
       }
     };
-    // Each statement is type checked on its own, from the empty substitution, and no statement passes
-    // one on: the final substitution is empty too.
+    // No statement gives the substitution it ends with, so each is type checked from the empty
+    // substitution, which is also the final one.
     childInheritedAttributes[PaspectProductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {

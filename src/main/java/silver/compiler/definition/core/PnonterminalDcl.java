@@ -256,8 +256,8 @@ public final class PnonterminalDcl extends NAGDcl {
         return context.childDecorated(PnonterminalDcl.i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_envBindingTyVars__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs);
       }
     };
-    // The nonterminal is declared under its full name, with the kinds of its type parameters and what
-    // its qualifiers make of it.
+    // The nonterminal is declared under its full name, with the kinds of its type parameters and
+    // what its qualifiers make of it.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
     }
@@ -300,7 +300,8 @@ public final class PnonterminalDcl extends NAGDcl {
         return new common.StringCatter((common.StringCatter) context.childDecorated(PnonterminalDcl.i_quals).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers), new common.StringCatter(new common.StringCatter("nonterminal "), new common.StringCatter((common.StringCatter) context.childDecorated(PnonterminalDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter((common.StringCatter) context.childDecorated(PnonterminalDcl.i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new common.StringCatter((common.StringCatter) context.childDecorated(PnonterminalDcl.i_nm).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers), new common.StringCatter(";"))))));
       }
     };
-    // The type variables are declared in the grammar, and read in the flow environment, of the declaration.
+    // The type variables are declared in the grammar, and read in the flow environment, of the
+    // declaration.
     childInheritedAttributes[PnonterminalDcl.i_tl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {

@@ -224,7 +224,8 @@ public final class PproductionDcl extends NAGDcl {
     return new common.BaseTypeRep("silver:compiler:definition:core:AGDcl");
   }
   static void initProductionAttributeDefinitions() {
-    // The production is declared under its full name, with the signature; so is what its statements declare.
+    // The production is declared under its full name, with the signature; so is what its
+    // statements declare.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
     }
@@ -327,8 +328,8 @@ public final class PproductionDcl extends NAGDcl {
         return common.ConsCell.nil;
       }
     };
-    // Each statement is type checked on its own, from the empty substitution, and no statement passes
-    // one on: the final substitution is empty too.
+    // No statement gives the substitution it ends with, so each is type checked from the empty
+    // substitution, which is also the final one.
     childInheritedAttributes[PproductionDcl.i_body][silver.compiler.definition.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionBody] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {

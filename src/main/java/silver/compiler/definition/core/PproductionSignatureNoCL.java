@@ -191,8 +191,8 @@ public final class PproductionSignatureNoCL extends NProductionSignature {
     return new common.BaseTypeRep("silver:compiler:definition:core:ProductionSignature");
   }
   static void initProductionAttributeDefinitions() {
-    // The signature named signatureName, with no contexts, the children as inputs, the left-hand side
-    // as output and the annotations of the left-hand side's nonterminal as named inputs.
+    // The signature named signatureName, with no contexts, the children as inputs, the left-hand
+    // side as output and the annotations of the left-hand side's nonterminal as named inputs.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_ProductionSignature] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {

@@ -127,6 +127,8 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_autoattr_propagateUnificationSynPartial = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_threadInhDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_threadSynDcl = 0;
+  public static int count_local__ON__silver_compiler_extension_autoattr_threadedInhDcl = 0;
+  public static int count_local__ON__silver_compiler_extension_autoattr_threadedSynDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_unificationDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_unificationInhAttributionDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_unificationPartialDcl = 0;
@@ -299,6 +301,50 @@ public class Init {
       }
     };
 
+    // Equation of propagateDispatcher on the plain inherited attribute declaration of
+    // silver:compiler:definition:env: propagating it copies it to the children, its attribute and
+    // location left open for the propagate statement.
+    silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return PpropagateInh.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+
+    // Equations of appendProd on the operations of silver:compiler:modification:collection: the
+    // expression that joins two values, built at the location given last.
+    silver.compiler.modification.collection.PaddOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        // l + r is silver:core:add(l, r).
+        return new NodeFactory<silver.compiler.definition.core.NExpr>() {
+          public final silver.compiler.definition.core.NExpr invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return silver.compiler.definition.core.PmkFullFunctionInvocation.invoke(originCtx, args[2], new silver.compiler.definition.core.PbaseExpr(false, silver.compiler.definition.core.PqName.invoke(originCtx, args[2], new StringCatter("silver:core:add")), args[2]), new ConsCell(args[0], new ConsCell(args[1], ConsCell.nil)), ConsCell.nil);
+          }
+          public final common.TypeRep getType() {
+            return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:extension:autoattr:Monoid.sv";
+          }
+        };
+      }
+    };
+    silver.compiler.modification.collection.PfunctionOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        // The function e applied to l and r.
+        return new NodeFactory<silver.compiler.definition.core.NExpr>() {
+          public final silver.compiler.definition.core.NExpr invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return silver.compiler.definition.core.PmkFullFunctionInvocation.invoke(originCtx, args[2], context.childAsIsLazy(silver.compiler.modification.collection.PfunctionOperation.i_e), new ConsCell(args[0], new ConsCell(args[1], ConsCell.nil)), ConsCell.nil);
+          }
+          public final common.TypeRep getType() {
+            return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:extension:autoattr:Monoid.sv";
+          }
+        };
+      }
+    };
+
     // Initializing terminal silver:compiler:extension:autoattr:Propagate_kwd
     RTTIManager.registerTerminal(TPropagate_kwd.terminalton);
 
@@ -425,6 +471,14 @@ public class Init {
     // Initializing production silver:compiler:extension:autoattr:threadSynDcl
     PthreadSynDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PthreadSynDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:autoattr:threadedInhDcl
+    PthreadedInhDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PthreadedInhDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:autoattr:threadedSynDcl
+    PthreadedSynDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PthreadedSynDcl.prodleton);
 
     // Initializing production silver:compiler:extension:autoattr:unificationDcl
     PunificationDcl.initProductionAttributeDefinitions();

@@ -9,8 +9,11 @@ import common.Lazy;
 import common.Node;
 import common.NodeFactory;
 import common.OriginContext;
+import common.PatternLazy;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -23,14 +26,20 @@ import java.util.Arrays;
 
 import silver.compiler.definition.core.NNameList;
 import silver.compiler.definition.core.NProductionStmt;
+import silver.compiler.definition.core.PnameListCons;
+import silver.compiler.definition.core.PnameListOne;
+import silver.compiler.definition.core.PproductionStmtAppend;
 import silver.compiler.definition.core.TSemi_t;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.Perror;
+import silver.core.PgetTermThatWasDecorated;
 
 /**
  * Production silver:compiler:extension:autoattr:propagateAttrList, top::ProductionStmt ::=
  * 'Propagate_kwd' attrs::NameList 'Semi_t': the statement "propagate a, b, c;", propagating each
- * listed attribute. It never forwards.
+ * listed attribute. It forwards to one propagateOneAttr per name, appended together.
  */
 public final class PpropagateAttrList extends NProductionStmt {
   public static final int i__G_0 = 0;
@@ -170,13 +179,41 @@ public final class PpropagateAttrList extends NProductionStmt {
 
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
 
+  /**
+   * Matches on the decorated attrs child. For attrs a, b, c the forward is append(one(a),
+   * list(b, c)); the list expands again when its own forward is demanded. A single name gives just
+   * one(a), with no append.
+   */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new SilverInternalError("Production silver:compiler:extension:autoattr:propagateAttrList erroneously claimed to forward");
+    final Thunk<Object> location = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+      }
+    });
+    return new PatternLazy<DecoratedNode, NProductionStmt>() {
+      public final NProductionStmt eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
+        while (true) {
+          final DecoratedNode scrutinee = scrutineeIter;
+          final Node scrutineeNode = scrutinee.getNode();
+          if (scrutineeNode instanceof PnameListCons) {
+            // The tail keeps the keyword and semicolon of this statement.
+            return new PproductionStmtAppend(false, new PpropagateOneAttr(false, Thunk.transformUndecorate(scrutinee.childDecoratedLazy(PnameListCons.i_h)), location), new PpropagateAttrList(false, context.childAsIsLazy(i__G_0), Thunk.transformUndecorate(scrutinee.childDecoratedLazy(PnameListCons.i_t)), context.childAsIsLazy(i__G_1), location), location);
+          }
+          if (scrutineeNode instanceof PnameListOne) {
+            return new PpropagateOneAttr(false, Thunk.transformUndecorate(scrutinee.childDecoratedLazy(PnameListOne.i_n)), location);
+          }
+          // A node that is neither follows its forward; one with no forward fails the match.
+          if (!scrutineeIter.getNode().hasForward()) {
+            return (NProductionStmt) Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:extension:autoattr Propagate.sv\n")));
+          }
+          scrutineeIter = scrutineeIter.forward();
+        }
+      }
+    }.eval(context, context.childDecorated(i_attrs));
   }
 
   @Override

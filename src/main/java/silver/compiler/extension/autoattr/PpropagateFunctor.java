@@ -3,6 +3,7 @@ package silver.compiler.extension.autoattr;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
 import common.FunctionTypeRep;
@@ -12,6 +13,8 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -20,16 +23,34 @@ import common.exceptions.SilverError;
 import common.exceptions.SilverException;
 import common.exceptions.SilverInternalError;
 import common.exceptions.TraceException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import silver.compiler.definition.core.NProductionStmt;
+import silver.compiler.definition.core.Paccess;
+import silver.compiler.definition.core.PattributeDef;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.core.PconcreteDefLHS;
+import silver.compiler.definition.core.PmkFullFunctionInvocation;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.PqNameAttrOccur;
+import silver.compiler.definition.core.TDot_t;
+import silver.compiler.definition.core.TEqual_t;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.env.PgetOccursDcl;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PbogusLoc;
+import silver.core.PgetTermThatWasDecorated;
+import silver.core.Pnew;
+import silver.core.Ppair;
 
 /**
  * Production silver:compiler:extension:autoattr:propagateFunctor, top::ProductionStmt ::=
  * attr::Decorated! QName: propagates a functor attribute, rebuilding the production from the
- * attribute on its children. It never forwards.
+ * attribute on its children. It forwards to that equation.
  */
 public final class PpropagateFunctor extends NProductionStmt {
   public static final int i_attr = 0;
@@ -139,13 +160,57 @@ public final class PpropagateFunctor extends NProductionStmt {
 
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
 
+  /**
+   * Forwards to the equation that rebuilds the production the statement is in, each child that has
+   * the attribute replaced by its attribute and the annotations copied.
+   */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new SilverInternalError("Production silver:compiler:extension:autoattr:propagateFunctor erroneously claimed to forward");
+    final OriginContext originCtx = new OriginContext(context.getNode(), null);
+    final Thunk<Object> location = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location();
+      }
+    });
+    // The signature of the production this statement is in, reached through frame.signature, and
+    // the name of its left-hand side.
+    final Thunk<DecoratedNode> signature = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
+      public final DecoratedNode eval() {
+        return ((Decorable) ((Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (Lazy[]) null);
+      }
+    });
+    final Thunk<Object> topName = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Decorable) signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement);
+      }
+    });
+    // top.attr = prod(c.attr or c for each child c, a = top.a for each annotation a);
+    return new PattributeDef(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return new PconcreteDefLHS(false, PqName.invoke(originCtx, location, topName), location);
+      }
+    }), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return new PqNameAttrOccur(false, Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)), location);
+      }
+    }), new TEqual_t(new StringCatter("="), PbogusLoc.invoke(originCtx)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        // A child on whose type the attribute occurs gives c.attr; any other child is passed as
+        // it is. Every annotation is copied from the left-hand side.
+        final List<Object> children = new ArrayList<Object>();
+        for (final Object element : ((ConsCell) signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+          children.add(!PgetOccursDcl.invoke(originCtx, ((Decorable) ((DecoratedNode) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo), ((Decorable) ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt)).nil() ? new Paccess(false, new PbaseExpr(false, PqName.invoke(originCtx, location, ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement)), location), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new PqNameAttrOccur(false, Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)), location), location) : new PbaseExpr(false, PqName.invoke(originCtx, location, ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement)), location));
+        }
+        final List<Object> annotations = new ArrayList<Object>();
+        for (final Object element : ((ConsCell) signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedInputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
+          annotations.add(new Ppair(false, ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), new Paccess(false, new PbaseExpr(false, PqName.invoke(originCtx, location, topName), location), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new PqNameAttrOccur(false, PqName.invoke(originCtx, location, ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement)), location), location)));
+        }
+        return PmkFullFunctionInvocation.invoke(originCtx, location, new PbaseExpr(false, PqName.invoke(originCtx, location, signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature)), location), ConsCell.fromList(children), ConsCell.fromList(annotations));
+      }
+    }), new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(originCtx)), location);
   }
 
   @Override
@@ -198,8 +263,12 @@ public final class PpropagateFunctor extends NProductionStmt {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own here; the tables stay as other grammars leave
-    // them.
+    // For an attribute written as foo, unparse gives "propagate foo;".
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PpropagateFunctor> prodleton = new Prodleton();

@@ -3,6 +3,7 @@ package silver.compiler.extension.autoattr;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
@@ -11,6 +12,7 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -23,13 +25,16 @@ import java.util.Arrays;
 
 import silver.compiler.definition.core.NProductionStmt;
 import silver.compiler.definition.core.NQName;
+import silver.compiler.definition.core.PerrorProductionStmt;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PgetTermThatWasDecorated;
 
 /**
  * Production silver:compiler:extension:autoattr:propagateOneAttr, top::ProductionStmt ::=
  * attr::QName: propagates one attribute, named by attr, in the production it is written in. It
- * never forwards.
+ * forwards to the statement that the attribute's declaration gives for propagating it.
  */
 public final class PpropagateOneAttr extends NProductionStmt {
   public static final int i_attr = 0;
@@ -145,13 +150,26 @@ public final class PpropagateOneAttr extends NProductionStmt {
 
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
 
+  /**
+   * Forwards to the declaration's propagateDispatcher applied to the decorated attr and this
+   * statement's location. An attr that names no attribute forwards to an error statement holding
+   * its lookup's errors.
+   */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new SilverInternalError("Production silver:compiler:extension:autoattr:propagateOneAttr erroneously claimed to forward");
+    final DecoratedNode lookup = (DecoratedNode) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+    final Thunk<Object> location = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+      }
+    });
+    if (!((Boolean) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+      return new PerrorProductionStmt(false, lookup.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup), location);
+    }
+    return (Node) ((NodeFactory) ((Decorable) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(i_attr), location}, null);
   }
 
   @Override
@@ -204,8 +222,22 @@ public final class PpropagateOneAttr extends NProductionStmt {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own here; the tables stay as other grammars leave
-    // them.
+    // A propagate statement declares no production attributes, whatever it forwards to: the
+    // environment it looks attr up in is built from them.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAproductionAttributes(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    });
+    // attr is looked up in the statement's environment.
+    childInheritedAttributes[i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PpropagateOneAttr> prodleton = new Prodleton();

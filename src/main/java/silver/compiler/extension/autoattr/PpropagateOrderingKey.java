@@ -3,6 +3,7 @@ package silver.compiler.extension.autoattr;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
 import common.FunctionTypeRep;
@@ -12,6 +13,8 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -23,13 +26,26 @@ import common.exceptions.TraceException;
 import java.util.Arrays;
 
 import silver.compiler.definition.core.NProductionStmt;
+import silver.compiler.definition.core.PattributeDef;
+import silver.compiler.definition.core.PconcreteDefLHS;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.PqNameAttrOccur;
+import silver.compiler.definition.core.PstringConst;
+import silver.compiler.definition.core.TDot_t;
+import silver.compiler.definition.core.TEqual_t;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.core.TString_t;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PbogusLoc;
+import silver.core.PgetTermThatWasDecorated;
+import silver.core.Pnew;
 
 /**
  * Production silver:compiler:extension:autoattr:propagateOrderingKey, top::ProductionStmt ::=
- * attr::Decorated! QName: propagates an ordering key attribute, the production name and the
- * children's keys. It never forwards.
+ * attr::Decorated! QName: propagates an ordering key attribute, whose value on a production is the
+ * production's name. It forwards to that equation.
  */
 public final class PpropagateOrderingKey extends NProductionStmt {
   public static final int i_attr = 0;
@@ -139,13 +155,48 @@ public final class PpropagateOrderingKey extends NProductionStmt {
 
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
 
+  /**
+   * Forwards to the equation that gives the attribute, on the left-hand side, the full name of the
+   * production the statement is in.
+   */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new SilverInternalError("Production silver:compiler:extension:autoattr:propagateOrderingKey erroneously claimed to forward");
+    final OriginContext originCtx = new OriginContext(context.getNode(), null);
+    final Thunk<Object> location = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location();
+      }
+    });
+    // The signature of the production this statement is in, reached through frame.signature, and
+    // the name of its left-hand side.
+    final Thunk<DecoratedNode> signature = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
+      public final DecoratedNode eval() {
+        return ((Decorable) ((Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (Lazy[]) null);
+      }
+    });
+    final Thunk<Object> topName = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Decorable) signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement);
+      }
+    });
+    // top.attr = "<the production's full name>";
+    return new PattributeDef(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return new PconcreteDefLHS(false, PqName.invoke(originCtx, location, topName), location);
+      }
+    }), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return new PqNameAttrOccur(false, Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)), location);
+      }
+    }), new TEqual_t(new StringCatter("="), PbogusLoc.invoke(originCtx)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        // The key is the production's full name as a string literal.
+        return new PstringConst(false, new TString_t(new StringCatter(new StringCatter("\""), new StringCatter((StringCatter) signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature), new StringCatter("\""))), location), location);
+      }
+    }), new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(originCtx)), location);
   }
 
   @Override
@@ -198,8 +249,12 @@ public final class PpropagateOrderingKey extends NProductionStmt {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own here; the tables stay as other grammars leave
-    // them.
+    // For an attribute written as foo, unparse gives "propagate foo;".
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PpropagateOrderingKey> prodleton = new Prodleton();

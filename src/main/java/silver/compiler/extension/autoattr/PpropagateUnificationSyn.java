@@ -3,6 +3,7 @@ package silver.compiler.extension.autoattr;
 import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.DecoratedTypeRep;
 import common.FunctionTypeRep;
@@ -13,6 +14,7 @@ import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
 import common.StringCatter;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.AnnotationReifyTraceException;
@@ -24,13 +26,29 @@ import common.exceptions.TraceException;
 import java.util.Arrays;
 
 import silver.compiler.definition.core.NProductionStmt;
+import silver.compiler.definition.core.Paccess;
+import silver.compiler.definition.core.PattributeDef;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.core.PconcreteDefLHS;
+import silver.compiler.definition.core.Por;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.PqNameAttrOccur;
+import silver.compiler.definition.core.TDot_t;
+import silver.compiler.definition.core.TEqual_t;
+import silver.compiler.definition.core.TOr_t;
+import silver.compiler.definition.core.TSemi_t;
+import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
+import silver.core.PbogusLoc;
+import silver.core.PgetTermThatWasDecorated;
+import silver.core.Pnew;
 
 /**
  * Production silver:compiler:extension:autoattr:propagateUnificationSyn, top::ProductionStmt ::=
  * inh::String synPartial::String attr::Decorated! QName: propagates the total unification
- * attribute attr from its partial form synPartial and the inherited term inh. It never forwards.
+ * attribute attr from its partial form synPartial and the inherited term inh. It forwards to that
+ * equation.
  */
 public final class PpropagateUnificationSyn extends NProductionStmt {
   public static final int i_inh = 0;
@@ -162,13 +180,49 @@ public final class PpropagateUnificationSyn extends NProductionStmt {
 
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
 
+  /**
+   * Forwards to the equation that unifies the two terms when either one's partial unification
+   * succeeds.
+   */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new SilverInternalError("Production silver:compiler:extension:autoattr:propagateUnificationSyn erroneously claimed to forward");
+    final OriginContext originCtx = new OriginContext(context.getNode(), null);
+    final Thunk<Object> location = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location();
+      }
+    });
+    // The signature of the production this statement is in, reached through frame.signature, and
+    // the name of its left-hand side.
+    final Thunk<DecoratedNode> signature = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
+      public final DecoratedNode eval() {
+        return ((Decorable) ((Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (Lazy[]) null);
+      }
+    });
+    final Thunk<Object> topName = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return ((Decorable) signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement);
+      }
+    });
+    // top.attr = top.synPartial || top.inh.synPartial;
+    return new PattributeDef(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return new PconcreteDefLHS(false, PqName.invoke(originCtx, location, topName), location);
+      }
+    }), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        return new PqNameAttrOccur(false, Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)), location);
+      }
+    }), new TEqual_t(new StringCatter("="), PbogusLoc.invoke(originCtx)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+      public final Object eval() {
+        // The terms unify when either side's partial unification, made from its own production,
+        // succeeds.
+        return new Por(false, new Paccess(false, new PbaseExpr(false, PqName.invoke(originCtx, location, topName), location), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new PqNameAttrOccur(false, PqName.invoke(originCtx, location, context.childAsIsLazy(i_synPartial)), location), location), new TOr_t(new StringCatter("||"), PbogusLoc.invoke(originCtx)), new Paccess(false, new Paccess(false, new PbaseExpr(false, PqName.invoke(originCtx, location, topName), location), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new PqNameAttrOccur(false, PqName.invoke(originCtx, location, context.childAsIsLazy(i_inh)), location), location), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new PqNameAttrOccur(false, PqName.invoke(originCtx, location, context.childAsIsLazy(i_synPartial)), location), location), location);
+      }
+    }), new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(originCtx)), location);
   }
 
   @Override
@@ -235,8 +289,12 @@ public final class PpropagateUnificationSyn extends NProductionStmt {
   }
 
   static void initProductionAttributeDefinitions() {
-    // This grammar installs no equation of its own here; the tables stay as other grammars leave
-    // them.
+    // For an attribute written as foo, unparse gives "propagate foo;".
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PpropagateUnificationSyn> prodleton = new Prodleton();

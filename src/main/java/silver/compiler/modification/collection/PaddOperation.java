@@ -127,8 +127,25 @@ public final class PaddOperation extends NOperation {
     return new common.BaseTypeRep("silver:compiler:modification:collection:Operation");
   }
   static void initProductionAttributeDefinitions() {
-    // No equation of this production is installed by this grammar yet; the tables above stay as
-    // other grammars leave them.
+    // isEqual: compareTo must be an addOperation too, once its forwards are followed.
+    synthesizedAttributes[Init.silver_core_isEqual__ON__silver_compiler_modification_collection_Operation] = new common.Lazy() {
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.PatternLazy<common.DecoratedNode, Boolean>() {
+          public final Boolean eval(final common.DecoratedNode context, common.DecoratedNode scrutineeIter) {
+            while (true) {
+              if (scrutineeIter.getNode() instanceof PaddOperation) {
+                return true;
+              }
+              // Any other operation is unequal.
+              if (!scrutineeIter.getNode().hasForward()) {
+                return false;
+              }
+              scrutineeIter = scrutineeIter.forward();
+            }
+          }
+        }.eval(context, (common.DecoratedNode) context.inherited(Init.silver_core_compareTo__ON__silver_compiler_modification_collection_Operation));
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PaddOperation> {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,44 +20,77 @@ import common.OriginContext;
 import common.StringCatter;
 import common.TopNode;
 
+import static silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr;
+import static silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt;
+
 import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.NAGDcls;
+import silver.compiler.definition.core.NNameList;
 import silver.compiler.definition.core.NProductionStmt;
 import silver.compiler.definition.core.Paccess;
 import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PaspectProductionDcl;
 import silver.compiler.definition.core.PattributeDef;
 import silver.compiler.definition.core.PbaseExpr;
 import silver.compiler.definition.core.PconcreteDefLHS;
+import silver.compiler.definition.core.PconsAGDcls;
 import silver.compiler.definition.core.PemptyAGDcl;
 import silver.compiler.definition.core.PerrorProductionStmt;
 import silver.compiler.definition.core.PglobalExprContext;
+import silver.compiler.definition.core.PintConst;
 import silver.compiler.definition.core.Pname;
+import silver.compiler.definition.core.PnameListCons;
 import silver.compiler.definition.core.PnameListOne;
+import silver.compiler.definition.core.PnilAGDcls;
+import silver.compiler.definition.core.PproductionBody;
 import silver.compiler.definition.core.PproductionStmtAppend;
+import silver.compiler.definition.core.PproductionStmtsSnoc;
 import silver.compiler.definition.core.PqName;
 import silver.compiler.definition.core.PqNameAttrOccur;
 import silver.compiler.definition.core.TComma_t;
+import silver.compiler.definition.core.TInt_t;
 import silver.compiler.definition.env.NDef;
 import silver.compiler.definition.env.NEnv;
+import silver.compiler.definition.env.NAttributeDclInfo;
 import silver.compiler.definition.env.NNamedSignatureElement;
+import silver.compiler.definition.env.NNamedSignatureElements;
+import silver.compiler.definition.env.PattrDef;
+import silver.compiler.definition.env.PconsNamedSignatureElement;
 import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PdirectBuildTree;
 import silver.compiler.definition.env.PemptyEnv;
 import silver.compiler.definition.env.PglobalValueDcl;
+import silver.compiler.definition.env.PinhDcl;
 import silver.compiler.definition.env.PnamedSignature;
 import silver.compiler.definition.env.PnamedSignatureElement;
 import silver.compiler.definition.env.PnewScopeEnv;
 import silver.compiler.definition.env.PnilContext;
 import silver.compiler.definition.env.PnilNamedSignatureElement;
+import silver.compiler.definition.env.PoccursDcl;
+import silver.compiler.definition.env.PoccursEnv;
 import silver.compiler.definition.env.PntDcl;
 import silver.compiler.definition.env.PprodDcl;
 import silver.compiler.definition.env.PprodDclDef;
 import silver.compiler.definition.env.PtypeDef;
 import silver.compiler.definition.env.PvalueDef;
 import silver.compiler.definition.flow.driver.PconstructAnonymousGraph;
+import silver.compiler.definition.flow.env.PflowEnv;
+import silver.compiler.definition.type.NType;
+import silver.compiler.definition.type.PboolType;
 import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.definition.type.PstringType;
+import silver.compiler.extension.patternmatching.PcaseExpr_c;
+import silver.compiler.extension.patternmatching.PmRuleList_cons;
+import silver.compiler.extension.patternmatching.PmatchRule_c;
+import silver.compiler.modification.collection.PaddOperation;
+import silver.compiler.modification.collection.PattrContainsBase;
+import silver.compiler.modification.collection.PfunctionOperation;
+import silver.core.Isilver_core_Ord_String;
 import silver.core.Ploc;
 import silver.langutil.Perr;
+import silver.langutil.Pnested;
+import silver.util.cmdargs.PendCmdArgs;
 
 public class AutoAttrTest {
 	private static final OriginContext ctx = new OriginContext(null, null);
@@ -79,7 +114,11 @@ public class AutoAttrTest {
 
 	/** A production g:fn with no children, making a g:Expr. */
 	private static NDef production(final String fn) {
-		final PnamedSignature ns = new PnamedSignature(false, new StringCatter(fn), new PnilContext(false), new PnilNamedSignatureElement(false), element("top", "g:Expr"), new PnilNamedSignatureElement(false));
+		return production(fn, new PnilNamedSignatureElement(false));
+	}
+
+	private static NDef production(final String fn, final NNamedSignatureElements inputs) {
+		final PnamedSignature ns = new PnamedSignature(false, new StringCatter(fn), new PnilContext(false), inputs, element("top", "g:Expr"), new PnilNamedSignatureElement(false));
 		return new PprodDclDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PprodDcl(false, ns, false, new StringCatter("g"), loc())));
 	}
 
@@ -171,5 +210,178 @@ public class AutoAttrTest {
 		assertEquals("a", named(((Node) access.getChild(Paccess.i_e)).getChild(PbaseExpr.i_q)));
 		assertEquals("syn", named(access.getChild(Paccess.i_q)));
 		assertTrue(append.getChild(PproductionStmtAppend.i_t) instanceof PerrorProductionStmt);
+	}
+
+	private static StringCatter s(final String x) {
+		return new StringCatter(x);
+	}
+
+	private static NType nt(final String n) {
+		return new PnonterminalType(false, s(n), ConsCell.nil, false, false);
+	}
+
+	private static NNamedSignatureElements inputs(final NNamedSignatureElement... es) {
+		NNamedSignatureElements l = new PnilNamedSignatureElement(false);
+		for (int i = es.length - 1; i >= 0; i--) {
+			l = new PconsNamedSignatureElement(false, es[i], l);
+		}
+		return l;
+	}
+
+	private static Object attribute(final Object dcl) {
+		return new PattrDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, dcl));
+	}
+
+	private static NAttributeDclInfo monoid(final Object operation) {
+		return new PmonoidDcl(false, s("g:sum"), ConsCell.nil, new PintType(false), new PintConst(false, new TInt_t(s("0"), loc()), loc()), operation, s("g"), loc());
+	}
+
+	/**
+	 * g:plus top::g:Expr ::= l::g:Expr r::g:Expr and g:lit top::g:Expr ::= i::Integer, with one
+	 * attribute of each kind occurring on g:Expr: inherited env, destruct d, equality eq (compared
+	 * through cmp), functor f, ordering key key, unification u (partial up), monoid sum (with 0, +)
+	 * and the threaded pair ti, ts.
+	 */
+	private static NEnv grammarEnv() {
+		final List<Object> defs = new ArrayList<>(Arrays.asList(
+			new PtypeDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo, new PntDcl(false, s("g:Expr"), ConsCell.nil, false, false, false, s("g"), loc()))),
+			production("g:plus", inputs(new PnamedSignatureElement(false, s("l"), nt("g:Expr")), new PnamedSignatureElement(false, s("r"), nt("g:Expr")))),
+			production("g:lit", inputs(new PnamedSignatureElement(false, s("i"), new PintType(false)))),
+			attribute(new PinhDcl(false, s("g:env"), ConsCell.nil, new PintType(false), s("g"), loc())),
+			attribute(new PdestructDcl(false, s("g:d"), s("g"), loc())),
+			attribute(new PinhDcl(false, s("g:cmp"), ConsCell.nil, nt("g:Expr"), s("g"), loc())),
+			attribute(new PequalityDcl(false, s("g:cmp"), s("g:eq"), s("g"), loc())),
+			attribute(new PfunctorDcl(false, s("g:f"), s("g"), loc())),
+			attribute(new PorderingKeyDcl(false, s("g:key"), s("g"), loc())),
+			attribute(new PunificationDcl(false, s("g:cmp"), s("g:up"), s("g:u"), s("g"), loc())),
+			attribute(monoid(new PaddOperation(false))),
+			attribute(new PthreadedInhDcl(false, s("g:ti"), s("g:ts"), ConsCell.nil, new PintType(false), false, false, s("g"), loc())),
+			attribute(new PthreadedSynDcl(false, s("g:ti"), s("g:ts"), ConsCell.nil, new PintType(false), false, false, s("g"), loc()))));
+		final List<Object> occurs = new ArrayList<>();
+		final Object[][] types = {{"g:env", new PintType(false)}, {"g:d", nt("g:Expr")}, {"g:cmp", nt("g:Expr")}, {"g:eq", new PboolType(false)}, {"g:f", nt("g:Expr")}, {"g:key", new PstringType(false)}, {"g:u", new PboolType(false)}, {"g:up", new PboolType(false)}, {"g:sum", new PintType(false)}, {"g:ti", new PintType(false)}, {"g:ts", new PintType(false)}};
+		for (final Object[] t : types) {
+			occurs.add(new PoccursDcl(false, s("g:Expr"), s((String) t[0]), nt("g:Expr"), t[1], s("g"), loc()));
+		}
+		return new PoccursEnv(false, ConsCell.fromList(occurs), new PnewScopeEnv(false, ConsCell.fromList(defs), new PemptyEnv(false)));
+	}
+
+	/** propagate attrs on Expr; as the declaration of a file of grammar g, decorated as its root is. */
+	private static DecoratedNode propagateOnExpr(final String... attrs) {
+		NNameList names = new PnameListOne(PqName.invoke(ctx, loc(), s(attrs[attrs.length - 1])), loc());
+		for (int i = attrs.length - 2; i >= 0; i--) {
+			names = new PnameListCons(false, PqName.invoke(ctx, loc(), s(attrs[i])), new TComma_t(s(","), loc()), names, loc());
+		}
+		final NAGDcls dcls = new PconsAGDcls(false, new PpropagateOnOneNTDcl(names, PqName.invoke(ctx, loc(), s("Expr")), new PprodNameListNil(false, loc()), loc()), new PnilAGDcls(false, loc()), loc());
+		final Object tree = silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
+		final Lazy[] inhs = new Lazy[NAGDcls.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = context -> grammarEnv();
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = context -> s("g");
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = context -> new PendCmdArgs(false, ConsCell.nil);
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = context -> new PflowEnv(false, tree, tree, tree, tree, tree);
+		return dcls.decorate(TopNode.singleton, inhs).childDecorated(PconsAGDcls.i_h);
+	}
+
+	/** By production, what the propagate statement of its aspect finally forwards to. */
+	private static Map<String, DecoratedNode> equations(final DecoratedNode propagate) {
+		assertEquals(Arrays.asList(), messages((ConsCell) propagate.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
+		final Map<String, DecoratedNode> out = new TreeMap<>();
+		for (DecoratedNode l = propagate.forward(); l.getNode() instanceof PappendAGDcl; l = l.childDecorated(PappendAGDcl.i_t)) {
+			final DecoratedNode aspect = l.childDecorated(PappendAGDcl.i_h).forward();
+			out.put(aspect.childDecorated(PaspectProductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString(), last(aspect.childDecorated(PaspectProductionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t)));
+		}
+		return out;
+	}
+
+	private static DecoratedNode last(DecoratedNode d) {
+		while (d.getNode().hasForward()) {
+			d = d.forward();
+		}
+		return d;
+	}
+
+	/** The unparse of what the first and the second of two propagated attributes finally give. */
+	private static String both(final DecoratedNode append) {
+		return unparse(last(append.childDecorated(PproductionStmtAppend.i_h)), silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt) + "|" + unparse(last(append.childDecorated(PproductionStmtAppend.i_t)), silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt);
+	}
+
+	private static String unparse(final DecoratedNode d, final int attribute) {
+		return d.synthesized(attribute).toString();
+	}
+
+	@Test
+	public void propagatingAnUndeclaredAttributeReportsItForEachProduction() {
+		final List<String> inner = new ArrayList<>();
+		for (final Object m : ((ConsCell) propagateOnExpr("nope").synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)).toList()) {
+			inner.addAll(messages(((Pnested) m).getChild_msgs()));
+		}
+		assertEquals(Arrays.asList("Undeclared attribute 'nope'.", "Undeclared attribute 'nope'."), inner);
+	}
+
+	@Test
+	public void propagatingAnInheritedAttributeAndAKeyDefinesThemOnEachProduction() {
+		// propagate env, key on Expr;
+		final Map<String, DecoratedNode> eqs = equations(propagateOnExpr("env", "key"));
+		assertEquals("\tl.env = top.env;\n\tr.env = top.env;\n{- [] -}|\ttop.key = \"g:plus\";", both(eqs.get("g:plus")));
+		assertEquals("{- [] -}|\ttop.key = \"g:lit\";", both(eqs.get("g:lit")));
+	}
+
+	@Test
+	public void propagatingADestructAttributeDefinesItOnEachChildThatHasIt() {
+		final DecoratedNode plus = equations(propagateOnExpr("d")).get("g:plus");
+		final DecoratedNode l = plus.childDecorated(PproductionStmtAppend.i_h);
+		assertEquals("l", named(l.childDecorated(PattributeDef.i_dl).getNode().getChild(PconcreteDefLHS.i_q)));
+		assertTrue(l.childDecorated(PattributeDef.i_e).getNode() instanceof PcaseExpr_c);
+	}
+
+	@Test
+	public void propagatingAnEqualityAttributeComparesTheChildrenOfTheSameProduction() {
+		final Map<String, DecoratedNode> eqs = equations(propagateOnExpr("eq"));
+		final DecoratedNode plus = eqs.get("g:plus").childDecorated(PattributeDef.i_e);
+		assertEquals("top.g:cmp", unparse(plus.childDecorated(PcaseExpr_c.i_es), silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs));
+		// | g:plus(l2, r2) -> l.eq && r.eq && true | _ -> false
+		assertEquals("l.eq && r.eq && true", unparse(plus.childDecorated(PcaseExpr_c.i_ml).childDecorated(PmRuleList_cons.i_h).childDecorated(PmatchRule_c.i_e), silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
+		// A child the attribute does not occur on is compared with eq.
+		assertEquals("silver:core:eq(i, i2) && true", unparse(eqs.get("g:lit").childDecorated(PattributeDef.i_e).childDecorated(PcaseExpr_c.i_ml).childDecorated(PmRuleList_cons.i_h).childDecorated(PmatchRule_c.i_e), silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
+	}
+
+	@Test
+	public void propagatingAFunctorAttributeRebuildsEachProduction() {
+		final Map<String, DecoratedNode> eqs = equations(propagateOnExpr("f"));
+		assertEquals("\ttop.f = g:plus(l.f, r.f);", unparse(eqs.get("g:plus"), silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt));
+		assertEquals("\ttop.f = g:lit(i);", unparse(eqs.get("g:lit"), silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt));
+	}
+
+	@Test
+	public void propagatingAUnificationAttributeJoinsBothPartialUnifications() {
+		assertEquals("\ttop.u = top.g:up || top.g:cmp.g:up;", unparse(equations(propagateOnExpr("u")).get("g:plus"), silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt));
+	}
+
+	@Test
+	public void propagatingAMonoidAttributeAddsTheChildrenOrGivesTheEmptyValue() {
+		final Map<String, DecoratedNode> eqs = equations(propagateOnExpr("sum"));
+		assertTrue(eqs.get("g:plus").getNode() instanceof PattrContainsBase);
+		assertEquals("silver:core:add(l.sum, r.sum)", unparse(eqs.get("g:plus").childDecorated(PattrContainsBase.i_e), silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
+		assertEquals("0", unparse(eqs.get("g:lit").childDecorated(PattrContainsBase.i_e), silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
+	}
+
+	@Test
+	public void propagatingAThreadedPairThreadsItThroughTheChildren() {
+		// propagate ti, ts on Expr;
+		final Map<String, DecoratedNode> eqs = equations(propagateOnExpr("ti", "ts"));
+		assertEquals("\tl.ti = top.ti;\n\tr.ti = l.g:ts;\n{- [] -}\n{- [] -}|{- [] -}\n{- [] -}\n\ttop.ts = r.ts;\n{- [] -}", both(eqs.get("g:plus")));
+		assertEquals("{- [] -}\n{- [] -}|\ttop.ts = top.g:ti;\n{- [] -}", both(eqs.get("g:lit")));
+	}
+
+	@Test
+	public void twoAddMonoidsAreEqualAndAFunctionMonoidIsNot() {
+		assertTrue(monoidsEqual(new PaddOperation(false)));
+		assertTrue(!monoidsEqual(new PfunctionOperation(false, new PbaseExpr(false, PqName.invoke(ctx, loc(), s("g:max")), loc()), s("g:max"), false)));
+	}
+
+	private static boolean monoidsEqual(final Object otherOperation) {
+		final DecoratedNode other = monoid(otherOperation).decorate(TopNode.singleton, (Lazy[]) null);
+		final Lazy[] inhs = new Lazy[NAttributeDclInfo.num_inh_attrs];
+		inhs[silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo] = context -> other;
+		return (Boolean) monoid(new PaddOperation(false)).decorate(TopNode.singleton, inhs).synthesized(silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo);
 	}
 }

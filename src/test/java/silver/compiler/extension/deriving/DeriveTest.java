@@ -34,10 +34,13 @@ import silver.compiler.definition.env.PnamedSignatureElement;
 import silver.compiler.definition.env.PnewScopeEnv;
 import silver.compiler.definition.env.PnilContext;
 import silver.compiler.definition.env.PnilNamedSignatureElement;
+import silver.compiler.definition.env.PoccursDcl;
+import silver.compiler.definition.env.PoccursEnv;
 import silver.compiler.definition.env.PntDcl;
 import silver.compiler.definition.env.PprodDcl;
 import silver.compiler.definition.env.PprodDclDef;
 import silver.compiler.definition.env.PtypeDef;
+import silver.compiler.definition.type.PboolType;
 import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PtyVar;
@@ -46,6 +49,7 @@ import silver.compiler.extension.autoattr.PequalityDcl;
 import silver.compiler.extension.autoattr.PpropagateOnOneNTDcl;
 import silver.core.Ploc;
 import silver.langutil.Perr;
+import silver.langutil.Pnested;
 import silver.util.cmdargs.PendCmdArgs;
 
 import static silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl;
@@ -97,7 +101,10 @@ public class DeriveTest {
 		defs.add(type(new PntDcl(false, new StringCatter("g:Expr"), ConsCell.nil, false, false, false, new StringCatter("g"), loc())));
 		defs.add(type(new PntDcl(false, new StringCatter("g:Tree"), list(new PstarKind(false)), false, false, false, new StringCatter("g"), loc())));
 		defs.add(lit());
-		return new PnewScopeEnv(false, ConsCell.fromList(defs), new PemptyEnv(false));
+		final NEnv scope = new PnewScopeEnv(false, ConsCell.fromList(defs), new PemptyEnv(false));
+		// The occurrence the derived declarations add to the grammar's environment, which the
+		// propagation of isEqual on g:lit defines.
+		return withIsEqual ? new PoccursEnv(false, list(new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter("silver:core:isEqual"), new PnonterminalType(false, new StringCatter("g:Expr"), ConsCell.nil, false, false), new PboolType(false), new StringCatter("g"), loc())), scope) : scope;
 	}
 
 	/** derive Eq on nt; decorated in env. */
@@ -113,7 +120,7 @@ public class DeriveTest {
 	private static List<String> messages(final DecoratedNode d) {
 		final List<String> out = new ArrayList<>();
 		for (final Object m : ((ConsCell) d.synthesized(silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)).toList()) {
-			out.add(((Perr) m).getChild_m().toString());
+			out.add(m instanceof Pnested ? ((Pnested) m).getChild_m().toString() : ((Perr) m).getChild_m().toString());
 		}
 		return out;
 	}
@@ -148,6 +155,6 @@ public class DeriveTest {
 	public void anUndeclaredComparisonAttributeIsReportedThroughTheForward() {
 		// Without silver:core:isEqual in the environment, its occurrence cannot be declared.
 		final DecoratedNode d = deriveEq(env(false), "Expr");
-		assertEquals(Arrays.asList("Undeclared attribute 'silver:core:isEqual'."), messages(d));
+		assertEquals(Arrays.asList("Undeclared attribute 'silver:core:isEqual'.", "In propagate of silver:core:compareTo, silver:core:isEqual for production g:lit:"), messages(d));
 	}
 }

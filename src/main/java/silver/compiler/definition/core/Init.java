@@ -258,6 +258,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_Grammar);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Grammar);
     RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Root);
@@ -265,6 +266,7 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_Root);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleStmts", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_definition_core_ModuleStmts);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr);
@@ -306,6 +308,15 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:forwardExpr", silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:type:isData", silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:env:isClosed", silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:type:isTracked", silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:NonterminalModifiers", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHSElem);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:compiler:definition:type:syntax:lexicalTypeVariables", silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionSignature);
@@ -521,6 +532,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_core_inhUndecoratedAccessErrorHandler = 0;
   public static int count_local__ON__silver_compiler_definition_core_inheritedAttributeDef = 0;
   public static int count_local__ON__silver_compiler_definition_core_instanceBodyItem = 0;
+  public static int count_local__ON__silver_compiler_definition_core_instanceDcl = 0;
   public static int count_local__ON__silver_compiler_definition_core_intConst = 0;
   public static int count_local__ON__silver_compiler_definition_core_makeAppendAGDclOfAGDcls = 0;
   public static int count_local__ON__silver_compiler_definition_core_mkFullFunctionInvocation = 0;
@@ -932,11 +944,39 @@ public class Init {
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   public static final int silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   /**
+   * Occurrences on silver:compiler:definition:core:AGDcls that give a file's or a grammar's errors
+   * under its configuration.
+   */
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls = count_syn__ON__AGDcls++;
+  /**
    * Occurrences on silver:compiler:definition:core:AGDcls of the settings and the flow environment
    * its declarations are checked in.
    */
   public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  /**
+   * Occurrences on silver:compiler:definition:core:NTDeclQualifiers and NonterminalModifiers: what
+   * the qualifiers of a nonterminal declaration make of the nonterminal, and both as written.
+   */
+  public static final int silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
+  public static final int silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
+  public static final int silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers = count_syn__ON__NTDeclQualifiers++;
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers = count_syn__ON__NonterminalModifiers++;
+  /**
+   * Occurrences on the parts of production and function signatures of the type variables written in
+   * them, which their signature declares.
+   */
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+  public static final int silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS = count_syn__ON__FunctionLHS++;
+  /**
+   * Locals of productionSignatureNoCL and functionSignatureNoCL: the declarations of the type
+   * variables of the signature.
+   */
+  public static final int silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_productionSignatureNoCL = count_local__ON__silver_compiler_definition_core_productionSignatureNoCL++;
+  public static final int silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_functionSignatureNoCL = count_local__ON__silver_compiler_definition_core_functionSignatureNoCL++;
   /**
    * Occurrences on the signatures of productions, functions and aspects and on their parts: a
    * signature is read in the environment of its declaration, under the name signatureName of what
@@ -1017,6 +1057,10 @@ public class Init {
   public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
   public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody = count_inh__ON__ClassBody++;
   /**
+   * The errors of the members of a silver:compiler:definition:core:ClassBody.
+   */
+  public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody = count_syn__ON__ClassBody++;
+  /**
    * Locals of moduleExportedDefs, numbered in the order below.
    */
   public static final int silver_compiler_definition_core_rs__ON__silver_compiler_definition_core_moduleExportedDefs = count_local__ON__silver_compiler_definition_core_moduleExportedDefs++;
@@ -1071,6 +1115,10 @@ public class Init {
   public static final int silver_compiler_definition_core_headPreDefs__ON__silver_compiler_definition_core_typeClassDcl = count_local__ON__silver_compiler_definition_core_typeClassDcl++;
   public static final int silver_compiler_definition_core_supers__ON__silver_compiler_definition_core_typeClassDcl = count_local__ON__silver_compiler_definition_core_typeClassDcl++;
   public static final int silver_compiler_definition_core_tv__ON__silver_compiler_definition_core_typeClassDcl = count_local__ON__silver_compiler_definition_core_typeClassDcl++;
+  /**
+   * Locals of instanceDcl, numbered in the order below.
+   */
+  public static final int silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_instanceDcl = count_local__ON__silver_compiler_definition_core_instanceDcl++;
   /**
    * Occurrences on silver:compiler:definition:core:AppExpr. Synthesized and inherited attributes are numbered
    * separately.
@@ -1409,8 +1457,24 @@ public class Init {
     NAGDcls.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:env";
     NAGDcls.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:compiledGrammars";
     NAGDcls.occurs_inh[silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:core:grammarDependencies";
+    NAGDcls.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls] = "silver:langutil:errors";
     NAGDcls.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:config";
     NAGDcls.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:flow:env:flowEnv";
+    
+    // Initializing occurs_syn for silver:compiler:definition:core:NTDeclQualifiers and NonterminalModifiers
+    NNTDeclQualifiers.occurs_syn[silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:type:isData";
+    NNTDeclQualifiers.occurs_syn[silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:env:isClosed";
+    NNTDeclQualifiers.occurs_syn[silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:type:isTracked";
+    NNTDeclQualifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:langutil:unparse";
+    NNonterminalModifiers.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_NonterminalModifiers] = "silver:langutil:unparse";
+    
+    // Initializing occurs_syn for the type variables of the signature parts
+    NProductionLHS.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    NProductionRHS.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    NProductionRHSElem.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    NFunctionLHS.occurs_syn[silver_compiler_definition_type_syntax_lexicalTypeVariables__ON__silver_compiler_definition_core_FunctionLHS] = "silver:compiler:definition:type:syntax:lexicalTypeVariables";
+    PproductionSignatureNoCL.occurs_local[silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_productionSignatureNoCL] = "silver:compiler:definition:core:productionSignatureNoCL:local:silver:compiler:definition:core:tyVarDefs";
+    PfunctionSignatureNoCL.occurs_local[silver_compiler_definition_core_tyVarDefs__ON__silver_compiler_definition_core_functionSignatureNoCL] = "silver:compiler:definition:core:functionSignatureNoCL:local:silver:compiler:definition:core:tyVarDefs";
     
     // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionSignature
     NProductionSignature.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:env";
@@ -1500,6 +1564,7 @@ public class Init {
     NClassBody.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:core:grammarName";
     NClassBody.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:compiledGrammars";
     NClassBody.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBody] = "silver:compiler:definition:env:config";
+    NClassBody.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ClassBody] = "silver:langutil:errors";
     
     // Initializing occurs_local for silver:compiler:definition:core:moduleExportedDefs
     PmoduleExportedDefs.occurs_local[silver_compiler_definition_core_rs__ON__silver_compiler_definition_core_moduleExportedDefs] = "silver:compiler:definition:core:moduleExportedDefs:local:silver:compiler:definition:core:rs";
@@ -1556,6 +1621,7 @@ public class Init {
     PtypeClassDcl.occurs_local[silver_compiler_definition_core_supers__ON__silver_compiler_definition_core_typeClassDcl] = "silver:compiler:definition:core:typeClassDcl:local:silver:compiler:definition:core:supers";
     PtypeClassDcl.localInheritedAttributes[silver_compiler_definition_core_tv__ON__silver_compiler_definition_core_typeClassDcl] = new Lazy[silver.compiler.definition.type.NTyVar.num_inh_attrs];
     PtypeClassDcl.occurs_local[silver_compiler_definition_core_tv__ON__silver_compiler_definition_core_typeClassDcl] = "silver:compiler:definition:core:typeClassDcl:local:silver:compiler:definition:core:tv";
+    PinstanceDcl.occurs_local[silver_compiler_definition_core_fName__ON__silver_compiler_definition_core_instanceDcl] = "silver:compiler:definition:core:instanceDcl:local:silver:compiler:definition:core:fName";
     
     // Initializing occurs_syn and occurs_inh for silver:compiler:definition:core:AppExpr
     NAppExpr.occurs_syn[silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AppExpr] = "silver:compiler:definition:core:exprs";
@@ -1745,6 +1811,8 @@ public class Init {
     RTTIManager.registerTerminal(TCCEQ_t.terminalton);
     // Initializing terminal Class_kwd
     RTTIManager.registerTerminal(TClass_kwd.terminalton);
+    // Initializing terminal Instance_kwd
+    RTTIManager.registerTerminal(TInstance_kwd.terminalton);
     // Initializing terminal ColonColon_t
     RTTIManager.registerTerminal(TColonColon_t.terminalton);
     // Initializing terminal Colon_t
@@ -2282,6 +2350,9 @@ public class Init {
     // Initializing production silver:compiler:definition:core:typeClassDcl
     PtypeClassDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PtypeClassDcl.prodleton);
+    // Initializing production silver:compiler:definition:core:instanceDcl
+    PinstanceDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PinstanceDcl.prodleton);
     
     // exprs: the decorated argument expressions of an application, left to right. A present argument
     // gives its expression.
@@ -2717,6 +2788,39 @@ public class Init {
         return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
       }
     };
+    // Aspect equations for the member definitions of instanceBodyItem and
+    // defaultConstraintClassBodyItem: the expression is in the grammar of its declaration, with its
+    // compiled grammars and, in a class, its configuration.
+    PinstanceBodyItem.childInheritedAttributes[PinstanceBodyItem.i_e][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem);
+      }
+    };
+    PinstanceBodyItem.childInheritedAttributes[PinstanceBodyItem.i_e][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem);
+      }
+    };
+    PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_e][silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem);
+      }
+    };
+    PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_e][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ClassBodyItem);
+      }
+    };
+    PdefaultConstraintClassBodyItem.childInheritedAttributes[PdefaultConstraintClassBodyItem.i_e][silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ClassBodyItem);
+      }
+    };
 
     // Equations of attributionDispatcher on the plain attribute declarations of
     // silver:compiler:definition:env: an occurrence of a plain inherited or synthesized attribute is
@@ -2731,6 +2835,20 @@ public class Init {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         return PdefaultAttributionDcl.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    // Equations of attrDefDispatcher on the same declarations: an equation for a plain synthesized
+    // or inherited attribute is the ordinary equation of its kind, its location left open.
+    silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PsynthesizedAttributeDef.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PinheritedAttributeDef.factory.invokeNamedPartial(new int[]{0}, null, null);
       }
     };
   }

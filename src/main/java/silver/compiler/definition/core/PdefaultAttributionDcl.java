@@ -589,6 +589,16 @@ public final class PdefaultAttributionDcl extends NAGDcl {
         })}, null);
       }
     };
+    // An occurrence declares nothing in the grammar; what it declares is in occursDefs.
+    if(synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
+    }
+    ((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return ConsCell.nil;
+      }
+    });
     // The collection object is created only if no earlier definition made it. This production then
     // sets its base value. Unlike the addPiece calls used for errors, setBase supplies the
     // starting value rather than appending to it.

@@ -331,6 +331,8 @@ public class AutoAttrTest {
 		final DecoratedNode l = plus.childDecorated(PproductionStmtAppend.i_h);
 		assertEquals("l", named(l.childDecorated(PattributeDef.i_dl).getNode().getChild(PconcreteDefLHS.i_q)));
 		assertTrue(l.childDecorated(PattributeDef.i_e).getNode() instanceof PcaseExpr_c);
+		// The equation prints its case expression as written.
+		assertTrue(unparse(l, silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).startsWith("\tl.d = case top.d of g:plus(a, _, ) -> a | a -> error(\"Destruct attribute \" ++ \"d\""));
 	}
 
 	@Test

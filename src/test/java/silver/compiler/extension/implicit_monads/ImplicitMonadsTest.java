@@ -22,6 +22,29 @@ import common.StringCatter;
 import common.TopNode;
 
 import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.NAGDcls;
+import silver.compiler.definition.core.NProductionBody;
+import silver.compiler.definition.core.NProductionRHS;
+import silver.compiler.definition.core.NProductionSignature;
+import silver.compiler.definition.core.PconsAGDcls;
+import silver.compiler.definition.core.PinheritedAttributeDef;
+import silver.compiler.definition.core.PnilAGDcls;
+import silver.compiler.definition.core.PproductionBody;
+import silver.compiler.definition.core.PproductionDcl;
+import silver.compiler.definition.core.PproductionLHS;
+import silver.compiler.definition.core.PproductionRHSNil;
+import silver.compiler.definition.core.PproductionSignatureNoCL;
+import silver.compiler.definition.core.PproductionStmtsNil;
+import silver.compiler.definition.core.PproductionStmtsSnoc;
+import silver.compiler.definition.core.TAbstract_kwd;
+import silver.compiler.definition.core.TCCEQ_t;
+import silver.compiler.definition.core.TColonColon_t;
+import silver.compiler.definition.core.TLCurly_t;
+import silver.compiler.definition.core.TProduction_kwd;
+import silver.compiler.definition.core.TRCurly_t;
+import silver.compiler.definition.flow.env.PflowEnv;
+import silver.core.Isilver_core_Ord_String;
+import silver.util.cmdargs.PendCmdArgs;
 import silver.compiler.definition.core.NProductionStmt;
 import silver.compiler.definition.core.PapplicationExpr;
 import silver.compiler.definition.core.PbaseExpr;
@@ -65,13 +88,8 @@ import silver.compiler.definition.type.PprettyType;
 import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PstringType;
 import silver.compiler.definition.type.syntax.PtyperepTypeExpr;
-import silver.compiler.definition.core.PglobalExprContext;
 import silver.compiler.definition.core.PstringConst;
 import silver.compiler.definition.env.PclassMemberDcl;
-import silver.compiler.definition.env.PdirectBuildTree;
-import silver.compiler.definition.env.PglobalValueDcl;
-import silver.compiler.definition.env.PnilContext;
-import silver.compiler.definition.flow.driver.PconstructAnonymousGraph;
 import silver.compiler.definition.type.ParrowKind;
 import silver.compiler.definition.type.PfunctionType;
 import silver.compiler.definition.type.PinstContext;
@@ -336,36 +354,18 @@ public class ImplicitMonadsTest {
 		assertTrue(scrutinees.get(1) instanceof PhackExprType);
 	}
 
-	/** unrestricted top.a = e; with e an Integer, where a is declared by dcl and occurs on the nonterminal of top. */
-	private static DecoratedNode unrestricted(final NAttributeDclInfo dcl) {
-		final Object a = new PattrDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, dcl));
-		final Object top = new PvalueDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PdefaultLhsDcl(false, s("top"), nt("g:E", 0), s("g"), loc(1))));
-		final NEnv env = new PoccursEnv(false, list(new PoccursDcl(false, s("g:E"), s("g:a"), nt("g:E", 0), new PintType(false), s("g"), loc(1))), new PnewScopeEnv(false, list(a, top), new PemptyEnv(false)));
-		final NProductionStmt stmt = new PunrestrictedAttributeDef(new TUnrestricted_kwd(s("unrestricted"), loc(1)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(1), s("top")), loc(1)), new TDot_t(s("."), loc(1)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s("a")), loc(1)), new TEqual_t(s("="), loc(1)), new PhackExprType(false, new PintType(false), loc(1)), new TSemi_t(s(";"), loc(1)), loc(1));
-		final Lazy[] inhs = new Lazy[NProductionStmt.num_inh_attrs];
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = c -> env;
-		return stmt.decorate(TopNode.singleton, inhs);
-	}
-
-	@Test
-	public void unrestrictedEquationDefinesAnOrdinaryAttributeButNotARestrictedOne() {
-		// An ordinary attribute: the equation is that attribute's own definition.
-		assertTrue(unrestricted(new PfunctorDcl(false, s("g:a"), s("g"), loc(1))).forward().getNode() instanceof PsynthesizedAttributeDef);
-		// A restricted attribute: an error definition, and the statement reports why.
-		final DecoratedNode restricted = unrestricted(new PrestrictedSynDcl(false, s("g:a"), ConsCell.nil, new PintType(false), s("g"), loc(1)));
-		assertTrue(restricted.forward().getNode() instanceof PerrorAttributeDef);
-		final List<Object> msgs = ((ConsCell) restricted.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt)).toList();
-		assertEquals(1, msgs.size());
-		assertEquals("Unrestricted equations can only be used for attributes not declared to be restricted or implicit; a is restricted", ((Perr) msgs.get(0)).getChild_m().toString());
-	}
-
 	// Implicit equations: the equation the attribute's dispatcher builds takes the expression as
-	// rewritten in the attribute's monad. The statement is decorated with what a ProductionStmt
-	// inherits, in a block whose left-hand side top is a g:E, on which g:value :: Maybe<Integer> is
-	// implicit, with the global g:m :: Maybe<Integer>.
+	// rewritten in the attribute's monad. The statement is the body of
+	//   abstract production p top::E ::= m::Maybe<Integer> c::E { stmt }
+	// in grammar g, decorated as a file's declaration, where the implicit synthesized g:value and
+	// inherited g:given, both Maybe<Integer>, occur on g:E.
 
 	private static Object value(final Object dcl) {
 		return new PvalueDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, dcl));
+	}
+
+	private static Object attr(final Object dcl) {
+		return new PattrDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, dcl));
 	}
 
 	/** The function type res ::= ps. */
@@ -377,7 +377,7 @@ public class ImplicitMonadsTest {
 		return new PappType(false, t, res);
 	}
 
-	/** The env of an implicit equation, where Maybe is an instance of the classes given. */
+	/** The env of the grammar, where Maybe is an instance of the classes given. */
 	private static NEnv implicitEnv(final String... classes) {
 		final PtyVar m = new PtyVar(false, new ParrowKind(false, new PstarKind(false), new PstarKind(false)), 101), a = new PtyVar(false, new PstarKind(false), 102), b = new PtyVar(false, new PstarKind(false), 103);
 		final NType ma = new PappType(false, new PvarType(false, m), new PvarType(false, a)), mb = new PappType(false, new PvarType(false, m), new PvarType(false, b));
@@ -385,45 +385,61 @@ public class ImplicitMonadsTest {
 		for (final String c : classes) {
 			ds.add(new PtcInstDef(false, new PinstDcl(s(c), ConsCell.nil, ConsCell.nil, nt("silver:core:Maybe", 1), ConsCell.nil, s("silver:core"), loc(1))));
 		}
-		ds.add(new PattrDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, new PimplicitSynDcl(false, s("g:value"), ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1)))));
-		ds.add(value(new PdefaultLhsDcl(false, s("top"), nt("g:E", 0), s("g"), loc(1))));
-		ds.add(value(new PglobalValueDcl(s("g:m"), ConsCell.nil, ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1))));
+		ds.add(attr(new PimplicitSynDcl(false, s("g:value"), ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1))));
+		ds.add(attr(new PimplicitInhDcl(false, s("g:given"), ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1))));
 		// silver:core:fail :: (m<a> ::= String) and silver:core:bind :: (m<b> ::= m<a> (m<b> ::= a))
 		ds.add(value(new PclassMemberDcl(false, s("silver:core:fail"), list(m, a), new PinstContext(false, s("silver:core:MonadFail"), new PvarType(false, m)), ConsCell.nil, fn(ma, new PstringType(false)), s("silver:core"), loc(1))));
 		ds.add(value(new PclassMemberDcl(false, s("silver:core:bind"), list(m, a, b), new PinstContext(false, s("silver:core:Monad"), new PvarType(false, m)), ConsCell.nil, fn(mb, ma, fn(mb, new PvarType(false, a))), s("silver:core"), loc(1))));
-		return new PoccursEnv(false, list(new PoccursDcl(false, s("g:E"), s("g:value"), nt("g:E", 0), maybe(new PintType(false)), s("g"), loc(1))), new PnewScopeEnv(false, ConsCell.fromList(ds), new PemptyEnv(false)));
+		return new PoccursEnv(false, list(new PoccursDcl(false, s("g:E"), s("g:value"), nt("g:E", 0), maybe(new PintType(false)), s("g"), loc(1)), new PoccursDcl(false, s("g:E"), s("g:given"), nt("g:E", 0), maybe(new PintType(false)), s("g"), loc(1))), new PnewScopeEnv(false, ConsCell.fromList(ds), new PemptyEnv(false)));
 	}
 
-	private static DecoratedNode inBlock(final NProductionStmt stmt, final NEnv env) {
-		final Object frame = new PglobalExprContext(false, s("top"), new PnilContext(false), nt("g:E", 0), PconstructAnonymousGraph.invoke(ctx, ConsCell.nil, new PemptyEnv(false), PdirectBuildTree.invoke(ctx, ConsCell.nil), PdirectBuildTree.invoke(ctx, ConsCell.nil)), s("g"));
-		final Lazy[] inhs = new Lazy[NProductionStmt.num_inh_attrs];
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = c -> env;
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt] = c -> frame;
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt] = c -> s("g");
-		inhs[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt] = c -> PemptySubst.invoke(ctx);
-		inhs[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt] = c -> PemptySubst.invoke(ctx);
-		return stmt.decorate(TopNode.singleton, inhs);
+	private static NProductionRHS child(final String n, final NType t, final NProductionRHS rest) {
+		return new PproductionRHSCons(false, new PproductionRHSElem(false, Pname.invoke(ctx, s(n), loc(1)), new TColonColon_t(s("::"), loc(1)), new PtyperepTypeExpr(false, t, loc(1)), loc(1)), rest, loc(1));
 	}
 
-	private static List<String> messages(final DecoratedNode stmt) {
+	private static Object tree() {
+		return silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
+	}
+
+	/** The production p with the body { stmt }, decorated as the one declaration of a file of g. */
+	private static DecoratedNode inProduction(final NProductionStmt stmt, final NEnv env) {
+		final NProductionSignature sig = new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc(1)), new TColonColon_t(s("::"), loc(1)), new PtyperepTypeExpr(false, nt("g:E", 0), loc(1)), loc(1)), new TCCEQ_t(s("::="), loc(1)),
+			child("m", maybe(new PintType(false)), child("c", nt("g:E", 0), new PproductionRHSNil(false, loc(1)))), loc(1));
+		final NProductionBody body = new PproductionBody(false, new TLCurly_t(s("{"), loc(1)), new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc(1)), stmt, loc(1)), new TRCurly_t(s("}"), loc(1)), loc(1));
+		final NAGDcls dcls = new PconsAGDcls(false, new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc(1)), new TProduction_kwd(s("production"), loc(1)), Pname.invoke(ctx, s("p"), loc(1)), sig, body, loc(1)), new PnilAGDcls(false, loc(1)), loc(1));
+		final Lazy[] inhs = new Lazy[NAGDcls.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = c -> env;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = c -> s("g");
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = c -> new PendCmdArgs(false, ConsCell.nil);
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = c -> new PflowEnv(false, tree(), tree(), tree(), tree(), tree());
+		return dcls.decorate(TopNode.singleton, inhs).childDecorated(PconsAGDcls.i_h);
+	}
+
+	/** The statement of the production's body. */
+	private static DecoratedNode stmt(final DecoratedNode production) {
+		return production.childDecorated(PproductionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t);
+	}
+
+	private static List<String> messages(final DecoratedNode production) {
 		final List<String> out = new ArrayList<>();
-		for (final Object m : ((ConsCell) stmt.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt)).toList()) {
+		for (final Object m : ((ConsCell) production.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)).toList()) {
 			out.add(((Perr) m).getChild_m().toString());
 		}
 		return out;
 	}
 
-	/** implicit top.value = case_any m of x -> x end; */
-	private static DecoratedNode implicitCaseAny(final NEnv env) {
+	/** implicit lhs.attr = case_any m of x -> x end; */
+	private static DecoratedNode implicitCaseAny(final String lhs, final String attr, final NEnv env) {
 		final PmatchRule_c rule = new PmatchRule_c(false, new PpatternList_one(false, new PvarPattern(false, Pname.invoke(ctx, s("x"), loc(1)), loc(1)), loc(1)), new TArrow_kwd(s("->"), loc(1)), name("x"), loc(1));
 		final NExpr e = new PmcaseExpr_c(new TMCase_kwd(s("case_any"), loc(1)), new PexprsSingle(false, name("m"), loc(1)), new TOf_kwd(s("of"), loc(1)), new TOpt_Vbar_t(s(""), loc(1)), new PmRuleList_one(false, rule, loc(1)), new TEnd_kwd(s("end"), loc(1)), loc(1));
-		return inBlock(new PimplicitAttributeDef(new TImplicit_kwd(s("implicit"), loc(1)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(1), s("top")), loc(1)), new TDot_t(s("."), loc(1)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s("value")), loc(1)), new TEqual_t(s("="), loc(1)), e, new TSemi_t(s(";"), loc(1)), loc(1)), env);
+		return inProduction(new PimplicitAttributeDef(new TImplicit_kwd(s("implicit"), loc(1)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(1), s(lhs)), loc(1)), new TDot_t(s("."), loc(1)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s(attr)), loc(1)), new TEqual_t(s("="), loc(1)), e, new TSemi_t(s(";"), loc(1)), loc(1)), env);
 	}
 
 	@Test
 	public void implicitCaseAnyIsAnEquationOfItsRewrittenBind() {
-		final DecoratedNode d = implicitCaseAny(implicitEnv("silver:core:Monad", "silver:core:Plus"));
-		final DecoratedNode rewriting = d.forward();
+		final DecoratedNode p = implicitCaseAny("top", "value", implicitEnv("silver:core:Monad", "silver:core:Plus"));
+		assertEquals(Arrays.asList(), messages(p));
+		final DecoratedNode rewriting = stmt(p).forward();
 		assertTrue(rewriting.getNode() instanceof PmonadRewrittenAttributeDef);
 		final DecoratedNode eq = rewriting.forward();
 		assertTrue(eq.getNode() instanceof PsynthesizedAttributeDef);
@@ -433,27 +449,49 @@ public class ImplicitMonadsTest {
 		assertEquals("m", named(args(bind).get(0)));
 		final String unparse = eq.childDecorated(PsynthesizedAttributeDef.i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
 		assertTrue(unparse, unparse.matches(".* -> case __sv_mcase_var_\\d+ of x -> x end.*"));
-		assertEquals(Arrays.asList(), messages(eq));
-		assertEquals(Arrays.asList(), messages(d));
 	}
 
 	@Test
 	public void implicitCaseAnyInAMonadWithoutPlusReportsIt() {
-		// The errors of the rewriting are the statement's, after those of the equation.
-		final List<String> msgs = messages(implicitCaseAny(implicitEnv("silver:core:Monad")).forward());
+		final List<String> msgs = messages(implicitCaseAny("top", "value", implicitEnv("silver:core:Monad")));
 		assertTrue(msgs.toString(), msgs.contains(withPlaceholder(nt("silver:core:Maybe", 1)) + " is not an instance of MonadPlus and cannot be used with case_any"));
 	}
 
 	@Test
 	public void emptyImplicitEquationIsAnEquationOfFail() {
 		// implicit top.value = ; at line 3
-		final DecoratedNode d = inBlock(new PemptyAttributeDef(new TImplicit_kwd(s("implicit"), loc(3)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(3), s("top")), loc(3)), new TDot_t(s("."), loc(3)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(3), s("value")), loc(3)), new TEqual_t(s("="), loc(3)), new TSemi_t(s(";"), loc(3)), loc(3)), implicitEnv("silver:core:Monad", "silver:core:MonadFail"));
-		final DecoratedNode eq = d.forward().forward();
+		final DecoratedNode p = inProduction(new PemptyAttributeDef(new TImplicit_kwd(s("implicit"), loc(3)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(3), s("top")), loc(3)), new TDot_t(s("."), loc(3)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(3), s("value")), loc(3)), new TEqual_t(s("="), loc(3)), new TSemi_t(s(";"), loc(3)), loc(3)), implicitEnv("silver:core:Monad", "silver:core:MonadFail"));
+		assertEquals(Arrays.asList(), messages(p));
 		// top.value = silver:core:fail("Failed at Test.sv:3:0");
-		final PapplicationExpr fail = (PapplicationExpr) eq.getNode().getChild(PsynthesizedAttributeDef.i_e);
+		final PapplicationExpr fail = (PapplicationExpr) stmt(p).forward().forward().getNode().getChild(PsynthesizedAttributeDef.i_e);
 		assertEquals("silver:core:fail", named(fail.getChild_e()));
 		assertEquals("\"Failed at Test.sv:3:0\"", ((PstringConst) args(fail).get(0)).getChild_s().lexeme.toString());
-		assertEquals(Arrays.asList(), messages(eq));
-		assertEquals(Arrays.asList(), messages(d));
+	}
+
+	@Test
+	public void implicitCaseAnyOnAChildIsAnInheritedEquation() {
+		final DecoratedNode p = implicitCaseAny("c", "given", implicitEnv("silver:core:Monad", "silver:core:Plus"));
+		assertEquals(Arrays.asList(), messages(p));
+		final DecoratedNode eq = stmt(p).forward().forward();
+		assertTrue(eq.getNode() instanceof PinheritedAttributeDef);
+		assertEquals("silver:core:bind", named(((PapplicationExpr) eq.getNode().getChild(PinheritedAttributeDef.i_e)).getChild_e()));
+	}
+
+	/** unrestricted top.a = e; with e an Integer, where a is declared by dcl and occurs on g:E. */
+	private static DecoratedNode unrestricted(final NAttributeDclInfo dcl) {
+		final NEnv env = new PoccursEnv(false, list(new PoccursDcl(false, s("g:E"), s("g:a"), nt("g:E", 0), new PintType(false), s("g"), loc(1))), new PnewScopeEnv(false, list(attr(dcl)), new PemptyEnv(false)));
+		return inProduction(new PunrestrictedAttributeDef(new TUnrestricted_kwd(s("unrestricted"), loc(1)), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(1), s("top")), loc(1)), new TDot_t(s("."), loc(1)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s("a")), loc(1)), new TEqual_t(s("="), loc(1)), new PhackExprType(false, new PintType(false), loc(1)), new TSemi_t(s(";"), loc(1)), loc(1)), env);
+	}
+
+	@Test
+	public void unrestrictedEquationDefinesAnOrdinaryAttributeButNotARestrictedOne() {
+		// An ordinary attribute: the equation is that attribute's own definition.
+		final DecoratedNode ordinary = unrestricted(new PfunctorDcl(false, s("g:a"), s("g"), loc(1)));
+		assertEquals(Arrays.asList(), messages(ordinary));
+		assertTrue(stmt(ordinary).forward().getNode() instanceof PsynthesizedAttributeDef);
+		// A restricted attribute: an error definition, and the statement reports why.
+		final DecoratedNode restricted = unrestricted(new PrestrictedSynDcl(false, s("g:a"), ConsCell.nil, new PintType(false), s("g"), loc(1)));
+		assertTrue(stmt(restricted).forward().getNode() instanceof PerrorAttributeDef);
+		assertEquals(Arrays.asList("Unrestricted equations can only be used for attributes not declared to be restricted or implicit; a is restricted"), messages(restricted));
 	}
 }

@@ -257,7 +257,8 @@ public final class PsetupBuildRun extends FunctionNode {
 						grammars = new PconsGrammars(false, specs.get(i), grammars);
 					}
 					final Pcompilation compilation = new Pcompilation(false, grammars, new PnilGrammars(false), buildGrammars, context.childAsIs(i_benv));
-					return new Pioval(false, token, new Pright(false, compilation.decorate(context, (Lazy[]) null)));
+					// The build is checked under the settings given on the command line.
+					return new Pioval(false, token, new Pright(false, compilation.decorate(context, Util.populateInh(silver.compiler.driver.util.NCompilation.num_inh_attrs, new int[] {silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation}, new Lazy[] {new Lazy() { public final Object eval(final DecoratedNode ctx) { return a; } }}))));
 				}
 
 				@Override

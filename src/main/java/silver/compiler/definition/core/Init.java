@@ -308,6 +308,10 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:forwardExpr", silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmts);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls);
     RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:Root", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root);
     RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:type:isData", silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers);
     RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:env:isClosed", silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_core_NTDeclQualifiers);
     RTTIManager.registerOccurs("silver:compiler:definition:core:NTDeclQualifiers", "silver:compiler:definition:type:isTracked", silver_compiler_definition_type_isTracked__ON__silver_compiler_definition_core_NTDeclQualifiers);
@@ -469,6 +473,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_definition_core_accessBounceDecorate = 0;
   public static int count_local__ON__silver_compiler_definition_core_and = 0;
   public static int count_local__ON__silver_compiler_definition_core_annoExpr = 0;
+  public static int count_local__ON__silver_compiler_definition_core_annotationDcl = 0;
   public static int count_local__ON__silver_compiler_definition_core_appendAGDcl = 0;
   public static int count_local__ON__silver_compiler_definition_core_applicationAnno = 0;
   public static int count_local__ON__silver_compiler_definition_core_applicationEmpty = 0;
@@ -954,6 +959,14 @@ public class Init {
    */
   public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls = count_inh__ON__AGDcls++;
+  /**
+   * The same two on silver:compiler:definition:core:Grammar and Root, which hand them to the
+   * declarations of each file.
+   */
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root = count_inh__ON__Root++;
   /**
    * Occurrences on silver:compiler:definition:core:NTDeclQualifiers and NonterminalModifiers: what
    * the qualifiers of a nonterminal declaration make of the nonterminal, and both as written.
@@ -1460,6 +1473,10 @@ public class Init {
     NAGDcls.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls] = "silver:langutil:errors";
     NAGDcls.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:env:config";
     NAGDcls.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:definition:flow:env:flowEnv";
+    NGrammar.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:config";
+    NGrammar.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:flow:env:flowEnv";
+    NRoot.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:env:config";
+    NRoot.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root] = "silver:compiler:definition:flow:env:flowEnv";
     
     // Initializing occurs_syn for silver:compiler:definition:core:NTDeclQualifiers and NonterminalModifiers
     NNTDeclQualifiers.occurs_syn[silver_compiler_definition_type_isData__ON__silver_compiler_definition_core_NTDeclQualifiers] = "silver:compiler:definition:type:isData";
@@ -1911,6 +1928,10 @@ public class Init {
     // Initializing production silver:compiler:definition:core:annoExpr
     PannoExpr.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PannoExpr.prodleton);
+    
+    // Initializing production silver:compiler:definition:core:annotationDcl
+    PannotationDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PannotationDcl.prodleton);
     
     // Initializing production silver:compiler:definition:core:appendAGDcl
     PappendAGDcl.initProductionAttributeDefinitions();
@@ -2832,6 +2853,14 @@ public class Init {
       }
     };
     silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PdefaultAttributionDcl.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    // An occurrence of an annotation is the default occurrence declaration too; it declares the
+    // annotation's instance on the nonterminal.
+    silver.compiler.definition.env.PannoDcl.synthesizedAttributes[silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         return PdefaultAttributionDcl.factory.invokeNamedPartial(new int[]{0}, null, null);

@@ -321,6 +321,17 @@ public final class PattributionDcl extends NAGDcl {
         return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
       }
     };
+    // An occurrence declares nothing in the grammar, so its defs do not wait on the look-up of at in
+    // the grammar's own definitions; its occursDefs are the forward's.
+    if(synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {
+      synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    });
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PattributionDcl> {

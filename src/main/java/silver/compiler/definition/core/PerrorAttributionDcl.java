@@ -301,6 +301,14 @@ public final class PerrorAttributionDcl extends NAGDcl {
 				})}, null);
 		}};
 
+		// It declares nothing in the grammar.
+		if(synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {
+			synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl);
+		}
+		((common.CollectionAttribute)(synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl])).setBase(new common.Lazy() { public final Object eval(final common.DecoratedNode context) {
+				return common.ConsCell.nil;
+		}});
+
 		// Same create-once guard for occursDefs, before its base is set.
 		if(synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] == null) {
 			synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = new silver.compiler.definition.env.CAoccursDefs(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);

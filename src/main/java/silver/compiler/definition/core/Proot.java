@@ -262,6 +262,19 @@ public final class Proot extends NRoot {
         return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarDependencies__ON__silver_compiler_definition_core_Root);
       }
     };
+    // The declarations are checked under the settings and in the flow environment of the build.
+    childInheritedAttributes[Proot.i_ags][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Root);
+      }
+    };
+    childInheritedAttributes[Proot.i_ags][silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Root);
+      }
+    };
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<Proot> {

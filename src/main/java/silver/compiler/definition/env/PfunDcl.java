@@ -194,6 +194,20 @@ public final class PfunDcl extends NValueDclInfo {
 				return context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature);
 			}
 		};
+		// The signature is handed out undecorated; its readers decorate it again.
+		synthesizedAttributes[Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childAsIs(i_ns);
+			}
+		};
+		// The type of a function is the type scheme of its signature.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_NamedSignature);
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunDcl> {

@@ -87,6 +87,11 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:core:exportedGrammars", silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:driver:util:parsingErrors", silver_compiler_driver_util_parsingErrors__ON__silver_compiler_driver_util_RootSpec);
     RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:driver:util:serInterface", silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:Compilation", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:Grammars", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Grammars);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:Grammars", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_Grammars);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec);
+    RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec);
   }
 
   // Attribute counters per nonterminal and production
@@ -146,6 +151,16 @@ public class Init {
   public static final int silver_compiler_driver_util_parsingErrors__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
   public static final int silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec = count_syn__ON__RootSpec++;
   /**
+   * The settings of the build, inherited by Compilation, Grammars and RootSpec, and the flow
+   * environment, inherited by Grammars and RootSpec as the flow types and graphs are: each hands
+   * them on to the grammars read from source.
+   */
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation = count_inh__ON__Compilation++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Grammars = count_inh__ON__Grammars++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_Grammars = count_inh__ON__Grammars++;
+  public static final int silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec = count_inh__ON__RootSpec++;
+  public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec = count_inh__ON__RootSpec++;
+  /**
    * allGrammars is local 0 and grammarsToTranslate local 1 of compilation.
    */
   public static final int silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_compilation = count_local__ON__silver_compiler_driver_util_compilation++;
@@ -197,6 +212,13 @@ public class Init {
     NRootSpec.occurs_syn[silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:core:exportedGrammars";
     NRootSpec.occurs_syn[silver_compiler_driver_util_parsingErrors__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:driver:util:parsingErrors";
     NRootSpec.occurs_syn[silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:driver:util:serInterface";
+
+    // Initializing occurs_inh for the settings and the flow environment on Compilation, Grammars and RootSpec
+    NCompilation.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation] = "silver:compiler:definition:env:config";
+    NGrammars.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Grammars] = "silver:compiler:definition:env:config";
+    NGrammars.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_Grammars] = "silver:compiler:definition:flow:env:flowEnv";
+    NRootSpec.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:env:config";
+    NRootSpec.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec] = "silver:compiler:definition:flow:env:flowEnv";
 
     // Initializing occurs_local for silver:compiler:driver:util:compilation
     Pcompilation.occurs_local[silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_compilation] = "silver:compiler:driver:util:compilation:local:silver:compiler:driver:util:allGrammars";

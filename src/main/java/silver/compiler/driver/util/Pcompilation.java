@@ -295,6 +295,21 @@ public final class Pcompilation extends NCompilation {
 				return context.localAsIs(Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_compilation);
 			}
 		};
+		// Both lists are checked under the settings of the build.
+		childInheritedAttributes[i_g][Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Grammars] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation);
+			}
+		};
+		childInheritedAttributes[i_r][Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Grammars] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Compilation);
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<Pcompilation> prodleton = new Prodleton();

@@ -251,6 +251,34 @@ public final class PconsGrammars extends NGrammars {
 				return context.inherited(Init.silver_compiler_definition_env_productionFlowGraphs__ON__silver_compiler_driver_util_Grammars);
 			}
 		};
+		childInheritedAttributes[i_h][Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Grammars);
+			}
+		};
+		childInheritedAttributes[i_t][Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Grammars] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_Grammars);
+			}
+		};
+		childInheritedAttributes[i_h][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_Grammars);
+			}
+		};
+		childInheritedAttributes[i_t][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_Grammars] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_Grammars);
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<PconsGrammars> prodleton = new Prodleton();

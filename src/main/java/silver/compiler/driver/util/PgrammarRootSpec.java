@@ -320,6 +320,21 @@ public final class PgrammarRootSpec extends NRootSpec {
 				return context.childAsIs(i_grammarName);
 			}
 		};
+		// The files of g are checked under the settings and in the flow environment of the build.
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec);
+			}
+		};
+		childInheritedAttributes[i_g][silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_Grammar] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final OriginContext originCtx = context.originCtx;
+				return context.inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec);
+			}
+		};
 		// The interface of a grammar read from source is the interfaceRootSpec of its name, folder,
 		// exported grammars and definitions, serialized; an interface that cannot be serialized is
 		// a fatal error.

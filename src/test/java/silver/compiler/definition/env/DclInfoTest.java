@@ -21,9 +21,25 @@ import silver.compiler.definition.core.NAGDcl;
 import silver.compiler.definition.core.NProductionStmt;
 import silver.compiler.definition.core.PconcreteDefLHS;
 import silver.compiler.definition.core.PinheritedAttributeDef;
+import silver.compiler.definition.core.Pname;
+import silver.compiler.definition.core.PproductionBody;
+import silver.compiler.definition.core.PproductionDcl;
+import silver.compiler.definition.core.PproductionLHS;
+import silver.compiler.definition.core.PproductionRHSNil;
+import silver.compiler.definition.core.PproductionSignatureNoCL;
+import silver.compiler.definition.core.PproductionStmtsNil;
+import silver.compiler.definition.core.PproductionStmtsSnoc;
 import silver.compiler.definition.core.PqName;
 import silver.compiler.definition.core.PqNameAttrOccur;
+import silver.compiler.definition.core.PqNameTypeId;
 import silver.compiler.definition.core.PsynthesizedAttributeDef;
+import silver.compiler.definition.core.TAbstract_kwd;
+import silver.compiler.definition.core.TCCEQ_t;
+import silver.compiler.definition.core.TColonColon_t;
+import silver.compiler.definition.core.TIdUpper_t;
+import silver.compiler.definition.core.TLCurly_t;
+import silver.compiler.definition.core.TProduction_kwd;
+import silver.compiler.definition.core.TRCurly_t;
 import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.type.PstarKind;
@@ -32,12 +48,12 @@ import silver.compiler.definition.type.syntax.NConstraint;
 import silver.compiler.definition.type.syntax.PannoOccursConstraint;
 import silver.compiler.definition.type.syntax.PbotlNone;
 import silver.compiler.definition.type.syntax.PclassPos;
+import silver.compiler.definition.type.syntax.PnominalTypeExpr;
 import silver.compiler.definition.type.syntax.PtyperepTypeExpr;
 import silver.compiler.extension.deriving.PderiveDcl;
 import silver.compiler.extension.implicit_monads.PunrestrictedAttributeDef;
 import silver.compiler.extension.implicit_monads.TUnrestricted_kwd;
 import silver.compiler.extension.rewriting.PhackExprType;
-import silver.compiler.modification.defaultattr.PdefaultLhsDcl;
 import silver.core.Ploc;
 import silver.langutil.Perr;
 import silver.util.cmdargs.PendCmdArgs;
@@ -82,16 +98,22 @@ public class DclInfoTest {
 		return out;
 	}
 
-	/** unrestricted top.size = e; with size declared by dcl, occurring on g:E as an Integer. */
+	/**
+	 * abstract production p top::E ::= { unrestricted top.size = e; } with size declared by dcl,
+	 * occurring on g:E as an Integer: the statement, decorated through the production's body.
+	 */
 	private static DecoratedNode unrestricted(final NAttributeDclInfo dcl) {
-		final NDef top = new PvalueDef(false, PdefaultEnvItem.invoke(ctx, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
-			new PdefaultLhsDcl(false, s("top"), new PnonterminalType(false, s("g:E"), ConsCell.nil, false, false), s("g"), loc())));
-		final NEnv env = new PoccursEnv(false, ConsCell.fromList(Arrays.asList(new PoccursDcl(false, s("g:E"), s("g:size"), new PnonterminalType(false, s("g:E"), ConsCell.nil, false, false), new PintType(false), s("g"), loc()))), env(attribute(dcl), top));
+		final NEnv env = new PoccursEnv(false, ConsCell.fromList(Arrays.asList(new PoccursDcl(false, s("g:E"), s("g:size"), new PnonterminalType(false, s("g:E"), ConsCell.nil, false, false), new PintType(false), s("g"), loc()))),
+			env(attribute(dcl), type(new PntDcl(false, s("g:E"), ConsCell.nil, false, false, false, s("g"), loc()))));
 		final NProductionStmt stmt = new PunrestrictedAttributeDef(new TUnrestricted_kwd(s("unrestricted"), loc()), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s("top")), loc()), new silver.compiler.definition.core.TDot_t(s("."), loc()),
 			new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s("size")), loc()), new silver.compiler.definition.core.TEqual_t(s("="), loc()), new PhackExprType(false, new PintType(false), loc()), new silver.compiler.definition.core.TSemi_t(s(";"), loc()), loc());
-		final Lazy[] inhs = new Lazy[NProductionStmt.num_inh_attrs];
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt] = c -> env;
-		return stmt.decorate(TopNode.singleton, inhs);
+		final NAGDcl p = new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc()), new TProduction_kwd(s("production"), loc()), Pname.invoke(ctx, s("p"), loc()),
+			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc()), new TColonColon_t(s("::"), loc()), new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("E"), loc()), loc()), loc()), loc()), new TCCEQ_t(s("::="), loc()), new PproductionRHSNil(false, loc()), loc()),
+			new PproductionBody(false, new TLCurly_t(s("{"), loc()), new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc()), stmt, loc()), new TRCurly_t(s("}"), loc()), loc()), loc());
+		final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> env;
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = c -> s("g");
+		return p.decorate(TopNode.singleton, inhs).childDecorated(PproductionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t);
 	}
 
 	@Test

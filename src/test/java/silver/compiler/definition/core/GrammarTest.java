@@ -1,0 +1,173 @@
+package silver.compiler.definition.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+import common.OriginContext;
+import common.StringCatter;
+import common.TopNode;
+
+import silver.compiler.definition.env.PdirectBuildTree;
+import silver.compiler.definition.env.PemptyEnv;
+import silver.compiler.definition.env.PgetAttrDcl;
+import silver.compiler.definition.env.PgetTypeDcl;
+import silver.compiler.definition.env.PgetValueDcl;
+import silver.compiler.definition.env.PnewScopeEnv;
+import silver.compiler.definition.flow.env.PflowEnv;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.definition.type.syntax.PintegerTypeExpr;
+import silver.compiler.definition.type.syntax.PnominalTypeExpr;
+import silver.compiler.definition.type.syntax.TInteger_tkwd;
+import silver.compiler.driver.util.NRootSpec;
+import silver.compiler.driver.util.PgrammarRootSpec;
+import silver.compiler.extension.implicit_monads.PunrestrictedAttributeDef;
+import silver.compiler.extension.implicit_monads.TUnrestricted_kwd;
+import silver.core.Isilver_core_Ord_String;
+import silver.core.Ploc;
+import silver.core.Ppair;
+import silver.langutil.Perr;
+import silver.util.cmdargs.PendCmdArgs;
+
+/** A grammar's declarations checked the way the driver checks a grammar read from source. */
+public class GrammarTest {
+	private static final OriginContext ctx = new OriginContext(null, null);
+
+	/** The settings and the flow environment of the build. */
+	private static Object config, flowEnv;
+
+	@BeforeClass
+	public static void initGrammars() {
+		silver.compiler.driver.Main.initGrammars();
+		config = new PendCmdArgs(false, ConsCell.nil).decorate();
+		flowEnv = new PflowEnv(false, tree(), tree(), tree(), tree(), tree());
+	}
+
+	private static Ploc loc() {
+		return new Ploc(false, new StringCatter("G.sv"), 3, 0, 3, 9, 20, 29);
+	}
+
+	private static StringCatter s(final String x) {
+		return new StringCatter(x);
+	}
+
+	private static Object tree() {
+		return silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
+	}
+
+	/** The grammar g of one file holding dcls, decorated as the driver's root spec of g. */
+	private static DecoratedNode grammar(final NAGDcl... dcls) {
+		NAGDcls all = new PnilAGDcls(false, loc());
+		for (int i = dcls.length - 1; i >= 0; i--) {
+			all = new PconsAGDcls(false, dcls[i], all, loc());
+		}
+		final NRoot file = new Proot(false, new PnoGrammarDcl(false, loc()), new PnilModuleStmts(false, loc()), new PnilImportStmts(false, loc()), all, loc());
+		// The build compiles g alone.
+		final DecoratedNode[] spec = new DecoratedNode[1];
+		final Lazy[] inh = new Lazy[NRootSpec.num_inh_attrs];
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = context -> PdirectBuildTree.invoke(ctx, new ConsCell(new Ppair(false, s("g"), spec[0]), ConsCell.nil));
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = context -> config;
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec] = context -> flowEnv;
+		spec[0] = new PgrammarRootSpec(false, new PconsGrammar(false, file, new PnilGrammar(false)), s("g"), s("/src/g/"), 0, s("/gen/")).decorate(TopNode.singleton, inh);
+		return spec[0];
+	}
+
+	/** The declarations of the file, as the spec decorates them. */
+	private static DecoratedNode file(final DecoratedNode spec) {
+		return spec.childDecorated(PgrammarRootSpec.i_g).childDecorated(PconsGrammar.i_c1).childDecorated(Proot.i_ags);
+	}
+
+	private static List<String> errors(final DecoratedNode spec) {
+		final List<String> out = new ArrayList<>();
+		for (final Object m : ((ConsCell) file(spec).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls)).toList()) {
+			out.add(((Perr) m).getChild_m().toString());
+		}
+		return out;
+	}
+
+	private static NProductionBody body(final NProductionStmt stmt) {
+		return new PproductionBody(false, new TLCurly_t(s("{"), loc()), new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc()), stmt, loc()), new TRCurly_t(s("}"), loc()), loc());
+	}
+
+	/** f() */
+	private static NExpr call(final String f) {
+		return new PapplicationEmpty(false, new PbaseExpr(false, PqName.invoke(ctx, loc(), s(f)), loc()), new TLParen_t(s("("), loc()), new TRParen_t(s(")"), loc()), loc());
+	}
+
+	private static NAGDcl nonterminal(final String n) {
+		return new PnonterminalDcl(false, new PnilNTQualifier(false, loc()), new TNonTerminal_kwd(s("nonterminal"), loc()), Pname.invoke(ctx, s(n), loc()), new PbotlNone(false, loc()), new PnonterminalModifiersNone(false, loc()), new TSemi_t(s(";"), loc()), loc());
+	}
+
+	/** abstract production lit top::Expr ::= { unrestricted top.attr = e; } */
+	private static NAGDcl lit(final String attr, final NExpr e) {
+		return new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc()), new TProduction_kwd(s("production"), loc()), Pname.invoke(ctx, s("lit"), loc()),
+			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc()), new TColonColon_t(s("::"), loc()), new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("Expr"), loc()), loc()), loc()), loc()), new TCCEQ_t(s("::="), loc()), new PproductionRHSNil(false, loc()), loc()),
+			body(new PunrestrictedAttributeDef(new TUnrestricted_kwd(s("unrestricted"), loc()), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s("top")), loc()), new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s(attr)), loc()), new TEqual_t(s("="), loc()), e, new TSemi_t(s(";"), loc()), loc())), loc());
+	}
+
+	private static silver.compiler.definition.type.syntax.NTypeExpr integer() {
+		return new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc()), loc());
+	}
+
+	/** synthesized attribute size :: Integer; */
+	private static NAGDcl size() {
+		return new PattributeDclSyn(false, new TSynthesized_kwd(s("synthesized"), loc()), new TAttribute_kwd(s("attribute"), loc()), Pname.invoke(ctx, s("size"), loc()), new PbotlNone(false, loc()), new TColonColon_t(s("::"), loc()), integer(), new TSemi_t(s(";"), loc()), loc());
+	}
+
+	/** attribute attr occurs on Expr; */
+	private static NAGDcl occurs(final String attr) {
+		return new PattributionDcl(false, new TAttribute_kwd(s("attribute"), loc()), PqName.invoke(ctx, loc(), s(attr)), new PbotlNone(false, loc()), new TOccurs_kwd(s("occurs"), loc()), new TOn_kwd(s("on"), loc()), PqName.invoke(ctx, loc(), s("Expr")), new PbotlNone(false, loc()), new TSemi_t(s(";"), loc()), loc());
+	}
+
+	private static silver.compiler.definition.type.syntax.NTypeExpr var(final String a) {
+		return new silver.compiler.definition.type.syntax.PtypeVariableTypeExpr(false, new TIdLower_t(s(a), loc()), loc());
+	}
+
+	@Test
+	public void aGrammarIsCheckedInTheEnvironmentOfItsOwnDeclarations() {
+		// function one Integer ::= { return 1; }
+		final NAGDcl one = new PfunctionDcl(false, new TFunction_kwd(s("function"), loc()), Pname.invoke(ctx, s("one"), loc()), new PfunctionSignatureNoCL(false, new PfunctionLHS(false, integer(), loc()), new TCCEQ_t(s("::="), loc()), new PproductionRHSNil(false, loc()), loc()),
+			body(new PreturnDef(false, new TReturn_kwd(s("return"), loc()), new PintConst(false, new TInt_t(s("1"), loc()), loc()), new TSemi_t(s(";"), loc()), loc())), loc());
+		// annotation line :: Integer; attribute line occurs on Expr;
+		// class annotation line occurs on a => Located a {}
+		final NAGDcl line = new PannotationDcl(false, new TAnnotation_kwd(s("annotation"), loc()), Pname.invoke(ctx, s("line"), loc()), new PbotlNone(false, loc()), new TColonColon_t(s("::"), loc()), integer(), new TSemi_t(s(";"), loc()), loc());
+		final NAGDcl located = new PtypeClassDcl(new TClass_kwd(s("class"), loc()), new silver.compiler.definition.type.syntax.PconsConstraint(false, new silver.compiler.definition.type.syntax.PannoOccursConstraint(new TAnnotation_kwd(s("annotation"), loc()), PqName.invoke(ctx, loc(), s("line")), new PbotlNone(false, loc()),
+			new TOccurs_kwd(s("occurs"), loc()), new TOn_kwd(s("on"), loc()), var("a"), loc()), new silver.compiler.definition.type.syntax.PnilConstraint(false, loc()), loc()),
+			new TCtxArrow_t(s("=>"), loc()), new PqNameTypeId(false, new TIdUpper_t(s("Located"), loc()), loc()), var("a"), new TLCurly_t(s("{"), loc()), new PnilClassBody(false, loc()), new TRCurly_t(s("}"), loc()), loc());
+		// nonterminal Expr; synthesized attribute size :: Integer; attribute size occurs on Expr;
+		// abstract production lit top::Expr ::= { unrestricted top.size = one(); } and the above
+		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), lit("size", call("one")), one, line, occurs("line"), located);
+		assertEquals(Arrays.asList(), errors(g));
+		final Object env = new PnewScopeEnv(false, g.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec), new PemptyEnv(false));
+		assertEquals(1, PgetTypeDcl.invoke(ctx, s("g:Expr"), env).length());
+		assertEquals(1, PgetAttrDcl.invoke(ctx, s("g:size"), env).length());
+		assertEquals(1, PgetValueDcl.invoke(ctx, s("g:lit"), env).length());
+		assertEquals(1, PgetValueDcl.invoke(ctx, s("g:one"), env).length());
+		assertEquals(true, ((common.Node) PgetAttrDcl.invoke(ctx, s("g:line"), env).head()).decorate().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isAnnotation__ON__silver_compiler_definition_env_AttributeDclInfo));
+		// size occurs on Expr, and Expr has an instance of the annotation line.
+		final List<Object> occurs = ((ConsCell) g.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)).toList();
+		assertEquals(2, occurs.size());
+		assertTrue(occurs.get(1) instanceof silver.compiler.definition.env.PannoInstanceDcl);
+		// The declarations are checked under the build's settings, in its flow environment.
+		assertSame(config, file(g).inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls));
+		assertSame(flowEnv, file(g).inherited(Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls));
+	}
+
+	@Test
+	public void errorsOfTheDeclarationsReachTheFiles() {
+		// nonterminal Expr; synthesized attribute size :: Integer; attribute size occurs on Expr;
+		// attribute nope occurs on Expr; abstract production lit top::Expr ::= { unrestricted top.size = "x"; }
+		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), occurs("nope"), lit("size", new PstringConst(false, new TString_t(s("\"x\""), loc()), loc())));
+		assertEquals(Arrays.asList("Undeclared attribute 'nope'.", "Attribute 'size' has type Integer but the expression being assigned to it has type String"), errors(g));
+	}
+}

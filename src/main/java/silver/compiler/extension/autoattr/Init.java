@@ -127,6 +127,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_extension_autoattr_propagateUnificationSynPartial = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_threadInhDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_threadSynDcl = 0;
+  public static int count_local__ON__silver_compiler_extension_autoattr_threadedAttributeDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_threadedInhDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_threadedSynDcl = 0;
   public static int count_local__ON__silver_compiler_extension_autoattr_unificationDcl = 0;
@@ -471,6 +472,10 @@ public class Init {
     // Initializing production silver:compiler:extension:autoattr:threadSynDcl
     PthreadSynDcl.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PthreadSynDcl.prodleton);
+
+    // Initializing production silver:compiler:extension:autoattr:threadedAttributeDcl
+    PthreadedAttributeDcl.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PthreadedAttributeDcl.prodleton);
 
     // Initializing production silver:compiler:extension:autoattr:threadedInhDcl
     PthreadedInhDcl.initProductionAttributeDefinitions();

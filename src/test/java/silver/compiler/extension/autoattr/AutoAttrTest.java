@@ -80,6 +80,9 @@ import silver.compiler.definition.type.PboolType;
 import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.type.PstringType;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.definition.type.syntax.PintegerTypeExpr;
+import silver.compiler.definition.type.syntax.TInteger_tkwd;
 import silver.compiler.extension.patternmatching.PcaseExpr_c;
 import silver.compiler.extension.patternmatching.PmRuleList_cons;
 import silver.compiler.extension.patternmatching.PmatchRule_c;
@@ -240,9 +243,9 @@ public class AutoAttrTest {
 	 * g:plus top::g:Expr ::= l::g:Expr r::g:Expr and g:lit top::g:Expr ::= i::Integer, with one
 	 * attribute of each kind occurring on g:Expr: inherited env, destruct d, equality eq (compared
 	 * through cmp), functor f, ordering key key, unification u (partial up), monoid sum (with 0, +)
-	 * and the threaded pair ti, ts.
+	 * and the threaded pair ti, ts, whose definitions the grammar's own declaration gives.
 	 */
-	private static NEnv grammarEnv() {
+	private static NEnv grammarEnv(final Object declared) {
 		final List<Object> defs = new ArrayList<>(Arrays.asList(
 			new PtypeDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo, new PntDcl(false, s("g:Expr"), ConsCell.nil, false, false, false, s("g"), loc()))),
 			production("g:plus", inputs(new PnamedSignatureElement(false, s("l"), nt("g:Expr")), new PnamedSignatureElement(false, s("r"), nt("g:Expr")))),
@@ -254,31 +257,35 @@ public class AutoAttrTest {
 			attribute(new PfunctorDcl(false, s("g:f"), s("g"), loc())),
 			attribute(new PorderingKeyDcl(false, s("g:key"), s("g"), loc())),
 			attribute(new PunificationDcl(false, s("g:cmp"), s("g:up"), s("g:u"), s("g"), loc())),
-			attribute(monoid(new PaddOperation(false))),
-			attribute(new PthreadedInhDcl(false, s("g:ti"), s("g:ts"), ConsCell.nil, new PintType(false), false, false, s("g"), loc())),
-			attribute(new PthreadedSynDcl(false, s("g:ti"), s("g:ts"), ConsCell.nil, new PintType(false), false, false, s("g"), loc()))));
+			attribute(monoid(new PaddOperation(false)))));
 		final List<Object> occurs = new ArrayList<>();
 		final Object[][] types = {{"g:env", new PintType(false)}, {"g:d", nt("g:Expr")}, {"g:cmp", nt("g:Expr")}, {"g:eq", new PboolType(false)}, {"g:f", nt("g:Expr")}, {"g:key", new PstringType(false)}, {"g:u", new PboolType(false)}, {"g:up", new PboolType(false)}, {"g:sum", new PintType(false)}, {"g:ti", new PintType(false)}, {"g:ts", new PintType(false)}};
 		for (final Object[] t : types) {
 			occurs.add(new PoccursDcl(false, s("g:Expr"), s((String) t[0]), nt("g:Expr"), t[1], s("g"), loc()));
 		}
-		return new PoccursEnv(false, ConsCell.fromList(occurs), new PnewScopeEnv(false, ConsCell.fromList(defs), new PemptyEnv(false)));
+		return new PoccursEnv(false, ConsCell.fromList(occurs), new PnewScopeEnv(false, declared, new PnewScopeEnv(false, ConsCell.fromList(defs), new PemptyEnv(false))));
 	}
 
-	/** propagate attrs on Expr; as the declaration of a file of grammar g, decorated as its root is. */
+	/**
+	 * threaded attribute ti, ts :: Integer; propagate attrs on Expr; as the declarations of a file
+	 * of grammar g, decorated as its root is.
+	 */
 	private static DecoratedNode propagateOnExpr(final String... attrs) {
 		NNameList names = new PnameListOne(PqName.invoke(ctx, loc(), s(attrs[attrs.length - 1])), loc());
 		for (int i = attrs.length - 2; i >= 0; i--) {
 			names = new PnameListCons(false, PqName.invoke(ctx, loc(), s(attrs[i])), new TComma_t(s(","), loc()), names, loc());
 		}
-		final NAGDcls dcls = new PconsAGDcls(false, new PpropagateOnOneNTDcl(names, PqName.invoke(ctx, loc(), s("Expr")), new PprodNameListNil(false, loc()), loc()), new PnilAGDcls(false, loc()), loc());
+		final NAGDcl threaded = new PthreadedAttributeDcl(false, Pname.invoke(ctx, s("ti"), loc()), Pname.invoke(ctx, s("ts"), loc()), new PbotlNone(false, loc()), new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc()), loc()), loc());
+		final NAGDcls dcls = new PconsAGDcls(false, threaded, new PconsAGDcls(false, new PpropagateOnOneNTDcl(names, PqName.invoke(ctx, loc(), s("Expr")), new PprodNameListNil(false, loc()), loc()), new PnilAGDcls(false, loc()), loc()), loc());
+		final DecoratedNode[] top = new DecoratedNode[1];
 		final Object tree = silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
 		final Lazy[] inhs = new Lazy[NAGDcls.num_inh_attrs];
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = context -> grammarEnv();
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcls] = context -> grammarEnv(top[0].childDecorated(PconsAGDcls.i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl));
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcls] = context -> s("g");
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcls] = context -> new PendCmdArgs(false, ConsCell.nil);
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcls] = context -> new PflowEnv(false, tree, tree, tree, tree, tree);
-		return dcls.decorate(TopNode.singleton, inhs).childDecorated(PconsAGDcls.i_h);
+		top[0] = dcls.decorate(TopNode.singleton, inhs);
+		return top[0].childDecorated(PconsAGDcls.i_t).childDecorated(PconsAGDcls.i_h);
 	}
 
 	/** By production, what the propagate statement of its aspect finally forwards to. */
@@ -368,8 +375,12 @@ public class AutoAttrTest {
 
 	@Test
 	public void propagatingAThreadedPairThreadsItThroughTheChildren() {
-		// propagate ti, ts on Expr;
-		final Map<String, DecoratedNode> eqs = equations(propagateOnExpr("ti", "ts"));
+		// propagate ti, ts on Expr; after the grammar's declaration of the pair
+		final DecoratedNode propagate = propagateOnExpr("ti", "ts");
+		final DecoratedNode threaded = propagate.getParent().getParent().childDecorated(PconsAGDcls.i_h);
+		assertEquals("threaded attribute ti, ts :: Integer;", unparse(threaded, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl));
+		assertTrue(((ConsCell) threaded.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)).nil());
+		final Map<String, DecoratedNode> eqs = equations(propagate);
 		assertEquals("\tl.ti = top.ti;\n\tr.ti = l.g:ts;\n{- [] -}\n{- [] -}|{- [] -}\n{- [] -}\n\ttop.ts = r.ts;\n{- [] -}", both(eqs.get("g:plus")));
 		assertEquals("{- [] -}\n{- [] -}|\ttop.ts = top.g:ti;\n{- [] -}", both(eqs.get("g:lit")));
 	}

@@ -8,7 +8,7 @@ import silver.core.NOriginInfo;
 /**
  * Production silver:compiler:definition:core:attributeDef, top::ProductionStmt ::= dl::DefLHS '.'
  * attr::QNameAttrOccur '=' e::Expr ';': an attribute equation, dl.attr = e;. It carries the
- * location annotation. It never forwards.
+ * location annotation. It forwards to the equation its attribute's declaration gives.
  */
 public final class PattributeDef extends NProductionStmt {
   public static final int i_dl = 0;
@@ -164,12 +164,26 @@ public final class PattributeDef extends NProductionStmt {
   }
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
   @Override
   public common.Node evalForward(final common.DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:core:attributeDef erroneously claimed to forward");
+    // When attr is found on what is defined, its declaration's attrDefDispatcher builds the forward
+    // from dl and attr (decorated here, so the forward shares their look-ups), e and this
+    // equation's location. Otherwise the forward is an error equation with no messages of its own,
+    // so only the look-up's errors are reported.
+    return (NProductionStmt) (((java.lang.Boolean) context.childDecorated(i_attr).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() ?
+      (common.NodeFactory) ((common.Decorable) context.childDecorated(i_attr).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null).synthesized(Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo) :
+      PerrorAttributeDef.factory.invokePartial(new int[] {0}, new Object[] {common.ConsCell.nil}).invokeNamedPartial(new int[] {0}, null, null)).invoke(new common.OriginContext(context.getNode(), null), new Object[] {
+        context.childDecoratedLazy(i_dl),
+        context.childDecoratedLazy(i_attr),
+        common.Thunk.transformUndecorate(context.childDecoratedLazy(i_e)),
+        new common.Thunk(new common.Thunk.Evaluable() {
+          @Override
+          public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }
+        })}, null);
   }
   @Override
   public common.Lazy[] getForwardInheritedAttributes() {
@@ -279,11 +293,32 @@ public final class PattributeDef extends NProductionStmt {
         return context.childDecorated(PattributeDef.i_dl).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS);
       }
     };
-    // The errors of what is defined and of the attribute: undeclared, or not occurring on its type.
+    // It declares nothing, neither in the grammar nor in its body. These are not taken from the
+    // forward: choosing the forward looks the attribute up in the environment they build.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    });
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAproductionAttributes(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return common.ConsCell.nil;
+      }
+    });
+    // This equation's part of the errors, after the forward's: those of what is defined and of the
+    // attribute, undeclared or not occurring on its type.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
     }
-    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() {
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PattributeDef.i_dl, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS), context.childDecoratedSynthesizedLazy(PattributeDef.i_attr, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur)}, null);

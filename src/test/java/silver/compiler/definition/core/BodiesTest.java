@@ -191,4 +191,13 @@ public class BodiesTest {
 		assertEquals(Arrays.asList("Undeclared type 'Nope'.", "Undeclared value 'm'."), errors(d));
 		assertEquals("g:f", declared(d, "g:f").synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo).toString());
 	}
+
+	@Test
+	public void aPlainEquationOfAnUndeclaredAttributeReportsOnlyTheLookUp() {
+		// abstract production q top::E ::= { top.nope = "x"; }
+		final NAGDcl q = new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc()), new TProduction_kwd(s("production"), loc()), Pname.invoke(ctx, s("q"), loc()),
+			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc()), new TColonColon_t(s("::"), loc()), named("E"), loc()), new TCCEQ_t(s("::="), loc()), new PproductionRHSNil(false, loc()), loc()),
+			body(new PattributeDef(false, top(), new TDot_t(s("."), loc()), occ("nope"), new TEqual_t(s("="), loc()), new PstringConst(false, new TString_t(s("\"x\""), loc()), loc()), new TSemi_t(s(";"), loc()), loc())), loc());
+		assertEquals(Arrays.asList("Undeclared attribute 'nope'."), errors(file(q)));
+	}
 }

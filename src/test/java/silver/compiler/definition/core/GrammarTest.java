@@ -31,8 +31,6 @@ import silver.compiler.definition.type.syntax.PnominalTypeExpr;
 import silver.compiler.definition.type.syntax.TInteger_tkwd;
 import silver.compiler.driver.util.NRootSpec;
 import silver.compiler.driver.util.PgrammarRootSpec;
-import silver.compiler.extension.implicit_monads.PunrestrictedAttributeDef;
-import silver.compiler.extension.implicit_monads.TUnrestricted_kwd;
 import silver.core.Isilver_core_Ord_String;
 import silver.core.Ploc;
 import silver.core.Ppair;
@@ -108,11 +106,11 @@ public class GrammarTest {
 		return new PnonterminalDcl(false, new PnilNTQualifier(false, loc()), new TNonTerminal_kwd(s("nonterminal"), loc()), Pname.invoke(ctx, s(n), loc()), new PbotlNone(false, loc()), new PnonterminalModifiersNone(false, loc()), new TSemi_t(s(";"), loc()), loc());
 	}
 
-	/** abstract production lit top::Expr ::= { unrestricted top.attr = e; } */
+	/** abstract production lit top::Expr ::= { top.attr = e; } */
 	private static NAGDcl lit(final String attr, final NExpr e) {
 		return new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc()), new TProduction_kwd(s("production"), loc()), Pname.invoke(ctx, s("lit"), loc()),
 			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc()), new TColonColon_t(s("::"), loc()), new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("Expr"), loc()), loc()), loc()), loc()), new TCCEQ_t(s("::="), loc()), new PproductionRHSNil(false, loc()), loc()),
-			body(new PunrestrictedAttributeDef(new TUnrestricted_kwd(s("unrestricted"), loc()), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s("top")), loc()), new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s(attr)), loc()), new TEqual_t(s("="), loc()), e, new TSemi_t(s(";"), loc()), loc())), loc());
+			body(new PattributeDef(false, new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s("top")), loc()), new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s(attr)), loc()), new TEqual_t(s("="), loc()), e, new TSemi_t(s(";"), loc()), loc())), loc());
 	}
 
 	private static silver.compiler.definition.type.syntax.NTypeExpr integer() {
@@ -145,7 +143,7 @@ public class GrammarTest {
 			new TOccurs_kwd(s("occurs"), loc()), new TOn_kwd(s("on"), loc()), var("a"), loc()), new silver.compiler.definition.type.syntax.PnilConstraint(false, loc()), loc()),
 			new TCtxArrow_t(s("=>"), loc()), new PqNameTypeId(false, new TIdUpper_t(s("Located"), loc()), loc()), var("a"), new TLCurly_t(s("{"), loc()), new PnilClassBody(false, loc()), new TRCurly_t(s("}"), loc()), loc());
 		// nonterminal Expr; synthesized attribute size :: Integer; attribute size occurs on Expr;
-		// abstract production lit top::Expr ::= { unrestricted top.size = one(); } and the above
+		// abstract production lit top::Expr ::= { top.size = one(); } and the above
 		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), lit("size", call("one")), one, line, occurs("line"), located);
 		assertEquals(Arrays.asList(), errors(g));
 		final Object env = new PnewScopeEnv(false, g.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec), new PemptyEnv(false));
@@ -166,7 +164,7 @@ public class GrammarTest {
 	@Test
 	public void errorsOfTheDeclarationsReachTheFiles() {
 		// nonterminal Expr; synthesized attribute size :: Integer; attribute size occurs on Expr;
-		// attribute nope occurs on Expr; abstract production lit top::Expr ::= { unrestricted top.size = "x"; }
+		// attribute nope occurs on Expr; abstract production lit top::Expr ::= { top.size = "x"; }
 		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), occurs("nope"), lit("size", new PstringConst(false, new TString_t(s("\"x\""), loc()), loc())));
 		assertEquals(Arrays.asList("Undeclared attribute 'nope'.", "Attribute 'size' has type Integer but the expression being assigned to it has type String"), errors(g));
 	}

@@ -12,7 +12,8 @@ public abstract class NodeFactory<T> implements Typed {
 
 	/**
 	 * Partial application: the arguments at the given positions are fixed, and the result takes
-	 * the remaining positional arguments in order.
+	 * the remaining positional arguments in order. Called with no named arguments, it takes the
+	 * open named parameters, in order, as arguments after the positional ones.
 	 */
 	public NodeFactory<T> invokePartial(final int[] indices, final Object[] args) {
 		final NodeFactory<T> whole = this;
@@ -31,6 +32,10 @@ public abstract class NodeFactory<T> implements Typed {
 					if (!fixed[i]) {
 						all[i] = rest[r++];
 					}
+				}
+				final int positional = namedArgs == null ? PartialTypes.positionalParams(whole.getType()) : all.length;
+				if (positional >= 0 && positional < all.length) {
+					return whole.invoke(originCtx, java.util.Arrays.copyOf(all, positional), java.util.Arrays.copyOfRange(all, positional, all.length));
 				}
 				return whole.invoke(originCtx, all, namedArgs);
 			}
@@ -98,6 +103,17 @@ public abstract class NodeFactory<T> implements Typed {
 	 */
 	static final class PartialTypes {
 		private PartialTypes() {}
+
+		/**
+		 * The number of positional parameters of a function type; -1 when it is not one.
+		 */
+		static int positionalParams(final TypeRep fn) {
+			TypeRep head = fn.resolve();
+			while (head instanceof AppTypeRep) {
+				head = ((AppTypeRep) head).cons.resolve();
+			}
+			return head instanceof FunctionTypeRep ? ((FunctionTypeRep) head).params : -1;
+		}
 
 		/**
 		 * Removes the parameters at the given positions from a function type.

@@ -2880,5 +2880,44 @@ public class Init {
         return PinheritedAttributeDef.factory.invokeNamedPartial(new int[]{0}, null, null);
       }
     };
+    // Access handlers of the same declarations: a synthesized attribute is accessed on a decorated
+    // value, on an undecorated one by decorating it first, and on a value of a data nonterminal; an
+    // inherited attribute only on a decorated value. Their locations are left open.
+    silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PsynDecoratedAccessHandler.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PaccessBounceDecorate.factory.invokePartial(new int[]{0}, new Object[]{PsynDecoratedAccessHandler.factory.invokeNamedPartial(new int[]{0}, null, null)});
+      }
+    };
+    silver.compiler.definition.env.PsynDcl.synthesizedAttributes[silver_compiler_definition_core_dataAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PsynDataAccessHandler.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PinhDecoratedAccessHandler.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PinhUndecoratedAccessErrorHandler.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
+    silver.compiler.definition.env.PinhDcl.synthesizedAttributes[silver_compiler_definition_core_dataAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return PinhUndecoratedAccessErrorHandler.factory.invokeNamedPartial(new int[]{0}, null, null);
+      }
+    };
   }
 }

@@ -7,7 +7,8 @@ import silver.core.NOriginInfo;
 
 /**
  * Production silver:compiler:definition:core:access, top::Expr ::= e::Expr '.' q::QNameAttrOccur:
- * an attribute access, e.q. It carries the location annotation. It never forwards.
+ * an attribute access, e.q. It carries the location annotation. It forwards to the access its
+ * attribute's declaration gives for the type of e.
  */
 public final class Paccess extends NExpr {
   public static final int i_e = 0;
@@ -132,12 +133,47 @@ public final class Paccess extends NExpr {
   }
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
   @Override
   public common.Node evalForward(final common.DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:core:access erroneously claimed to forward");
+    // When q is found on the type of e, its declaration gives the access for a decorated value, a
+    // value of a data nonterminal, or an undecorated value, and it is handed e and q (decorated
+    // here, so the forward shares their checks) and this access's location. The name of a child or
+    // of the left-hand side stands for its decorated tree here, though its value is undecorated
+    // where it is passed on. Otherwise the forward is an error expression with no messages of its
+    // own, so only q's errors are reported.
+    final common.DecoratedNode ety = eType(context);
+    return (NExpr) (((java.lang.Boolean) context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue() ?
+      (common.NodeFactory) ((common.Decorable) context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (common.Lazy[]) null).synthesized(
+        ((java.lang.Boolean) ety.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() || namesTree(context.childDecorated(i_e)) ? Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo :
+        ((java.lang.Boolean) ety.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type)).booleanValue() ? Init.silver_compiler_definition_core_dataAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo :
+        Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo) :
+      PerrorExpr.factory.invokePartial(new int[] {0}, new Object[] {common.ConsCell.nil}).invokeNamedPartial(new int[] {0}, null, null)).invoke(new common.OriginContext(context.getNode(), null), new Object[] {
+        context.childDecoratedLazy(i_e),
+        context.childDecoratedLazy(i_q),
+        new common.Thunk(new common.Thunk.Evaluable() {
+          @Override
+          public final Object eval() {
+            return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+          }
+        })}, null);
+  }
+  /**
+   * Whether the decorated expression e is the name of a child or of the left-hand side.
+   */
+  private static boolean namesTree(final common.DecoratedNode e) {
+    if (!(e.getNode() instanceof PbaseExpr)) {
+      return false;
+    }
+    final Object dcl = ((common.DecoratedNode) e.childDecorated(PbaseExpr.i_q).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+    return dcl instanceof silver.compiler.definition.env.PchildDcl || dcl instanceof silver.compiler.definition.env.PlhsDcl;
+  }
+  /**
+   * The type of e under the substitution its checking leaves, decorated to read its attributes.
+   */
+  private static common.DecoratedNode eType(final common.DecoratedNode context) {
+    return ((common.Decorable) silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_e, Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(i_e, silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr))).decorate(context, (common.Lazy[]) null);
   }
   @Override
   public common.Lazy[] getForwardInheritedAttributes() {
@@ -205,6 +241,81 @@ public final class Paccess extends NExpr {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         return context.childDecorated(Paccess.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+      }
+    });
+    // The accessed expression is checked in the access's context; it is not the root of an expression.
+    childInheritedAttributes[Paccess.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[Paccess.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[Paccess.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[Paccess.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[Paccess.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[Paccess.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[Paccess.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return false;
+      }
+    };
+    // The attribute is looked up in the environment of the access.
+    childInheritedAttributes[Paccess.i_q][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[Paccess.i_q][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    // The attribute must occur on the nonterminal of e, whether e's value is decorated or not.
+    childInheritedAttributes[Paccess.i_q][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        final common.DecoratedNode ety = eType(context);
+        return ety.getNode() instanceof silver.compiler.definition.type.PdecoratedType ? ety.childAsIs(silver.compiler.definition.type.PdecoratedType.i_te) : ety.getNode();
+      }
+    };
+    // This access's part of the errors, after the forward's: those of e and of the attribute,
+    // undeclared or not occurring on e's type.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(Paccess.i_e, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr), context.childDecoratedSynthesizedLazy(Paccess.i_q, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur)}, null);
       }
     });
   }

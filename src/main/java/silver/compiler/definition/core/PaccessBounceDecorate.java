@@ -9,7 +9,7 @@ import silver.core.NOriginInfo;
  * Production silver:compiler:definition:core:accessBounceDecorate, top::Expr ::= target::(Expr ::=
  * Decorated Expr Decorated QNameAttrOccur Location) e::Decorated Expr q::Decorated QNameAttrOccur:
  * an access on an undecorated value that decorates it first and then hands it to target. It
- * carries the location annotation. It never forwards.
+ * carries the location annotation. It forwards to target's access.
  */
 public final class PaccessBounceDecorate extends NExpr {
   public static final int i_target = 0;
@@ -125,12 +125,21 @@ public final class PaccessBounceDecorate extends NExpr {
   }
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
   @Override
   public common.Node evalForward(final common.DecoratedNode context) {
-    // hasForward returns false, so reaching this means a caller ignored that answer.
-    throw new common.exceptions.SilverInternalError("Production silver:compiler:definition:core:accessBounceDecorate erroneously claimed to forward");
+    // target is handed e itself: decorating the value first changes how the access runs, not its
+    // type or its errors.
+    return (NExpr) ((common.NodeFactory) context.childAsIs(i_target)).invoke(new common.OriginContext(context.getNode(), null), new Object[] {
+      context.childDecoratedLazy(i_e),
+      context.childDecoratedLazy(i_q),
+      new common.Thunk(new common.Thunk.Evaluable() {
+        @Override
+        public final Object eval() {
+          return ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
+        }
+      })}, null);
   }
   @Override
   public common.Lazy[] getForwardInheritedAttributes() {

@@ -183,6 +183,23 @@ public final class PinhUndecoratedAccessErrorHandler extends NExpr {
         return context.childDecorated(PinhUndecoratedAccessErrorHandler.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
       }
     });
+    // The access has the attribute's type on the accessed nonterminal.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return context.childDecorated(PinhUndecoratedAccessErrorHandler.i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
+      }
+    };
+    // The access is an error of its own, beside those of e and q that the access reports.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.ConsCell(new silver.langutil.Perr(false, ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(), new common.StringCatter(new common.StringCatter("Inherited attribute '"), new common.StringCatter((common.StringCatter) context.childDecorated(PinhUndecoratedAccessErrorHandler.i_q).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur), new common.StringCatter("' cannot be accessed on a value that is not decorated.")))), common.ConsCell.nil);
+      }
+    });
   }
   
   public static final class Prodleton extends common.RTTIManager.Prodleton<PinhUndecoratedAccessErrorHandler> {

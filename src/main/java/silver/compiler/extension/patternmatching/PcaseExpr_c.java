@@ -32,7 +32,8 @@ import silver.core.NOriginInfo;
  * Production silver:compiler:extension:patternmatching:caseExpr_c
  * top::Expr ::= ck::Case_kwd es::Exprs o::Of_kwd v::Opt_Vbar_t ml::MRuleList e::End_kwd
  *
- * The case expression as written: 'case' es 'of' '|'? rules 'end'.
+ * The case expression as written: 'case' es 'of' '|'? rules 'end'. It forwards to the abstract case
+ * expression of its scrutinees and rules.
  */
 public final class PcaseExpr_c extends NExpr {
   public static final int i_ck = 0;
@@ -185,12 +186,16 @@ public final class PcaseExpr_c extends NExpr {
 
   @Override
   public boolean hasForward() {
-    return false;
+    return true;
   }
 
   @Override
   public Node evalForward(final DecoratedNode context) {
-    throw new SilverInternalError("Production silver:compiler:extension:patternmatching:caseExpr_c erroneously claimed to forward");
+    // The scrutinees as written and the abstract rules, not known to be complete; when no rule
+    // matches, an error expression with no messages of its own; and a result type still to be
+    // found.
+    return new PcaseExpr(false, context.childDecoratedSynthesizedLazy(i_es, silver.compiler.definition.core.Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs), context.childDecoratedSynthesizedLazy(i_ml, Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList), false,
+      new silver.compiler.definition.core.PerrorExpr(false, ConsCell.nil, getAnno_silver_core_location()), silver.compiler.definition.type.PfreshType.invoke(new OriginContext(context.getNode(), null)), getAnno_silver_core_location());
   }
 
   @Override
@@ -284,6 +289,42 @@ public final class PcaseExpr_c extends NExpr {
         return new common.StringCatter(new common.StringCatter("case "), new common.StringCatter((common.StringCatter) context.childDecorated(i_es).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs), new common.StringCatter(new common.StringCatter(" of "), new common.StringCatter((common.StringCatter) context.childDecorated(i_ml).synthesized(silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList), new common.StringCatter(" end")))));
       }
     };
+    // The rules are read in the case's context.
+    childInheritedAttributes[i_ml][silver.compiler.extension.patternmatching.Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[i_ml][silver.compiler.extension.patternmatching.Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    childInheritedAttributes[i_ml][silver.compiler.extension.patternmatching.Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    // Each rule has one pattern for each scrutinee.
+    childInheritedAttributes[i_ml][silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return ((ConsCell) context.childDecorated(i_es).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_rawExprs__ON__silver_compiler_definition_core_Exprs)).length();
+      }
+    };
+    // The rules' own errors, after the forward's: the abstract case checks the rest.
+    if (synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) {
+      synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+    }
+    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).addPiece(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(i_ml).synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_MRuleList);
+      }
+    });
   }
 
   public static final RTTIManager.Prodleton<PcaseExpr_c> prodleton = new Prodleton();

@@ -108,9 +108,38 @@ public class GrammarTest {
 
 	/** abstract production lit top::Expr ::= { top.attr = e; } */
 	private static NAGDcl lit(final String attr, final NExpr e) {
-		return new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc()), new TProduction_kwd(s("production"), loc()), Pname.invoke(ctx, s("lit"), loc()),
-			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc()), new TColonColon_t(s("::"), loc()), new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("Expr"), loc()), loc()), loc()), loc()), new TCCEQ_t(s("::="), loc()), new PproductionRHSNil(false, loc()), loc()),
+		return production("lit", new PproductionRHSNil(false, loc()), attr, e);
+	}
+
+	/** abstract production n top::Expr ::= rhs { top.attr = e; } */
+	private static NAGDcl production(final String n, final NProductionRHS rhs, final String attr, final NExpr e) {
+		return new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc()), new TProduction_kwd(s("production"), loc()), Pname.invoke(ctx, s(n), loc()),
+			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc()), new TColonColon_t(s("::"), loc()), expr(), loc()), new TCCEQ_t(s("::="), loc()), rhs, loc()),
 			body(new PattributeDef(false, new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s("top")), loc()), new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s(attr)), loc()), new TEqual_t(s("="), loc()), e, new TSemi_t(s(";"), loc()), loc())), loc());
+	}
+
+	private static silver.compiler.definition.type.syntax.NTypeExpr expr() {
+		return new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("Expr"), loc()), loc()), loc());
+	}
+
+	/** e::Expr */
+	private static NProductionRHS child(final String e) {
+		return new PproductionRHSCons(false, new PproductionRHSElem(false, Pname.invoke(ctx, s(e), loc()), new TColonColon_t(s("::"), loc()), expr(), loc()), new PproductionRHSNil(false, loc()), loc());
+	}
+
+	/** e.attr */
+	private static NExpr access(final NExpr e, final String attr) {
+		return new Paccess(false, e, new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s(attr)), loc()), loc());
+	}
+
+	private static NExpr name(final String n) {
+		return new PbaseExpr(false, PqName.invoke(ctx, loc(), s(n)), loc());
+	}
+
+	/** function f Integer ::= rhs { return e; } */
+	private static NAGDcl function(final NProductionRHS rhs, final NExpr e) {
+		return new PfunctionDcl(false, new TFunction_kwd(s("function"), loc()), Pname.invoke(ctx, s("f"), loc()), new PfunctionSignatureNoCL(false, new PfunctionLHS(false, integer(), loc()), new TCCEQ_t(s("::="), loc()), rhs, loc()),
+			body(new PreturnDef(false, new TReturn_kwd(s("return"), loc()), e, new TSemi_t(s(";"), loc()), loc())), loc());
 	}
 
 	private static silver.compiler.definition.type.syntax.NTypeExpr integer() {
@@ -167,5 +196,42 @@ public class GrammarTest {
 		// attribute nope occurs on Expr; abstract production lit top::Expr ::= { top.size = "x"; }
 		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), occurs("nope"), lit("size", new PstringConst(false, new TString_t(s("\"x\""), loc()), loc())));
 		assertEquals(Arrays.asList("Undeclared attribute 'nope'.", "Attribute 'size' has type Integer but the expression being assigned to it has type String"), errors(g));
+	}
+
+	@Test
+	public void aFunctionReadsAnAttributeOfItsChild() {
+		// nonterminal Expr; synthesized attribute size :: Integer; attribute size occurs on Expr;
+		// function f Integer ::= e::Expr { return e.size; }
+		assertEquals(Arrays.asList(), errors(grammar(nonterminal("Expr"), size(), occurs("size"), function(child("e"), access(name("e"), "size")))));
+		// Without the occurrence, the access reports it.
+		assertEquals(Arrays.asList("Attribute 'size' does not occur on 'g:Expr'."), errors(grammar(nonterminal("Expr"), size(), function(child("e"), access(name("e"), "size")))));
+	}
+
+	@Test
+	public void aProductionDefinesItsAttributeFromItsChildAndItsInheritedAttribute() {
+		// inherited attribute depth :: Integer; attribute depth occurs on Expr;
+		// abstract production wrap top::Expr ::= l::Expr { top.size = l.size; }
+		// abstract production lit top::Expr ::= { top.size = top.depth; }
+		final NAGDcl depth = new PattributeDclInh(false, new TInherited_kwd(s("inherited"), loc()), new TAttribute_kwd(s("attribute"), loc()), Pname.invoke(ctx, s("depth"), loc()), new PbotlNone(false, loc()), new TColonColon_t(s("::"), loc()), integer(), new TSemi_t(s(";"), loc()), loc());
+		assertEquals(Arrays.asList(), errors(grammar(nonterminal("Expr"), size(), occurs("size"), depth, occurs("depth"), production("wrap", child("l"), "size", access(name("l"), "size")), lit("size", access(name("top"), "depth")))));
+		// top.size = lit().size; decorates the value it reads; function f Integer ::= { return lit().depth; } is an error.
+		assertEquals(Arrays.asList("Inherited attribute 'depth' cannot be accessed on a value that is not decorated."),
+			errors(grammar(nonterminal("Expr"), size(), occurs("size"), depth, occurs("depth"), lit("size", access(call("lit"), "size")), function(new PproductionRHSNil(false, loc()), access(call("lit"), "depth")))));
+	}
+
+	/** pattern -> e */
+	private static silver.compiler.extension.patternmatching.NMatchRule rule(final silver.compiler.extension.patternmatching.NPattern pattern, final NExpr e) {
+		return new silver.compiler.extension.patternmatching.PmatchRule_c(false, new silver.compiler.extension.patternmatching.PpatternList_one(false, pattern, loc()), new silver.compiler.extension.patternmatching.TArrow_kwd(s("->"), loc()), e, loc());
+	}
+
+	@Test
+	public void aCaseExpressionInAFunctionIsChecked() {
+		// function f Integer ::= e::Expr { return case e of lit() -> e.size | 1 -> 2 end; }
+		final NExpr c = new silver.compiler.extension.patternmatching.PcaseExpr_c(false, new silver.compiler.extension.patternmatching.TCase_kwd(s("case"), loc()), new PexprsSingle(false, name("e"), loc()), new silver.compiler.extension.patternmatching.TOf_kwd(s("of"), loc()), null,
+			new silver.compiler.extension.patternmatching.PmRuleList_cons(false, rule(new silver.compiler.extension.patternmatching.PprodAppPattern(false, PqName.invoke(ctx, loc(), s("lit")), new TLParen_t(s("("), loc()), new silver.compiler.extension.patternmatching.PpatternList_nil(false, loc()), new TRParen_t(s(")"), loc()), loc()), access(name("e"), "size")),
+				new silver.compiler.extension.patternmatching.TVbar_kwd(s("|"), loc()), new silver.compiler.extension.patternmatching.PmRuleList_one(false, rule(new silver.compiler.extension.patternmatching.PintPattern(false, new TInt_t(s("1"), loc()), loc()), new PintConst(false, new TInt_t(s("2"), loc()), loc())), loc()), loc()),
+			new TEnd_kwd(s("end"), loc()), loc());
+		assertEquals(Arrays.asList("The pattern 1 matches values of type Integer, but the value it is matched against has type g:Expr"),
+			errors(grammar(nonterminal("Expr"), size(), occurs("size"), lit("size", new PintConst(false, new TInt_t(s("1"), loc()), loc())), function(child("e"), c))));
 	}
 }

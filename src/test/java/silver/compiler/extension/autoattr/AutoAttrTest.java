@@ -71,15 +71,21 @@ import silver.compiler.definition.env.PoccursEnv;
 import silver.compiler.definition.env.PntDcl;
 import silver.compiler.definition.env.PprodDcl;
 import silver.compiler.definition.env.PprodDclDef;
+import silver.compiler.definition.env.PsynDcl;
 import silver.compiler.definition.env.PtypeDef;
 import silver.compiler.definition.env.PvalueDef;
 import silver.compiler.definition.flow.driver.PconstructAnonymousGraph;
 import silver.compiler.definition.flow.env.PflowEnv;
 import silver.compiler.definition.type.NType;
+import silver.compiler.definition.type.PappType;
 import silver.compiler.definition.type.PboolType;
+import silver.compiler.definition.type.PfunctionType;
 import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PstringType;
+import silver.compiler.definition.type.PtyVar;
+import silver.compiler.definition.type.PvarType;
 import silver.compiler.extension.patternmatching.PcaseExpr_c;
 import silver.compiler.extension.patternmatching.PmRuleList_cons;
 import silver.compiler.extension.patternmatching.PmatchRule_c;
@@ -236,11 +242,31 @@ public class AutoAttrTest {
 		return new PmonoidDcl(false, s("g:sum"), ConsCell.nil, new PintType(false), new PintConst(false, new TInt_t(s("0"), loc()), loc()), operation, s("g"), loc());
 	}
 
+	private static final PtyVar a = new PtyVar(false, new PstarKind(false), 1);
+
+	private static NType a() {
+		return new PvarType(false, a);
+	}
+
+	/** The function type res ::= ps. */
+	private static NType fn(final NType res, final NType... ps) {
+		NType t = new PfunctionType(false, ps.length, ConsCell.nil);
+		for (final NType p : ps) {
+			t = new PappType(false, t, p);
+		}
+		return new PappType(false, t, res);
+	}
+
+	/** The value n of type ty, for any a. */
+	private static Object global(final String n, final NType ty) {
+		return new PvalueDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PglobalValueDcl(s(n), list(a), ConsCell.nil, ty, s("silver:core"), loc())));
+	}
+
 	/**
 	 * g:plus top::g:Expr ::= l::g:Expr r::g:Expr and g:lit top::g:Expr ::= i::Integer, with one
 	 * attribute of each kind occurring on g:Expr: inherited env, destruct d, equality eq (compared
 	 * through cmp), functor f, ordering key key, unification u (partial up), monoid sum (with 0, +)
-	 * and the threaded pair ti, ts.
+	 * and the threaded pair ti, ts; and the values of silver:core its equations call.
 	 */
 	private static NEnv grammarEnv() {
 		final List<Object> defs = new ArrayList<>(Arrays.asList(
@@ -256,7 +282,10 @@ public class AutoAttrTest {
 			attribute(new PunificationDcl(false, s("g:cmp"), s("g:up"), s("g:u"), s("g"), loc())),
 			attribute(monoid(new PaddOperation(false))),
 			attribute(new PthreadedInhDcl(false, s("g:ti"), s("g:ts"), ConsCell.nil, new PintType(false), false, false, s("g"), loc())),
-			attribute(new PthreadedSynDcl(false, s("g:ti"), s("g:ts"), ConsCell.nil, new PintType(false), false, false, s("g"), loc()))));
+			attribute(new PthreadedSynDcl(false, s("g:ti"), s("g:ts"), ConsCell.nil, new PintType(false), false, false, s("g"), loc())),
+			attribute(new PsynDcl(false, s("g:up"), ConsCell.nil, new PboolType(false), s("g"), loc())),
+			// silver:core:eq :: (Boolean ::= a a), silver:core:error :: (a ::= String), silver:core:hackUnparse :: (String ::= a)
+			global("silver:core:eq", fn(new PboolType(false), a(), a())), global("silver:core:error", fn(a(), new PstringType(false))), global("silver:core:hackUnparse", fn(new PstringType(false), a()))));
 		final List<Object> occurs = new ArrayList<>();
 		final Object[][] types = {{"g:env", new PintType(false)}, {"g:d", nt("g:Expr")}, {"g:cmp", nt("g:Expr")}, {"g:eq", new PboolType(false)}, {"g:f", nt("g:Expr")}, {"g:key", new PstringType(false)}, {"g:u", new PboolType(false)}, {"g:up", new PboolType(false)}, {"g:sum", new PintType(false)}, {"g:ti", new PintType(false)}, {"g:ts", new PintType(false)}};
 		for (final Object[] t : types) {
@@ -281,7 +310,7 @@ public class AutoAttrTest {
 		return dcls.decorate(TopNode.singleton, inhs).childDecorated(PconsAGDcls.i_h);
 	}
 
-	/** By production, what the propagate statement of its aspect finally forwards to. */
+	/** By production, what the propagate statement of its aspect finally forwards to, up to an attribute equation. */
 	private static Map<String, DecoratedNode> equations(final DecoratedNode propagate) {
 		assertEquals(Arrays.asList(), messages((ConsCell) propagate.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
 		final Map<String, DecoratedNode> out = new TreeMap<>();
@@ -293,7 +322,7 @@ public class AutoAttrTest {
 	}
 
 	private static DecoratedNode last(DecoratedNode d) {
-		while (d.getNode().hasForward()) {
+		while (d.getNode().hasForward() && !(d.getNode() instanceof PattributeDef)) {
 			d = d.forward();
 		}
 		return d;

@@ -102,9 +102,10 @@ public class DeriveTest {
 		defs.add(type(new PntDcl(false, new StringCatter("g:Tree"), list(new PstarKind(false)), false, false, false, new StringCatter("g"), loc())));
 		defs.add(lit());
 		final NEnv scope = new PnewScopeEnv(false, ConsCell.fromList(defs), new PemptyEnv(false));
-		// The occurrence the derived declarations add to the grammar's environment, which the
-		// propagation of isEqual on g:lit defines.
-		return withIsEqual ? new PoccursEnv(false, list(new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter("silver:core:isEqual"), new PnonterminalType(false, new StringCatter("g:Expr"), ConsCell.nil, false, false), new PboolType(false), new StringCatter("g"), loc())), scope) : scope;
+		// The occurrences the derived declarations add to the grammar's environment, which the
+		// propagation of isEqual on g:lit defines and reads.
+		final PnonterminalType expr = new PnonterminalType(false, new StringCatter("g:Expr"), ConsCell.nil, false, false);
+		return withIsEqual ? new PoccursEnv(false, list(new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter("silver:core:isEqual"), expr, new PboolType(false), new StringCatter("g"), loc()), new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter("silver:core:compareTo"), expr, expr, new StringCatter("g"), loc())), scope) : scope;
 	}
 
 	/** derive Eq on nt; decorated in env. */

@@ -691,6 +691,77 @@ public class Init {
         return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
       }
     };
+    // Type checking of appending: the substitution runs through the operands left to right, then
+    // their types are unified.
+    silver.compiler.definition.core.PplusPlus.childInheritedAttributes[silver.compiler.definition.core.PplusPlus.i_e1][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PplusPlus.childInheritedAttributes[silver.compiler.definition.core.PplusPlus.i_e1][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PplusPlus.childInheritedAttributes[silver.compiler.definition.core.PplusPlus.i_e2][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.definition.core.PplusPlus.i_e1).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PplusPlus.childInheritedAttributes[silver.compiler.definition.core.PplusPlus.i_e2][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PplusPlus.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.type.PcomposeSubst.invoke(new OriginContext(context.getNode(), null), context.childDecorated(silver.compiler.definition.core.PplusPlus.i_e2).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr), silver.compiler.definition.type.Punify.invoke(new OriginContext(context.getNode(), null), silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), context.childDecorated(silver.compiler.definition.core.PplusPlus.i_e1).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecorated(silver.compiler.definition.core.PplusPlus.i_e2).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr)), silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), context.childDecorated(silver.compiler.definition.core.PplusPlus.i_e2).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecorated(silver.compiler.definition.core.PplusPlus.i_e2).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr))));
+      }
+    };
+    // Type checking of access: the accessed expression starts from the access's substitution, and
+    // the access its attribute's declaration gives hands back the substitution that expression
+    // leaves.
+    silver.compiler.definition.core.Paccess.childInheritedAttributes[silver.compiler.definition.core.Paccess.i_e][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.Paccess.childInheritedAttributes[silver.compiler.definition.core.Paccess.i_e][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PsynDecoratedAccessHandler.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.definition.core.PsynDecoratedAccessHandler.i_e).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PinhDecoratedAccessHandler.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.definition.core.PinhDecoratedAccessHandler.i_e).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PsynDataAccessHandler.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.definition.core.PsynDataAccessHandler.i_e).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
+    silver.compiler.definition.core.PinhUndecoratedAccessErrorHandler.synthesizedAttributes[silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.childDecorated(silver.compiler.definition.core.PinhUndecoratedAccessErrorHandler.i_e).synthesized(silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+      }
+    };
     
   }
 }

@@ -234,19 +234,6 @@ public final class PinhDcl extends NAttributeDclInfo {
         return true;
       }
     };
-    synthesizedAttributes[Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return false;
-      }
-    };
-    // Not a translation attribute (getInhAndInhOnTransAttrsOn reads this on every occurrence).
-    synthesizedAttributes[Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return false;
-      }
-    };
   }
   public static final class Prodleton extends RTTIManager.Prodleton<PinhDcl> {
     @Override

@@ -227,17 +227,11 @@ public final class PsynDcl extends NAttributeDclInfo {
         return new PpolyType(false, context.childAsIsLazy(i_bound), Thunk.<NType>transformUndecorate(context.childDecoratedLazy(i_ty)));
       }
     };
-    // A synthesized attribute, and not a translation attribute.
+    // A synthesized attribute.
     synthesizedAttributes[Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         return true;
-      }
-    };
-    synthesizedAttributes[Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return false;
       }
     };
   }

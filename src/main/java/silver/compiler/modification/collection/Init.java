@@ -144,42 +144,6 @@ public class Init {
     // Initializing production silver:compiler:modification:collection:attrContainsBase
     PattrContainsBase.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PattrContainsBase.prodleton);
-    // Like an attribute definition, a base equation reports the errors of what is defined and of
-    // the attribute (undeclared, or not occurring on its type), both looked up in the environment
-    // of the statement.
-    PattrContainsBase.childInheritedAttributes[PattrContainsBase.i_dl][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_DefLHS] = new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
-      }
-    };
-    PattrContainsBase.childInheritedAttributes[PattrContainsBase.i_dl][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_DefLHS] = new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt);
-      }
-    };
-    PattrContainsBase.childInheritedAttributes[PattrContainsBase.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
-      }
-    };
-    PattrContainsBase.childInheritedAttributes[PattrContainsBase.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionStmt);
-      }
-    };
-    PattrContainsBase.childInheritedAttributes[PattrContainsBase.i_attr][silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        return context.childDecorated(PattrContainsBase.i_dl).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS);
-      }
-    };
-    if (PattrContainsBase.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] == null) {
-      PattrContainsBase.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
-    }
-    ((common.CollectionAttribute) PattrContainsBase.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() {
-      public final Object eval(final common.DecoratedNode context) {
-        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(PattrContainsBase.i_dl, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS), context.childDecoratedSynthesizedLazy(PattrContainsBase.i_attr, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur)}, null);
-      }
-    });
     
     // Initializing production silver:compiler:modification:collection:synBaseColAttributeDef
     PsynBaseColAttributeDef.initProductionAttributeDefinitions();

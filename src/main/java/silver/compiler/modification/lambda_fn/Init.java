@@ -7,9 +7,9 @@ import common.RTTIManager;
 import common.TopNode;
 
 /**
- * Static setup of the grammar silver:compiler:modification:lambda_fn: the counters of the lambda
- * expression and of its parameters' declarations, the parameters that a right-hand side gives a
- * lambda, and the registration of its productions and terminals.
+ * Static setup of the grammar silver:compiler:modification:lambda_fn: the counter of the lambda
+ * expression production, the parameter that an element given only by its type gives a lambda, and
+ * the registration of it and its terminals.
  */
 public class Init {
   private static boolean preInit = false;
@@ -53,27 +53,16 @@ public class Init {
     silver.compiler.definition.flow.env.Init.postInit();
     silver.compiler.analysis.typechecking.core.Init.postInit();
 
-    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:modification:lambda_fn:lambdaInputElements", silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS);
-    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:modification:lambda_fn:lambdaInputElements", silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem);
   }
 
   // Attribute counters per nonterminal and production
   public static int count_local__ON__silver_compiler_modification_lambda_fn_lambda_c = 0;
 
   // Attribute indices
-  /**
-   * The parameters a right-hand side gives a lambda, each its name and type. Occurrences on
-   * silver:compiler:definition:core:ProductionRHS and ProductionRHSElem take slots from the counters
-   * of silver:compiler:definition:core.
-   */
-  public static final int silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS = silver.compiler.definition.core.Init.count_syn__ON__ProductionRHS++;
-  public static final int silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem = silver.compiler.definition.core.Init.count_syn__ON__ProductionRHSElem++;
 
   static final DecoratedNode context = TopNode.singleton;
 
   private static void setupInheritedAttributes() {
-    silver.compiler.definition.core.NProductionRHS.occurs_syn[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:modification:lambda_fn:lambdaInputElements";
-    silver.compiler.definition.core.NProductionRHSElem.occurs_syn[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:modification:lambda_fn:lambdaInputElements";
   }
 
   private static void initProductionAttributeDefinitions() {
@@ -87,34 +76,9 @@ public class Init {
     Plambda_c.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(Plambda_c.prodleton);
 
-
-    // Equations of silver:compiler:definition:core:productionRHSCons, productionRHSNil and
-    // productionRHSElem: the parameters in the order they are written, each a name and its type.
-    silver.compiler.definition.core.PproductionRHSCons.synthesizedAttributes[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSCons.i_h, silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSCons.i_t, silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null);
-      }
-    };
-    silver.compiler.definition.core.PproductionRHSNil.synthesizedAttributes[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return ConsCell.nil;
-      }
-    };
-    silver.compiler.definition.core.PproductionRHSElem.synthesizedAttributes[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        final common.OriginContext originCtx = context.originCtx;
-        return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
-          public final Object eval() {
-            return new silver.compiler.definition.env.PnamedSignatureElement(false, context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSElem.i_id, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.childDecoratedSynthesizedLazy(silver.compiler.definition.core.PproductionRHSElem.i_t, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr));
-          }
-        }), ConsCell.nil);
-      }
-    };
     // A parameter given only by its type has no name that the body could use; it is named "_",
-    // which no expression can refer to.
-    silver.compiler.definition.core.PproductionRHSElemType.synthesizedAttributes[silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
+    // which no expression can refer to. The other elements give their name and type already.
+    silver.compiler.definition.core.PproductionRHSElemType.synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         final common.OriginContext originCtx = context.originCtx;
         return silver.core.Pcons.invoke(new common.OriginContext(context.getNode(), null), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {

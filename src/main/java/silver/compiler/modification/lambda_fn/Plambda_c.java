@@ -284,7 +284,7 @@ public final class Plambda_c extends NExpr {
           public final Object eval() {
             return new silver.compiler.definition.type.PfunctionType(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
               public final Object eval() {
-                return new silver.core.Isilver_core_Length_List_a0().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_params, Init.silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null);
+                return new silver.core.Isilver_core_Length_List_a0().getMember_length().invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedSynthesizedLazy(i_params, silver.compiler.definition.core.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null);
               }
             }), ConsCell.nil);
           }
@@ -302,7 +302,7 @@ public final class Plambda_c extends NExpr {
                   public final String toString() {
                     return "lambda at silver:compiler:modification:lambda_fn:Lambda.sv";
                   }
-                }, context.childDecoratedSynthesizedLazy(i_params, Init.silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null);
+                }, context.childDecoratedSynthesizedLazy(i_params, silver.compiler.definition.core.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null);
               }
             }), new ConsCell(context.childDecoratedSynthesizedLazy(i_e, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), ConsCell.nil)}, null);
           }
@@ -336,7 +336,7 @@ public final class Plambda_c extends NExpr {
               public final String toString() {
                 return "lambda at silver:compiler:modification:lambda_fn:Lambda.sv";
               }
-            }, context.childDecoratedSynthesizedLazy(i_params, Init.silver_compiler_modification_lambda_fn_lambdaInputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null);
+            }, context.childDecoratedSynthesizedLazy(i_params, silver.compiler.definition.core.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS)}, null);
           }
         }), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
       }

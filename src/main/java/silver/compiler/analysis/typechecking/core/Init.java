@@ -175,7 +175,8 @@ public class Init {
     // Initializing production silver:compiler:analysis:typechecking:core:checkNonterminal
     PcheckNonterminal.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PcheckNonterminal.prodleton);
-        // Type checking of attribute equations: the expression starts from the statement's substitution,
+    
+    // Type checking of attribute equations: the expression starts from the statement's substitution,
     // and, under the final substitution, its type must be the type of the attribute.
     silver.compiler.definition.core.PsynthesizedAttributeDef.childInheritedAttributes[silver.compiler.definition.core.PsynthesizedAttributeDef.i_e][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
       @Override

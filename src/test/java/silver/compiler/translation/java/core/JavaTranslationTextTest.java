@@ -35,7 +35,6 @@ import silver.compiler.definition.env.PconsNamedSignatureElement;
 import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
 import silver.compiler.definition.env.PfunDcl;
-import silver.compiler.definition.env.PglobalValueDcl;
 import silver.compiler.definition.env.PnamedSignature;
 import silver.compiler.definition.env.PnamedSignatureElement;
 import silver.compiler.definition.env.PnewScopeEnv;
@@ -146,15 +145,13 @@ public class JavaTranslationTextTest {
 
 	/**
 	 * The arguments decorated with the environment their application hands them: the function
-	 * silver:core:showInt :: (String ::= i::Integer), and x bound to an Integer.
+	 * silver:core:showInt :: (String ::= i::Integer).
 	 */
 	private static common.DecoratedNode inEnv(final Object args) {
 		final PnamedSignature sig = new PnamedSignature(false, s("silver:core:showInt"), new PnilContext(false),
 			new PconsNamedSignatureElement(false, new PnamedSignatureElement(false, s("i"), new PintType(false)), new PnilNamedSignatureElement(false)),
 			new PnamedSignatureElement(false, s("top"), new PstringType(false)), new PnilNamedSignatureElement(false));
-		final Object env = new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(
-			value(new PfunDcl(false, sig, s("silver:core"), at(0))),
-			value(new PglobalValueDcl(s("x"), ConsCell.nil, ConsCell.nil, new PintType(false), s("g"), at(0))))), new PemptyEnv(false));
+		final Object env = new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(value(new PfunDcl(false, sig, s("silver:core"), at(0))))), new PemptyEnv(false));
 		final Lazy[] inh = new Lazy[NAppExprs.num_inh_attrs];
 		inh[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AppExprs] = context -> env;
 		return ((NAppExprs) args).decorate(null, inh);

@@ -9,7 +9,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import common.ConsCell;
-import common.DecoratedNode;
 import common.Lazy;
 import common.OriginContext;
 import common.StringCatter;
@@ -37,7 +36,7 @@ public class ApplicationTypeTest {
 	}
 
 	private static NExpr call(final String f) {
-		return call(f, new PintConst(false, new TInt_t(new StringCatter("1"), loc()), loc()));
+		return call(f, intConst());
 	}
 
 	private static NExpr call(final String f, final NExpr arg) {
@@ -48,23 +47,12 @@ public class ApplicationTypeTest {
 	}
 
 	private static Object typeIn(final Object env, final NExpr e) {
-		final Lazy[] inh = new Lazy[NExpr.num_inh_attrs];
-		inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = new Lazy() {
-			public final Object eval(final DecoratedNode context) {
-				return env;
-			}
-		};
-		return e.decorate(null, inh).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+		return checkedIn(env, e).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
 	}
 
 	/** g:f :: (String ::= Integer) */
 	private static Object fEnv() {
-		final Object fType = new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.nil), new PintType(false)), new PstringType(false));
-		return new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(new PvalueDef(false, PdefaultEnvItem.invoke(new OriginContext(null, null),
-			silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
-			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
-			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
-			new PglobalValueDcl(new StringCatter("g:f"), ConsCell.nil, ConsCell.nil, fType, new StringCatter("g"), loc()))))), new PemptyEnv(false));
+		return envOf("g:f", new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.nil), new PintType(false)), new PstringType(false)));
 	}
 
 	@Test
@@ -78,16 +66,10 @@ public class ApplicationTypeTest {
 	@Test
 	public void argumentOfTheWrongTypeIsReported() {
 		final Object env = fEnv();
-		final Lazy[] inh = new Lazy[NExpr.num_inh_attrs];
-		inh[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = context -> env;
-		inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = context -> silver.compiler.definition.type.PemptySubst.invoke(new OriginContext(null, null));
-		inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = inh[silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr];
 		// f("a"): the argument is a String where f takes an Integer.
-		final ConsCell errors = (ConsCell) call("f", new PstringConst(false, new TString_t(new StringCatter("\"a\""), loc()), loc())).decorate(null, inh).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
-		assertEquals(1, errors.length());
-		assertEquals("Argument 1 of function 'f' expected Integer but argument is of type String", ((silver.langutil.Perr) errors.head()).getChild_m().toString());
+		assertEquals(Arrays.asList("Argument 1 of function 'f' expected Integer but argument is of type String"), messages(checkedIn(env, call("f", stringConst()))));
 		// f(1) type-checks.
-		assertTrue(((ConsCell) call("f").decorate(null, inh).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)).nil());
+		assertTrue(messages(checkedIn(env, call("f"))).isEmpty());
 	}
 	/** A value declaration g:f :: fType in an empty environment. */
 	private static Object envOf(final String f, final Object fType) {

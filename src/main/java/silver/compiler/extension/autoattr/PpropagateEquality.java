@@ -24,54 +24,12 @@ import common.exceptions.SilverException;
 import common.exceptions.SilverInternalError;
 import common.exceptions.TraceException;
 import java.util.Arrays;
-import java.util.List;
 
 import silver.compiler.definition.core.NProductionStmt;
-import silver.compiler.definition.core.Paccess;
-import silver.compiler.definition.core.Pand;
-import silver.compiler.definition.core.PattributeDef;
-import silver.compiler.definition.core.PbaseExpr;
-import silver.compiler.definition.core.PconcreteDefLHS;
-import silver.compiler.definition.core.PexprsSingle;
-import silver.compiler.definition.core.PfalseConst;
-import silver.compiler.definition.core.PmkFullFunctionInvocation;
-import silver.compiler.definition.core.Pname;
-import silver.compiler.definition.core.PqName;
-import silver.compiler.definition.core.PqNameAttrOccur;
-import silver.compiler.definition.core.PtrueConst;
-import silver.compiler.definition.core.TAnd_t;
-import silver.compiler.definition.core.TComma_t;
-import silver.compiler.definition.core.TDot_t;
-import silver.compiler.definition.core.TEnd_kwd;
-import silver.compiler.definition.core.TEqual_t;
-import silver.compiler.definition.core.TFalse_kwd;
-import silver.compiler.definition.core.TLParen_t;
-import silver.compiler.definition.core.TRParen_t;
-import silver.compiler.definition.core.TSemi_t;
-import silver.compiler.definition.core.TTrue_kwd;
-import silver.compiler.definition.core.TUnderScore_t;
-import silver.compiler.definition.env.PgetOccursDcl;
-import silver.compiler.extension.patternmatching.PcaseExpr_c;
-import silver.compiler.extension.patternmatching.PmRuleList_cons;
-import silver.compiler.extension.patternmatching.PmRuleList_one;
-import silver.compiler.extension.patternmatching.PmatchRule_c;
-import silver.compiler.extension.patternmatching.PpatternList_more;
-import silver.compiler.extension.patternmatching.PpatternList_nil;
-import silver.compiler.extension.patternmatching.PpatternList_one;
-import silver.compiler.extension.patternmatching.PprodAppPattern;
-import silver.compiler.extension.patternmatching.PvarPattern;
-import silver.compiler.extension.patternmatching.PwildcPattern;
-import silver.compiler.extension.patternmatching.TArrow_kwd;
-import silver.compiler.extension.patternmatching.TCase_kwd;
-import silver.compiler.extension.patternmatching.TOf_kwd;
-import silver.compiler.extension.patternmatching.TOpt_Vbar_t;
-import silver.compiler.extension.patternmatching.TVbar_kwd;
 import silver.core.Alocation;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
-import silver.core.PbogusLoc;
 import silver.core.PgetTermThatWasDecorated;
-import silver.core.Pnew;
 
 /**
  * Production silver:compiler:extension:autoattr:propagateEquality, top::ProductionStmt ::=
@@ -202,55 +160,20 @@ public final class PpropagateEquality extends NProductionStmt {
 
   /**
    * Forwards to the equation that compares the term given by inh with this production's term: the
-   * same production, each child equal.
+   * same production, each child equal. That is the equation propagateUnificationSynPartial writes,
+   * with the attribute both the one defined and the one read on the children.
    */
   @Override
   public Node evalForward(final DecoratedNode context) {
-    final OriginContext originCtx = new OriginContext(context.getNode(), null);
-    final Thunk<Object> location = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+    return new PpropagateUnificationSynPartial(false, context.childAsIsLazy(i_inh), context.childDecoratedLazy(i_attr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
       public final Object eval() {
-        return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(originCtx, context))).getAnno_silver_core_location();
+        return ((Decorable) ((DecoratedNode) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo);
       }
-    });
-    // The signature of the production this statement is in, reached through frame.signature, and
-    // the name of its left-hand side.
-    final Thunk<DecoratedNode> signature = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
-      public final DecoratedNode eval() {
-        return ((Decorable) ((Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_ProductionStmt)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (Lazy[]) null);
-      }
-    });
-    final Thunk<Object> topName = new Thunk<Object>(new Thunk.Evaluable<Object>() {
+    }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
       public final Object eval() {
-        return ((Decorable) signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement);
+        return ((Alocation) Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location();
       }
-    });
-    // top.attr = case top.inh of prod(c2, ...) -> t && ... && true | _ -> false end;
-    return new PattributeDef(false, new Thunk<Object>(new Thunk.Evaluable<Object>() {
-      public final Object eval() {
-        return new PconcreteDefLHS(false, PqName.invoke(originCtx, location, topName), location);
-      }
-    }), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
-      public final Object eval() {
-        return new PqNameAttrOccur(false, Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)), location);
-      }
-    }), new TEqual_t(new StringCatter("="), PbogusLoc.invoke(originCtx)), new Thunk<Object>(new Thunk.Evaluable<Object>() {
-      public final Object eval() {
-        // Each child c of the production is bound to c2 in the pattern. Its test t is c.attr when
-        // the attribute occurs on c's type and silver:core:eq(c, c2) otherwise.
-        final List<Object> elements = ((ConsCell) signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList();
-        Object patterns = new PpatternList_nil(false, location);
-        Object tests = new PtrueConst(false, new TTrue_kwd(new StringCatter("true"), PbogusLoc.invoke(originCtx)), location);
-        for (int i = elements.size() - 1; i >= 0; i--) {
-          final Object element = elements.get(i);
-          patterns = new PpatternList_more(false, new PvarPattern(false, Pname.invoke(originCtx, new StringCatter((StringCatter) ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), new StringCatter("2")), location), location), new TComma_t(new StringCatter(","), PbogusLoc.invoke(originCtx)), patterns, location);
-          tests = new Pand(false, !PgetOccursDcl.invoke(originCtx, ((Decorable) ((DecoratedNode) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo), ((Decorable) ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt)).nil() ? new Paccess(false, new PbaseExpr(false, PqName.invoke(originCtx, location, ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement)), location), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new PqNameAttrOccur(false, Pnew.invoke(originCtx, context.childDecoratedLazy(i_attr)), location), location) : PmkFullFunctionInvocation.invoke(originCtx, location, new PbaseExpr(false, PqName.invoke(originCtx, location, new StringCatter("silver:core:eq")), location), new ConsCell(new PbaseExpr(false, PqName.invoke(originCtx, location, ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement)), location), new ConsCell(new PbaseExpr(false, PqName.invoke(originCtx, location, new StringCatter((StringCatter) ((Decorable) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), new StringCatter("2"))), location), ConsCell.nil)), ConsCell.nil), new TAnd_t(new StringCatter("&&"), PbogusLoc.invoke(originCtx)), tests, location);
-        }
-        return new PcaseExpr_c(false, new TCase_kwd(new StringCatter("case"), PbogusLoc.invoke(originCtx)), new PexprsSingle(false, new Paccess(false, new PbaseExpr(false, PqName.invoke(originCtx, location, topName), location), new TDot_t(new StringCatter("."), PbogusLoc.invoke(originCtx)), new PqNameAttrOccur(false, PqName.invoke(originCtx, location, context.childAsIsLazy(i_inh)), location), location), location), new TOf_kwd(new StringCatter("of"), PbogusLoc.invoke(originCtx)), new TOpt_Vbar_t(new StringCatter("|"), PbogusLoc.invoke(originCtx)),
-          new PmRuleList_cons(false, new PmatchRule_c(false, new PpatternList_one(false, new PprodAppPattern(false, PqName.invoke(originCtx, location, signature.eval().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature)), new TLParen_t(new StringCatter("("), PbogusLoc.invoke(originCtx)), patterns, new TRParen_t(new StringCatter(")"), PbogusLoc.invoke(originCtx)), location), location), new TArrow_kwd(new StringCatter("->"), PbogusLoc.invoke(originCtx)), tests, location), new TVbar_kwd(new StringCatter("|"), PbogusLoc.invoke(originCtx)),
-            new PmRuleList_one(false, new PmatchRule_c(false, new PpatternList_one(false, new PwildcPattern(false, new TUnderScore_t(new StringCatter("_"), PbogusLoc.invoke(originCtx)), location), location), new TArrow_kwd(new StringCatter("->"), PbogusLoc.invoke(originCtx)), new PfalseConst(false, new TFalse_kwd(new StringCatter("false"), PbogusLoc.invoke(originCtx)), location), location), location), location),
-          new TEnd_kwd(new StringCatter("end"), PbogusLoc.invoke(originCtx)), location);
-      }
-    }), new TSemi_t(new StringCatter(";"), PbogusLoc.invoke(originCtx)), location);
+    }));
   }
 
   @Override

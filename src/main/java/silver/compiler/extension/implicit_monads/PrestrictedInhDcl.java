@@ -254,24 +254,11 @@ public final class PrestrictedInhDcl extends NAttributeDclInfo {
         return new silver.compiler.definition.type.PpolyType(false, context.childAsIsLazy(i_bound), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
       }
     };
-    // Not a translation attribute.
-    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-      @Override
-      public final Object eval(final DecoratedNode context) {
-        return false;
-      }
-    };
     // It is an attribute of the inherited kind.
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
         return true;
-      }
-    };
-    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-      @Override
-      public final Object eval(final DecoratedNode context) {
-        return false;
       }
     };
     // Once its checks pass, an equation for it is an ordinary inherited attribute equation.

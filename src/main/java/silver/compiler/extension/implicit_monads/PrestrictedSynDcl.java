@@ -254,13 +254,6 @@ public final class PrestrictedSynDcl extends NAttributeDclInfo {
         return new silver.compiler.definition.type.PpolyType(false, context.childAsIsLazy(i_bound), common.Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
       }
     };
-    // Not a translation attribute.
-    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isTranslation__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-      @Override
-      public final Object eval(final DecoratedNode context) {
-        return false;
-      }
-    };
     // It is an attribute of the synthesized kind.
     synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isSynthesized__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       @Override

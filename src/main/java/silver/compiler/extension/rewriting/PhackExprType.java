@@ -230,13 +230,6 @@ public final class PhackExprType extends NExpr {
         return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr);
       }
     };
-    // Nothing in it is monadic, so its monadic rewriting is the same expression again.
-    synthesizedAttributes[silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = new Lazy() {
-      @Override
-      public final Object eval(final DecoratedNode context) {
-        return new PhackExprType(false, context.childAsIsLazy(i_t), ((NExpr) context.getNode()).getAnno_silver_core_location());
-      }
-    };
   }
 
   public static final RTTIManager.Prodleton<PhackExprType> prodleton = new Prodleton();

@@ -396,13 +396,6 @@ public final class PstrategyDcl extends NAttributeDclInfo {
         return Boolean.TRUE;
       }
     };
-    // Nor is it an inherited one, so getInhAttrsOn passes over its occurrences.
-    synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_isInherited__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
-      @Override
-      public final Object eval(final DecoratedNode context) {
-        return Boolean.FALSE;
-      }
-    };
     // What the declaration recorded of its strategy, read back by the propagate statements that use it.
     synthesizedAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
       @Override

@@ -377,8 +377,8 @@ public class AutoAttrTest {
 		final Map<String, DecoratedNode> eqs = equations(propagateOnExpr("eq"));
 		final DecoratedNode plus = eqs.get("g:plus").childDecorated(PattributeDef.i_e);
 		assertEquals("top.g:cmp", unparse(plus.childDecorated(PcaseExpr_c.i_es), silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs));
-		// | g:plus(l2, r2) -> l.eq && r.eq && true | _ -> false
-		assertEquals("l.eq && r.eq && true", unparse(plus.childDecorated(PcaseExpr_c.i_ml).childDecorated(PmRuleList_cons.i_h).childDecorated(PmatchRule_c.i_e), silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
+		// | g:plus(l2, r2) -> l.g:eq && r.g:eq && true | _ -> false
+		assertEquals("l.g:eq && r.g:eq && true", unparse(plus.childDecorated(PcaseExpr_c.i_ml).childDecorated(PmRuleList_cons.i_h).childDecorated(PmatchRule_c.i_e), silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
 		// A child the attribute does not occur on is compared with eq.
 		assertEquals("silver:core:eq(i, i2) && true", unparse(eqs.get("g:lit").childDecorated(PattributeDef.i_e).childDecorated(PcaseExpr_c.i_ml).childDecorated(PmRuleList_cons.i_h).childDecorated(PmatchRule_c.i_e), silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
 	}

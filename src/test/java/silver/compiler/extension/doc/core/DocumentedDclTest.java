@@ -91,7 +91,7 @@ public class DocumentedDclTest {
 		return new PdocumentedAGDcl(false, new TDocComment_t(s(comment), loc(line)), dcl, loc(line));
 	}
 
-	/** The grammar arith of one file, Arith.sv, holding the declarations given. */
+	/** The grammar arith of one file, Arith.sv, holding the declarations given, where size and Expr are declared. */
 	private static DecoratedNode grammar(final NAGDcl... dcls) {
 		Object ags = new PnilAGDcls(false, loc(20));
 		for (int i = dcls.length - 1; i >= 0; i--) {
@@ -100,6 +100,10 @@ public class DocumentedDclTest {
 		final Object root = new Proot(false, new PnoGrammarDcl(false, loc(1)), new PnilModuleStmts(false, loc(1)), new PnilImportStmts(false, loc(1)), ags, loc(1));
 		final Lazy[] inhs = new Lazy[NGrammar.num_inh_attrs];
 		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar] = context -> s("arith");
+		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = context -> new silver.compiler.definition.env.PnewScopeEnv(false, ConsCell.fromList(java.util.Arrays.asList(
+			new silver.compiler.definition.env.PattrDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, new silver.compiler.definition.env.PsynDcl(false, s("arith:size"), ConsCell.nil, new silver.compiler.definition.type.PintType(false), s("arith"), loc(8)))),
+			new silver.compiler.definition.env.PtypeDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo, new silver.compiler.definition.env.PntDcl(false, s("arith:Expr"), ConsCell.nil, false, false, false, s("arith"), loc(9)))))),
+			new silver.compiler.definition.env.PemptyEnv(false));
 		return new PconsGrammar(false, root, new PnilGrammar(false)).decorate(TopNode.singleton, inhs);
 	}
 
@@ -224,10 +228,7 @@ public class DocumentedDclTest {
 
 	@Test
 	public void documentedStrategyAttributeIsShownAsDeclared() {
-		// partial strategy attribute tidy = simplify;
-		final NAGDcl tidy = new silver.compiler.extension.strategyattr.PstrategyAttributeDcl(false, Pname.invoke(ctx, s("tidy"), loc(3)), ConsCell.nil, ConsCell.nil,
-			new silver.compiler.extension.strategyattr.PpartialRef(new PqNameAttrOccur(false, PqName.invoke(ctx, loc(3), s("simplify")), loc(3)), s("tidy"), loc(3)), loc(3));
-		final ConsCell docs = grammar(documented("@{- Tidies up. -}", tidy, 2)).childDecorated(0).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_Root);
+		final ConsCell docs = grammar(documented("@{- Tidies up. -}", tidy(), 2)).childDecorated(0).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_Root);
 		assertEquals("#### `tidy`\n\n```silver\npartial strategy attribute tidy=simplify;\n```\n\nTidies up.\n\n(Grammar `arith`, file `Arith.sv`, line 3.)", body(docs.head()));
 	}
 
@@ -237,13 +238,9 @@ public class DocumentedDclTest {
 			new silver.compiler.extension.strategyattr.PpartialRef(new PqNameAttrOccur(false, PqName.invoke(ctx, loc(3), s("simplify")), loc(3)), s("tidy"), loc(3)), loc(3));
 	}
 
-	/** The one declaration of the grammar arith, decorated in an empty environment. */
+	/** The one declaration of the grammar arith, decorated as its file's declaration. */
 	private static DecoratedNode onlyDcl(final NAGDcl dcl) {
-		final Object root = new Proot(false, new PnoGrammarDcl(false, loc(1)), new PnilModuleStmts(false, loc(1)), new PnilImportStmts(false, loc(1)), new PconsAGDcls(false, dcl, new PnilAGDcls(false, loc(20)), loc(20)), loc(1));
-		final Lazy[] inhs = new Lazy[NGrammar.num_inh_attrs];
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar] = context -> s("arith");
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Grammar] = context -> new silver.compiler.definition.env.PemptyEnv(false);
-		return new PconsGrammar(false, root, new PnilGrammar(false)).decorate(TopNode.singleton, inhs).childDecorated(0).childDecorated(Proot.i_ags).childDecorated(PconsAGDcls.i_h);
+		return grammar(dcl).childDecorated(0).childDecorated(Proot.i_ags).childDecorated(PconsAGDcls.i_h);
 	}
 
 	@Test
@@ -260,32 +257,17 @@ public class DocumentedDclTest {
 		assertEquals("Tidy", PgetFileTitle.invoke(ctx, config, s("none")).toString());
 	}
 
-	// Declarations that name nothing of their own: documented under no name, shown as written. Each
-	// is decorated as a declaration of the file arith, where size and Expr are declared.
-
-	private static ConsCell docsOf(final NAGDcl dcl) {
-		final Object env = new silver.compiler.definition.env.PnewScopeEnv(false, ConsCell.fromList(java.util.Arrays.asList(
-			new silver.compiler.definition.env.PattrDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, new silver.compiler.definition.env.PsynDcl(false, s("arith:size"), ConsCell.nil, new silver.compiler.definition.type.PintType(false), s("arith"), loc(8)))),
-			new silver.compiler.definition.env.PtypeDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo, new silver.compiler.definition.env.PntDcl(false, s("arith:Expr"), ConsCell.nil, false, false, false, s("arith"), loc(9)))))),
-			new silver.compiler.definition.env.PemptyEnv(false));
-		final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = context -> env;
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = context -> s("arith");
-		inhs[silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl] = context -> new silver.util.cmdargs.PendCmdArgs(false, ConsCell.nil);
-		inhs[Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_AGDcl] = context -> ConsCell.nil;
-		inhs[Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_AGDcl] = context -> silver.util.treemap.PfromList.invoke(ctx, new silver.core.Isilver_core_Ord_String(), ConsCell.nil);
-		return dcl.decorate(TopNode.singleton, inhs).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
-	}
+	// Declarations that name nothing of their own: documented under no name, shown as written.
 
 	@Test
 	public void documentedOccurrenceAndEmptyDeclarationAreShownAsWritten() {
 		// @{- How big. -} attribute size occurs on Expr;
 		final NAGDcl occurs = new silver.compiler.definition.core.PattributionDcl(false, new silver.compiler.definition.core.TAttribute_kwd(s("attribute"), loc(3)), PqName.invoke(ctx, loc(3), s("size")), new silver.compiler.definition.type.syntax.PbotlNone(false, loc(3)), new silver.compiler.definition.core.TOccurs_kwd(s("occurs"), loc(3)), new silver.compiler.definition.core.TOn_kwd(s("on"), loc(3)), PqName.invoke(ctx, loc(3), s("Expr")), new silver.compiler.definition.type.syntax.PbotlNone(false, loc(3)), new TSemi_t(s(";"), loc(3)), loc(3));
-		final ConsCell docs = docsOf(documented("@{- How big. -}", occurs, 2));
+		final ConsCell docs = onlyDcl(documented("@{- How big. -}", occurs, 2)).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
 		assertEquals(1, docs.length());
 		assertEquals("#### ``\n\n```silver\nattribute size occurs on Expr;\n```\n\nHow big.\n\n(Grammar `arith`, file `Arith.sv`, line 3.)", body(docs.head()));
 		// @{- Nothing here. -} followed by no declaration
-		final ConsCell empty = docsOf(documented("@{- Nothing here. -}", new silver.compiler.definition.core.PemptyAGDcl(false, loc(6)), 5));
+		final ConsCell empty = onlyDcl(documented("@{- Nothing here. -}", new silver.compiler.definition.core.PemptyAGDcl(false, loc(6)), 5)).synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
 		assertEquals(1, empty.length());
 		assertEquals("#### ``\n\n```silver\n\n```\n\nNothing here.\n\n(Grammar `arith`, file `Arith.sv`, line 6.)", body(empty.head()));
 	}

@@ -85,6 +85,7 @@ public class Init {
   public static int count_local__ON__silver_compiler_driver_genFlag = 0;
   public static int count_local__ON__silver_compiler_driver_includeFlag = 0;
   public static int count_local__ON__silver_compiler_driver_printAllParsingErrors = 0;
+  public static int count_local__ON__silver_compiler_driver_writeAllInterfaces = 0;
   public static int count_local__ON__silver_compiler_driver_cmdLineRunInitial = 0;
   public static int count_local__ON__silver_compiler_driver_computeEnv = 0;
   public static int count_local__ON__silver_compiler_driver_determineBuildEnv = 0;
@@ -153,6 +154,10 @@ public class Init {
     PprintAllParsingErrors.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PprintAllParsingErrors.prodleton);
 
+    // Initializing production silver:compiler:driver:writeAllInterfaces
+    PwriteAllInterfaces.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PwriteAllInterfaces.prodleton);
+
     // Initializing production attribute definitions for prod silver:util:cmdargs:endCmdArgs: at the
     // end of the flags no option of the driver has been given.
     PendCmdArgs.synthesizedAttributes[silver_compiler_driver_silverHomeOption__ON__silver_util_cmdargs_CmdArgs] = new Lazy() {
@@ -175,14 +180,15 @@ public class Init {
     };
 
     // Contribution to postOps for prod silver:compiler:driver:util:compilation: the files of the
-    // grammars built from source that did not parse are reported first of all.
+    // grammars built from source that did not parse are reported first of all; then the interfaces
+    // of the grammars built from source are written into the folder for generated files.
     if (Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] == null) {
       Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation] = new CApostOps(silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation);
     }
     ((CollectionAttribute) Pcompilation.synthesizedAttributes[silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation]).addPiece(new Lazy() {
       public final Object eval(final DecoratedNode context) {
         OriginContext originCtx = context.originCtx;
-        return new ConsCell(new PprintAllParsingErrors(false, context.childDecoratedSynthesizedLazy(Pcompilation.i_g, silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarList__ON__silver_compiler_driver_util_Grammars)), ConsCell.nil);
+        return new ConsCell(new PprintAllParsingErrors(false, context.childDecoratedSynthesizedLazy(Pcompilation.i_g, silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarList__ON__silver_compiler_driver_util_Grammars)), new ConsCell(new PwriteAllInterfaces(false, context.childDecoratedSynthesizedLazy(Pcompilation.i_g, silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarList__ON__silver_compiler_driver_util_Grammars), context.childDecoratedSynthesizedLazy(Pcompilation.i_benv, silver.compiler.driver.util.Init.silver_compiler_driver_util_silverGen__ON__silver_compiler_driver_util_BuildEnv)), ConsCell.nil));
       }
     });
   }

@@ -67,7 +67,7 @@ public class ReferenceLocationsTest {
 		dclX = new PglobalValueDcl(false, s("t:g:x"), ConsCell.nil, new PnilContext(false), new PintType(false), s("t:g"), loc("X.sv", 1, 0, 1, 10));
 		dclY = new PglobalValueDcl(false, s("t:g:y"), ConsCell.nil, new PnilContext(false), new PintType(false), s("t:g"), loc("Y.sv", 5, 2, 5, 6));
 		// The RootSpec is decorated inside a Compilation, which gives it the grammars of the build.
-		final DecoratedNode compilation = new Pcompilation(false, new PconsGrammars(false, new PinterfaceRootSpec(false, s("t:g"), s(SOURCE), ConsCell.nil, ConsCell.nil), new PnilGrammars(false)), new PnilGrammars(false), ConsCell.nil, new PbuildEnv(false, s("/home/"), s("/gen/"), ConsCell.nil, ConsCell.nil)).decorate(TopNode.singleton, (Lazy[]) null);
+		final DecoratedNode compilation = new Pcompilation(false, new PconsGrammars(false, new PinterfaceRootSpec(false, s("t:g"), s(SOURCE), ConsCell.nil, ConsCell.nil, ConsCell.nil), new PnilGrammars(false)), new PnilGrammars(false), ConsCell.nil, new PbuildEnv(false, s("/home/"), s("/gen/"), ConsCell.nil, ConsCell.nil)).decorate(TopNode.singleton, (Lazy[]) null);
 		specs = (ConsCell) compilation.localAsIs(silver.compiler.driver.util.Init.silver_compiler_driver_util_grammarsToTranslate__ON__silver_compiler_driver_util_compilation);
 		accessor = function(args -> list(new Ppair(false, loc("Use.sv", 3, 4, 3, 5), dclX), new Ppair(false, loc("Use.sv", 4, 0, 4, 1), dclY), new Ppair(false, loc("Use.sv", 6, 2, 6, 3), dclX)));
 	}

@@ -336,13 +336,13 @@ public final class PgrammarRootSpec extends NRootSpec {
 			}
 		};
 		// The interface of a grammar read from source is the interfaceRootSpec of its name, folder,
-		// exported grammars and definitions, serialized; an interface that cannot be serialized is
-		// a fatal error.
+		// exported grammars, definitions and occurrence declarations, serialized; an interface that
+		// cannot be serialized is a fatal error.
 		synthesizedAttributes[Init.silver_compiler_driver_util_serInterface__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				final silver.core.NEither ser = silver.reflect.nativeserialize.PnativeSerialize.invoke(new OriginContext(context.getNode(), null), new PinterfaceRootSpec(false, context.contextSynthesizedLazy(Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec)));
+				final silver.core.NEither ser = silver.reflect.nativeserialize.PnativeSerialize.invoke(new OriginContext(context.getNode(), null), new PinterfaceRootSpec(false, context.contextSynthesizedLazy(Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_grammarSource__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_core_exportedGrammars__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)));
 				if (ser instanceof silver.core.Pleft) {
 					return silver.core.Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Fatal internal error generating interface file: \n" + ((silver.core.Pleft) ser).getChild_value().toString()));
 				}

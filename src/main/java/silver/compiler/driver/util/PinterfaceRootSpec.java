@@ -28,49 +28,53 @@ import silver.core.NOriginInfo;
 
 /**
  * Production silver:compiler:driver:util:interfaceRootSpec
- * top::RootSpec ::= declaredName::String grammarSource::String exportedGrammars::[String] defs::[silver:compiler:definition:env:Def]
+ * top::RootSpec ::= declaredName::String grammarSource::String exportedGrammars::[String] defs::[silver:compiler:definition:env:Def] occursDefs::[silver:compiler:definition:env:OccursDclInfo]
  *
  * A grammar as its interface file holds it: its name, the folder of its files, the grammars it
- * exports and its definitions. Its interface file is this production itself, serialized.
+ * exports, its definitions and its occurrence declarations. Its interface file is this
+ * production itself, serialized.
  */
 public final class PinterfaceRootSpec extends NRootSpec {
 	public static final int i_declaredName = 0;
 	public static final int i_grammarSource = 1;
 	public static final int i_exportedGrammars = 2;
 	public static final int i_defs = 3;
-	public static final String[] childTypes = new String[] {null, null, null, null};
+	public static final int i_occursDefs = 4;
+	public static final String[] childTypes = new String[] {null, null, null, null, null};
 	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_driver_util_interfaceRootSpec;
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
-	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[5][];
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
-	public static final int[] childInhContextTypeVars = new int[] {-1, -1, -1, -1};
+	public static final int[] childInhContextTypeVars = new int[] {-1, -1, -1, -1, -1};
 	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 
 	private Object child_declaredName;
 	private Object child_grammarSource;
 	private Object child_exportedGrammars;
 	private Object child_defs;
+	private Object child_occursDefs;
 
-	public PinterfaceRootSpec(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_declaredName, final Object c_grammarSource, final Object c_exportedGrammars, final Object c_defs) {
+	public PinterfaceRootSpec(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_declaredName, final Object c_grammarSource, final Object c_exportedGrammars, final Object c_defs, final Object c_occursDefs) {
 		super(isUniqueInvocation);
 		this.child_declaredName = c_declaredName;
 		this.child_grammarSource = c_grammarSource;
 		this.child_exportedGrammars = c_exportedGrammars;
 		this.child_defs = c_defs;
+		this.child_occursDefs = c_occursDefs;
 	}
-	public PinterfaceRootSpec(final NOriginInfo origin, final Object c_declaredName, final Object c_grammarSource, final Object c_exportedGrammars, final Object c_defs) {
-		this(origin, false, c_declaredName, c_grammarSource, c_exportedGrammars, c_defs);
+	public PinterfaceRootSpec(final NOriginInfo origin, final Object c_declaredName, final Object c_grammarSource, final Object c_exportedGrammars, final Object c_defs, final Object c_occursDefs) {
+		this(origin, false, c_declaredName, c_grammarSource, c_exportedGrammars, c_defs, c_occursDefs);
 	}
-	public PinterfaceRootSpec(final boolean isUniqueInvocation, final Object c_declaredName, final Object c_grammarSource, final Object c_exportedGrammars, final Object c_defs) {
-		this(null, isUniqueInvocation, c_declaredName, c_grammarSource, c_exportedGrammars, c_defs);
+	public PinterfaceRootSpec(final boolean isUniqueInvocation, final Object c_declaredName, final Object c_grammarSource, final Object c_exportedGrammars, final Object c_defs, final Object c_occursDefs) {
+		this(null, isUniqueInvocation, c_declaredName, c_grammarSource, c_exportedGrammars, c_defs, c_occursDefs);
 	}
-	public PinterfaceRootSpec(final Object c_declaredName, final Object c_grammarSource, final Object c_exportedGrammars, final Object c_defs) {
-		this((NOriginInfo) null, c_declaredName, c_grammarSource, c_exportedGrammars, c_defs);
+	public PinterfaceRootSpec(final Object c_declaredName, final Object c_grammarSource, final Object c_exportedGrammars, final Object c_defs, final Object c_occursDefs) {
+		this((NOriginInfo) null, c_declaredName, c_grammarSource, c_exportedGrammars, c_defs, c_occursDefs);
 	}
 
 	public final StringCatter getChild_declaredName() {
@@ -93,6 +97,11 @@ public final class PinterfaceRootSpec extends NRootSpec {
 		this.child_defs = result;
 		return result;
 	}
+	public final ConsCell getChild_occursDefs() {
+		final ConsCell result = (ConsCell) Util.demand(this.child_occursDefs);
+		this.child_occursDefs = result;
+		return result;
+	}
 
 	@Override
 	public Object getChild(final int index) {
@@ -101,6 +110,7 @@ public final class PinterfaceRootSpec extends NRootSpec {
 			case i_grammarSource: return getChild_grammarSource();
 			case i_exportedGrammars: return getChild_exportedGrammars();
 			case i_defs: return getChild_defs();
+			case i_occursDefs: return getChild_occursDefs();
 			default: return null;
 		}
 	}
@@ -112,6 +122,7 @@ public final class PinterfaceRootSpec extends NRootSpec {
 			case i_grammarSource: return child_grammarSource;
 			case i_exportedGrammars: return child_exportedGrammars;
 			case i_defs: return child_defs;
+			case i_occursDefs: return child_occursDefs;
 			default: return null;
 		}
 	}
@@ -125,7 +136,7 @@ public final class PinterfaceRootSpec extends NRootSpec {
 
 	@Override
 	public final int getNumberOfChildren() {
-		return 4;
+		return 5;
 	}
 
 	@Override
@@ -224,6 +235,13 @@ public final class PinterfaceRootSpec extends NRootSpec {
 		} catch(final SilverException e) {
 			throw new TraceException("While constructing type of child 'defs' of production 'silver:compiler:driver:util:interfaceRootSpec'", e);
 		}
+		try {
+			if(!TypeRep.unify(new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")), Reflection.getType(getChild_occursDefs()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(final SilverException e) {
+			throw new TraceException("While constructing type of child 'occursDefs' of production 'silver:compiler:driver:util:interfaceRootSpec'", e);
+		}
 		return new BaseTypeRep("silver:compiler:driver:util:RootSpec");
 	}
 
@@ -249,12 +267,11 @@ public final class PinterfaceRootSpec extends NRootSpec {
 				return context.childAsIs(i_exportedGrammars);
 			}
 		};
-		// The interface holds no occurrence declarations.
 		synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
-				return ConsCell.nil;
+				return context.childAsIs(i_occursDefs);
 			}
 		};
 		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec] = new Lazy() {
@@ -297,8 +314,8 @@ public final class PinterfaceRootSpec extends NRootSpec {
 			if(!TypeRep.unify(resultType, givenType)) {
 				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:driver:util:interfaceRootSpec AST.");
 			}
-			if(childASTs.length != 4) {
-				throw new SilverError("Production silver:compiler:driver:util:interfaceRootSpec expected 4 child(ren), but got " + childASTs.length + ".");
+			if(childASTs.length != 5) {
+				throw new SilverError("Production silver:compiler:driver:util:interfaceRootSpec expected 5 child(ren), but got " + childASTs.length + ".");
 			}
 			final String[] expectedAnnotationNames = new String[] {};
 			if(!Arrays.equals(annotationNames, expectedAnnotationNames)) {
@@ -308,27 +325,33 @@ public final class PinterfaceRootSpec extends NRootSpec {
 			try {
 				c_declaredName = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]);
 			} catch(final SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "declaredName", 4, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "declaredName", 5, 0, e);
 			}
 			Object c_grammarSource = null;
 			try {
 				c_grammarSource = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[1]);
 			} catch(final SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "grammarSource", 4, 1, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "grammarSource", 5, 1, e);
 			}
 			Object c_exportedGrammars = null;
 			try {
 				c_exportedGrammars = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")), childASTs[2]);
 			} catch(final SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "exportedGrammars", 4, 2, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "exportedGrammars", 5, 2, e);
 			}
 			Object c_defs = null;
 			try {
 				c_defs = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")), childASTs[3]);
 			} catch(final SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "defs", 4, 3, e);
+				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "defs", 5, 3, e);
 			}
-			return new PinterfaceRootSpec(c_declaredName, c_grammarSource, c_exportedGrammars, c_defs);
+			Object c_occursDefs = null;
+			try {
+				c_occursDefs = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo")), childASTs[4]);
+			} catch(final SilverException e) {
+				throw new ChildReifyTraceException("silver:compiler:driver:util:interfaceRootSpec", "occursDefs", 5, 4, e);
+			}
+			return new PinterfaceRootSpec(c_declaredName, c_grammarSource, c_exportedGrammars, c_defs, c_occursDefs);
 		}
 
 		@Override
@@ -342,8 +365,10 @@ public final class PinterfaceRootSpec extends NRootSpec {
 			counter++;
 			final Object c_defs = children[counter];
 			counter++;
+			final Object c_occursDefs = children[counter];
+			counter++;
 			counter = 0;
-			return new PinterfaceRootSpec(c_declaredName, c_grammarSource, c_exportedGrammars, c_defs);
+			return new PinterfaceRootSpec(c_declaredName, c_grammarSource, c_exportedGrammars, c_defs, c_occursDefs);
 		}
 
 		@Override
@@ -358,12 +383,12 @@ public final class PinterfaceRootSpec extends NRootSpec {
 
 		@Override
 		public String getTypeUnparse() {
-			return "top::RootSpec ::= declaredName::String grammarSource::String exportedGrammars::[String] defs::[silver:compiler:definition:env:Def] ";
+			return "top::RootSpec ::= declaredName::String grammarSource::String exportedGrammars::[String] defs::[silver:compiler:definition:env:Def] occursDefs::[silver:compiler:definition:env:OccursDclInfo] ";
 		}
 
 		@Override
 		public int getChildCount() {
-			return 4;
+			return 5;
 		}
 
 		@Override
@@ -399,12 +424,12 @@ public final class PinterfaceRootSpec extends NRootSpec {
 
 		@Override
 		public final NRootSpec invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
-			return new PinterfaceRootSpec(children[0], children[1], children[2], children[3]);
+			return new PinterfaceRootSpec(children[0], children[1], children[2], children[3], children[4]);
 		}
 
 		@Override
 		public final TypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[] {}), new BaseTypeRep("String")), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def"))), new BaseTypeRep("silver:compiler:driver:util:RootSpec"));
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[] {}), new BaseTypeRep("String")), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:OccursDclInfo"))), new BaseTypeRep("silver:compiler:driver:util:RootSpec"));
 		}
 
 		@Override

@@ -53,7 +53,7 @@ public class ModuleExportedDefsTest {
 			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
 			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
 			new PglobalValueDcl(false, s(g + ":" + v), ConsCell.nil, ConsCell.nil, new PintType(false), s(g), loc())));
-		return new Ppair(false, s(g), new PinterfaceRootSpec(false, s(g), s("/grammars/" + g + "/"), list(exports), list(def)).decorate(TopNode.singleton, (Lazy[]) null));
+		return new Ppair(false, s(g), new PinterfaceRootSpec(false, s(g), s("/grammars/" + g + "/"), list(exports), list(def), ConsCell.nil).decorate(TopNode.singleton, (Lazy[]) null));
 	}
 
 	@Test

@@ -98,7 +98,7 @@ public class WriteFilesTest {
 		final Path grammarFolder = tmp.getRoot().toPath().resolve("src/a/b");
 		Files.createDirectories(grammarFolder);
 		Files.write(grammarFolder.resolve("Old.java"), new byte[] {1});
-		final DecoratedNode spec = new PinterfaceRootSpec(false, s("a:b"), s("/grammars/a/b/"), new ConsCell(s("c:d"), ConsCell.nil), ConsCell.nil).decorate(TopNode.singleton, (Lazy[]) null);
+		final DecoratedNode spec = new PinterfaceRootSpec(false, s("a:b"), s("/grammars/a/b/"), new ConsCell(s("c:d"), ConsCell.nil), ConsCell.nil, ConsCell.nil).decorate(TopNode.singleton, (Lazy[]) null);
 		run(PwriteInterface.invoke(new OriginContext(null, null), s(folder()), spec));
 		// The folder holds only the interface, and the interface reads back as the same RootSpec.
 		assertEquals(Arrays.asList(grammarFolder.resolve("Silver.svi")), Arrays.asList(Files.list(grammarFolder).toArray()));

@@ -269,6 +269,33 @@ public final class PimplicitSynDcl extends NAttributeDclInfo {
         return PmonadRewrittenAttributeDef.factory.invokeNamedPartial(new int[] {0}, null, null);
       }
     };
+    // It occurs on a nonterminal as a plain attribute does, and is accessed as a plain synthesized
+    // attribute is: on a decorated value, on an undecorated one by decorating it first, and on a
+    // value of a data nonterminal. Their locations are left open.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PdefaultAttributionDcl.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PsynDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PaccessBounceDecorate.factory.invokePartial(new int[] {0}, new Object[] {silver.compiler.definition.core.PsynDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null)});
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_dataAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PsynDataAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PimplicitSynDcl> prodleton = new Prodleton();

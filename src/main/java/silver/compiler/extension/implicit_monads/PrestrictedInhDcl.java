@@ -268,6 +268,32 @@ public final class PrestrictedInhDcl extends NAttributeDclInfo {
         return silver.compiler.definition.core.PinheritedAttributeDef.factory.invokeNamedPartial(new int[] {0}, null, null);
       }
     };
+    // It occurs on a nonterminal as a plain attribute does, and is accessed as a plain inherited
+    // attribute is: only on a decorated value. Their locations are left open.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PdefaultAttributionDcl.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PinhDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PinhUndecoratedAccessErrorHandler.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_dataAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PinhUndecoratedAccessErrorHandler.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PrestrictedInhDcl> prodleton = new Prodleton();

@@ -176,6 +176,16 @@ public final class PpropagateStrategy extends NProductionStmt {
       public final Object eval(final DecoratedNode context) {final OriginContext originCtx = (OriginContext) context.originCtx;
 
     return new StringCatter(new StringCatter("propagate "), (StringCatter)context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName));}};
+    // It declares nothing, neither in the grammar nor in its body. These are not taken from the
+    // forward: building the forward looks the attribute up in the environment they build.
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) { synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt); }
+    ((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {final OriginContext originCtx = (OriginContext) context.originCtx;
+ return ConsCell.nil; }});
+    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) { synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.core.CAproductionAttributes(silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt); }
+    ((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new Lazy() {
+      public final Object eval(final DecoratedNode context) {final OriginContext originCtx = (OriginContext) context.originCtx;
+ return ConsCell.nil; }});
     // Whether the attribute is total is taken from its declaration. It chooses between the total
     // and partial translation in the forward equation.
     localAttributes[Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_propagateStrategy] = new Lazy() {

@@ -445,6 +445,46 @@ public final class PstrategyDcl extends NAttributeDclInfo {
         return context.childAsIs(i_e);
       }
     };
+    // Its occurrence on a nonterminal gives its type variable the nonterminal's type, as a functor
+    // attribute's does; an equation for it is an ordinary synthesized attribute equation, and
+    // "propagate" of it is the equation of its strategy. It is accessed as a plain synthesized
+    // attribute is. Their locations are left open.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.extension.autoattr.PfunctorAttributionDcl.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PsynthesizedAttributeDef.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.extension.autoattr.Init.silver_compiler_extension_autoattr_propagateDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return PpropagateStrategy.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PsynDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PaccessBounceDecorate.factory.invokePartial(new int[] {0}, new Object[] {silver.compiler.definition.core.PsynDecoratedAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null)});
+      }
+    };
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_dataAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return silver.compiler.definition.core.PsynDataAccessHandler.factory.invokeNamedPartial(new int[] {0}, null, null);
+      }
+    };
   }
 
   public static final RTTIManager.Prodleton<PstrategyDcl> prodleton = new Prodleton();

@@ -22,6 +22,36 @@ import common.StringCatter;
 import common.TopNode;
 
 import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.Paccess;
+import silver.compiler.definition.core.PattributeDclSyn;
+import silver.compiler.definition.core.PattributeDef;
+import silver.compiler.definition.core.PattributionDcl;
+import silver.compiler.definition.core.PdefsAGDcl;
+import silver.compiler.definition.core.PnilImportStmts;
+import silver.compiler.definition.core.PnilModuleStmts;
+import silver.compiler.definition.core.PnilNTQualifier;
+import silver.compiler.definition.core.PnoGrammarDcl;
+import silver.compiler.definition.core.PnonterminalDcl;
+import silver.compiler.definition.core.PnonterminalModifiersNone;
+import silver.compiler.definition.core.Proot;
+import silver.compiler.definition.core.TAttribute_kwd;
+import silver.compiler.definition.core.TNonTerminal_kwd;
+import silver.compiler.definition.core.TOccurs_kwd;
+import silver.compiler.definition.core.TOn_kwd;
+import silver.compiler.definition.core.TSynthesized_kwd;
+import silver.compiler.definition.env.PdirectBuildTree;
+import silver.compiler.definition.type.syntax.NTypeExpr;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.definition.type.syntax.PintegerTypeExpr;
+import silver.compiler.definition.type.syntax.PnominalTypeExpr;
+import silver.compiler.definition.core.PqNameTypeId;
+import silver.compiler.definition.core.TIdUpper_t;
+import silver.compiler.definition.type.syntax.TInteger_tkwd;
+import silver.compiler.driver.util.NRootSpec;
+import silver.compiler.definition.core.PconsGrammar;
+import silver.compiler.driver.util.PgrammarRootSpec;
+import silver.compiler.definition.core.PnilGrammar;
 import silver.compiler.definition.core.NAGDcls;
 import silver.compiler.definition.core.NProductionBody;
 import silver.compiler.definition.core.NProductionRHS;
@@ -493,5 +523,101 @@ public class ImplicitMonadsTest {
 		final DecoratedNode restricted = unrestricted(new PrestrictedSynDcl(false, s("g:a"), ConsCell.nil, new PintType(false), s("g"), loc(1)));
 		assertTrue(stmt(restricted).forward().getNode() instanceof PerrorAttributeDef);
 		assertEquals(Arrays.asList("Unrestricted equations can only be used for attributes not declared to be restricted or implicit; a is restricted"), messages(restricted));
+	}
+	// Inside a grammar g, whose env is built from its own declarations as the driver builds it:
+	//   nonterminal Expr; synthesized attribute size :: Integer; attribute size occurs on Expr;
+	//   the attribute mv :: Maybe<Integer> as dcl declares it; attribute mv occurs on Expr;
+	//   Maybe is a Monad;
+	//   abstract production p top::Expr ::= r::Expr { stmt }
+	//   abstract production q top::Expr ::= r::Expr { top.size = r.mv; }
+
+	/** The declarations of the one file of grammar g, decorated as the driver's root spec of g. */
+	private static DecoratedNode grammar(final NAGDcl... dcls) {
+		NAGDcls all = new PnilAGDcls(false, loc(1));
+		for (int i = dcls.length - 1; i >= 0; i--) {
+			all = new PconsAGDcls(false, dcls[i], all, loc(1));
+		}
+		final Object file = new Proot(false, new PnoGrammarDcl(false, loc(1)), new PnilModuleStmts(false, loc(1)), new PnilImportStmts(false, loc(1)), all, loc(1));
+		final DecoratedNode[] spec = new DecoratedNode[1];
+		final Lazy[] inh = new Lazy[NRootSpec.num_inh_attrs];
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = c -> PdirectBuildTree.invoke(ctx, list(new Ppair(false, s("g"), spec[0])));
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = c -> new PendCmdArgs(false, ConsCell.nil).decorate();
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec] = c -> new PflowEnv(false, tree(), tree(), tree(), tree(), tree());
+		spec[0] = new PgrammarRootSpec(false, new PconsGrammar(false, file, new PnilGrammar(false)), s("g"), s("/src/g/"), 0, s("/gen/")).decorate(TopNode.singleton, inh);
+		return spec[0].childDecorated(PgrammarRootSpec.i_g).childDecorated(PconsGrammar.i_c1).childDecorated(Proot.i_ags);
+	}
+
+	private static NTypeExpr exprType() {
+		return new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("Expr"), loc(1)), loc(1)), loc(1));
+	}
+
+	/** attribute attr occurs on Expr; */
+	private static NAGDcl occurs(final String attr) {
+		return new PattributionDcl(false, new TAttribute_kwd(s("attribute"), loc(1)), PqName.invoke(ctx, loc(1), s(attr)), new PbotlNone(false, loc(1)), new TOccurs_kwd(s("occurs"), loc(1)), new TOn_kwd(s("on"), loc(1)), PqName.invoke(ctx, loc(1), s("Expr")), new PbotlNone(false, loc(1)), new TSemi_t(s(";"), loc(1)), loc(1));
+	}
+
+	/** abstract production n top::Expr ::= r::Expr { stmt } */
+	private static NAGDcl production(final String n, final NProductionStmt stmt) {
+		final NProductionRHS r = new PproductionRHSCons(false, new PproductionRHSElem(false, Pname.invoke(ctx, s("r"), loc(1)), new TColonColon_t(s("::"), loc(1)), exprType(), loc(1)), new PproductionRHSNil(false, loc(1)), loc(1));
+		final NProductionSignature sig = new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc(1)), new TColonColon_t(s("::"), loc(1)), exprType(), loc(1)), new TCCEQ_t(s("::="), loc(1)), r, loc(1));
+		return new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc(1)), new TProduction_kwd(s("production"), loc(1)), Pname.invoke(ctx, s(n), loc(1)), sig,
+			new PproductionBody(false, new TLCurly_t(s("{"), loc(1)), new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc(1)), stmt, loc(1)), new TRCurly_t(s("}"), loc(1)), loc(1)), loc(1));
+	}
+
+	/** n.mv */
+	private static NExpr mv(final String n) {
+		return new Paccess(false, name(n), new TDot_t(s("."), loc(1)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s("mv")), loc(1)), loc(1));
+	}
+
+	/** The errors of p and q in grammar g, where mv is declared by dcl and p's statement is stmt. */
+	private static List<String> mvErrors(final NAttributeDclInfo dcl, final NProductionStmt stmt) {
+		final NAGDcl size = new PattributeDclSyn(false, new TSynthesized_kwd(s("synthesized"), loc(1)), new TAttribute_kwd(s("attribute"), loc(1)), Pname.invoke(ctx, s("size"), loc(1)), new PbotlNone(false, loc(1)), new TColonColon_t(s("::"), loc(1)), new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc(1)), loc(1)), new TSemi_t(s(";"), loc(1)), loc(1));
+		final NAGDcl mv = new PdefsAGDcl(false, list(attr(dcl), new PtcInstDef(false, new PinstDcl(s("silver:core:Monad"), ConsCell.nil, ConsCell.nil, nt("silver:core:Maybe", 1), ConsCell.nil, s("silver:core"), loc(1)))), loc(1));
+		final NProductionStmt sizeEq = new PattributeDef(false, new PconcreteDefLHS(false, PqName.invoke(ctx, loc(1), s("top")), loc(1)), new TDot_t(s("."), loc(1)), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s("size")), loc(1)), new TEqual_t(s("="), loc(1)), mv("r"), new TSemi_t(s(";"), loc(1)), loc(1));
+		DecoratedNode ags = grammar(new PnonterminalDcl(false, new PnilNTQualifier(false, loc(1)), new TNonTerminal_kwd(s("nonterminal"), loc(1)), Pname.invoke(ctx, s("Expr"), loc(1)), new PbotlNone(false, loc(1)), new PnonterminalModifiersNone(false, loc(1)), new TSemi_t(s(";"), loc(1)), loc(1)),
+			size, occurs("size"), mv, occurs("mv"), production("p", stmt), production("q", sizeEq));
+		for (int i = 0; i < 5; i++) {
+			ags = ags.childDecorated(PconsAGDcls.i_t);
+		}
+		// p's errors, then q's.
+		final List<String> out = messages(ags.childDecorated(PconsAGDcls.i_h));
+		out.addAll(messages(ags.childDecorated(PconsAGDcls.i_t).childDecorated(PconsAGDcls.i_h)));
+		return out;
+	}
+
+	/** What q reports: size is an Integer, r.mv a Maybe<Integer>. */
+	private static String mismatch() {
+		return "Attribute 'size' has type Integer but the expression being assigned to it has type " + PprettyType.invoke(ctx, maybe(new PintType(false)));
+	}
+
+	private static PconcreteDefLHS lhs(final String n) {
+		return new PconcreteDefLHS(false, PqName.invoke(ctx, loc(1), s(n)), loc(1));
+	}
+
+	private static PqNameAttrOccur mvOccur() {
+		return new PqNameAttrOccur(false, PqName.invoke(ctx, loc(1), s("mv")), loc(1));
+	}
+
+	@Test
+	public void anImplicitAttributeIsDefinedAndReadInsideAGrammar() {
+		// implicit top.mv = r.mv;
+		final NProductionStmt eq = new PimplicitAttributeDef(new TImplicit_kwd(s("implicit"), loc(1)), lhs("top"), new TDot_t(s("."), loc(1)), mvOccur(), new TEqual_t(s("="), loc(1)), mv("r"), new TSemi_t(s(";"), loc(1)), loc(1));
+		assertEquals(Arrays.asList(mismatch()), mvErrors(new PimplicitSynDcl(false, s("g:mv"), ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1)), eq));
+	}
+
+	@Test
+	public void aRestrictedAttributeIsDefinedAndReadInsideAGrammar() {
+		// restricted top.mv = r.mv;
+		final NProductionStmt eq = new PrestrictedAttributeDef(new TRestricted_kwd(s("restricted"), loc(1)), lhs("top"), new TDot_t(s("."), loc(1)), mvOccur(), new TEqual_t(s("="), loc(1)), mv("r"), new TSemi_t(s(";"), loc(1)), loc(1));
+		assertEquals(Arrays.asList(mismatch()), mvErrors(new PrestrictedSynDcl(false, s("g:mv"), ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1)), eq));
+	}
+
+	@Test
+	public void inheritedImplicitAndRestrictedAttributesAreDefinedAndReadInsideAGrammar() {
+		// implicit r.mv = top.mv; and restricted r.mv = top.mv; over inherited attributes
+		final NProductionStmt implicitEq = new PimplicitAttributeDef(new TImplicit_kwd(s("implicit"), loc(1)), lhs("r"), new TDot_t(s("."), loc(1)), mvOccur(), new TEqual_t(s("="), loc(1)), mv("top"), new TSemi_t(s(";"), loc(1)), loc(1));
+		assertEquals(Arrays.asList(mismatch()), mvErrors(new PimplicitInhDcl(false, s("g:mv"), ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1)), implicitEq));
+		final NProductionStmt restrictedEq = new PrestrictedAttributeDef(new TRestricted_kwd(s("restricted"), loc(1)), lhs("r"), new TDot_t(s("."), loc(1)), mvOccur(), new TEqual_t(s("="), loc(1)), mv("top"), new TSemi_t(s(";"), loc(1)), loc(1));
+		assertEquals(Arrays.asList(mismatch()), mvErrors(new PrestrictedInhDcl(false, s("g:mv"), ConsCell.nil, maybe(new PintType(false)), s("g"), loc(1)), restrictedEq));
 	}
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
+import org.junit.Ignore;
 import org.junit.Test;
 
 import common.ConsCell;
@@ -18,6 +20,70 @@ import common.StringCatter;
 import common.TopNode;
 
 import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.NAGDcls;
+import silver.compiler.definition.core.NProductionBody;
+import silver.compiler.definition.core.NProductionRHS;
+import silver.compiler.definition.core.Paccess;
+import silver.compiler.definition.core.PattributeDef;
+import silver.compiler.definition.core.PattributionDcl;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.core.PconsAGDcls;
+import silver.compiler.definition.core.PconsGrammar;
+import silver.compiler.definition.core.PfunctionDcl;
+import silver.compiler.definition.core.PfunctionLHS;
+import silver.compiler.definition.core.PfunctionSignatureNoCL;
+import silver.compiler.definition.core.PnameListOne;
+import silver.compiler.definition.core.PnilAGDcls;
+import silver.compiler.definition.core.PnilGrammar;
+import silver.compiler.definition.core.PnilImportStmts;
+import silver.compiler.definition.core.PnilModuleStmts;
+import silver.compiler.definition.core.PnilNTQualifier;
+import silver.compiler.definition.core.PnoGrammarDcl;
+import silver.compiler.definition.core.PnonterminalDcl;
+import silver.compiler.definition.core.PnonterminalModifiersNone;
+import silver.compiler.definition.core.PproductionBody;
+import silver.compiler.definition.core.PproductionDcl;
+import silver.compiler.definition.core.PproductionLHS;
+import silver.compiler.definition.core.PproductionRHSCons;
+import silver.compiler.definition.core.PproductionRHSElem;
+import silver.compiler.definition.core.PproductionRHSNil;
+import silver.compiler.definition.core.PproductionSignatureNoCL;
+import silver.compiler.definition.core.PproductionStmtsNil;
+import silver.compiler.definition.core.PproductionStmtsSnoc;
+import silver.compiler.definition.core.PqNameTypeId;
+import silver.compiler.definition.core.PreturnDef;
+import silver.compiler.definition.core.Proot;
+import silver.compiler.definition.core.PsynthesizedAttributeDef;
+import silver.compiler.definition.core.TAbstract_kwd;
+import silver.compiler.definition.core.TAttribute_kwd;
+import silver.compiler.definition.core.TCCEQ_t;
+import silver.compiler.definition.core.TColonColon_t;
+import silver.compiler.definition.core.TDot_t;
+import silver.compiler.definition.core.TFunction_kwd;
+import silver.compiler.definition.core.TIdUpper_t;
+import silver.compiler.definition.core.TLCurly_t;
+import silver.compiler.definition.core.TNonTerminal_kwd;
+import silver.compiler.definition.core.TOccurs_kwd;
+import silver.compiler.definition.core.TOn_kwd;
+import silver.compiler.definition.core.TProduction_kwd;
+import silver.compiler.definition.core.TRCurly_t;
+import silver.compiler.definition.core.TReturn_kwd;
+import silver.compiler.definition.core.TSemi_t;
+import silver.compiler.definition.flow.env.PflowEnv;
+import silver.compiler.definition.type.PprettyType;
+import silver.compiler.definition.type.syntax.NTypeExpr;
+import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.definition.type.syntax.PintegerTypeExpr;
+import silver.compiler.definition.type.syntax.PnominalTypeExpr;
+import silver.compiler.definition.type.syntax.PtyperepTypeExpr;
+import silver.compiler.definition.type.syntax.TInteger_tkwd;
+import silver.compiler.driver.util.NRootSpec;
+import silver.compiler.driver.util.PgrammarRootSpec;
+import silver.compiler.extension.autoattr.PpropagateAttrList;
+import silver.compiler.extension.autoattr.TPropagate_kwd;
+import silver.core.Isilver_core_Ord_String;
+import silver.core.Ppair;
+import silver.util.cmdargs.PendCmdArgs;
 import silver.compiler.definition.core.NProductionStmt;
 import silver.compiler.definition.core.NQName;
 import silver.compiler.definition.core.PglobalExprContext;
@@ -187,5 +253,91 @@ public class StrategyAttrTest {
 		// The step is reached through the lifted attribute g:tidy_one_arg on the children, where
 		// simplify may occur.
 		assertEquals("one((normalize <* simplify))", optimized(new PoneTraversal(new Psequence(partialRef("normalize", "g:a"), partialRef("simplify", "g:b"), new StringCatter("g:tidy_one"), loc()), new StringCatter("g:tidy"), loc())));
+	}
+	// Inside a grammar g, whose env is built from its own declarations as the driver builds it:
+	//   nonterminal Expr;
+	//   partial strategy attribute simplify = one(simplify);
+	//   attribute simplify occurs on Expr;
+	//   and the declaration last.
+	// The declarations of its one file, decorated as the driver's root spec of g.
+	private static DecoratedNode simplifyGrammar(final NAGDcl last) {
+		final NAGDcl nt = new PnonterminalDcl(false, new PnilNTQualifier(false, loc()), new TNonTerminal_kwd(new StringCatter("nonterminal"), loc()), Pname.invoke(ctx, new StringCatter("Expr"), loc()), new PbotlNone(false, loc()), new PnonterminalModifiersNone(false, loc()), new TSemi_t(new StringCatter(";"), loc()), loc());
+		final NAGDcl simplify = new PstrategyAttributeDcl(false, Pname.invoke(ctx, new StringCatter("simplify"), loc()), ConsCell.nil, ConsCell.nil, new PoneTraversal(partialRef("simplify", "g:simplify_one"), new StringCatter("g:simplify"), loc()), loc());
+		final NAGDcl occurs = new PattributionDcl(false, new TAttribute_kwd(new StringCatter("attribute"), loc()), PqName.invoke(ctx, loc(), new StringCatter("simplify")), new PbotlNone(false, loc()), new TOccurs_kwd(new StringCatter("occurs"), loc()), new TOn_kwd(new StringCatter("on"), loc()), PqName.invoke(ctx, loc(), new StringCatter("Expr")), new PbotlNone(false, loc()), new TSemi_t(new StringCatter(";"), loc()), loc());
+		NAGDcls all = new PnilAGDcls(false, loc());
+		for (final NAGDcl d : new NAGDcl[] {last, occurs, simplify, nt}) {
+			all = new PconsAGDcls(false, d, all, loc());
+		}
+		final Object file = new Proot(false, new PnoGrammarDcl(false, loc()), new PnilModuleStmts(false, loc()), new PnilImportStmts(false, loc()), all, loc());
+		final DecoratedNode[] spec = new DecoratedNode[1];
+		final Lazy[] inh = new Lazy[NRootSpec.num_inh_attrs];
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = context -> PdirectBuildTree.invoke(ctx, list(new Ppair(false, new StringCatter("g"), spec[0])));
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = context -> new PendCmdArgs(false, ConsCell.nil).decorate();
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec] = context -> new PflowEnv(false, tree(), tree(), tree(), tree(), tree());
+		spec[0] = new PgrammarRootSpec(false, new PconsGrammar(false, file, new PnilGrammar(false)), new StringCatter("g"), new StringCatter("/src/g/"), 0, new StringCatter("/gen/")).decorate(TopNode.singleton, inh);
+		return spec[0].childDecorated(PgrammarRootSpec.i_g).childDecorated(PconsGrammar.i_c1).childDecorated(Proot.i_ags);
+	}
+
+	private static Object tree() {
+		return silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
+	}
+
+	private static NTypeExpr exprType() {
+		return new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(new StringCatter("Expr"), loc()), loc()), loc());
+	}
+
+	/** n::Expr */
+	private static NProductionRHS child(final String n) {
+		return new PproductionRHSCons(false, new PproductionRHSElem(false, Pname.invoke(ctx, new StringCatter(n), loc()), new TColonColon_t(new StringCatter("::"), loc()), exprType(), loc()), new PproductionRHSNil(false, loc()), loc());
+	}
+
+	private static NProductionBody body(final NProductionStmt stmt) {
+		return new PproductionBody(false, new TLCurly_t(new StringCatter("{"), loc()), new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc()), stmt, loc()), new TRCurly_t(new StringCatter("}"), loc()), loc());
+	}
+
+	/** The i-th declaration of the file. */
+	private static DecoratedNode dcl(DecoratedNode ags, final int i) {
+		for (int k = 0; k < i; k++) {
+			ags = ags.childDecorated(PconsAGDcls.i_t);
+		}
+		return ags.childDecorated(PconsAGDcls.i_h);
+	}
+
+	private static List<String> messages(final DecoratedNode agDcl) {
+		final List<String> out = new ArrayList<>();
+		for (final Object m : ((ConsCell) agDcl.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)).toList()) {
+			out.add(((Perr) m).getChild_m().toString());
+		}
+		return out;
+	}
+
+	@Test
+	@Ignore("The grammar's env waits on the defs of propagateOneAttr (autoattr), which take them from its forward until branch i29-core gives it its own")
+	public void propagateOfAStrategyAttributeInsideAGrammarIsTheEquationOfItsStrategy() {
+		// abstract production wrap top::Expr ::= r::Expr { propagate simplify; }
+		final DecoratedNode wrap = dcl(simplifyGrammar(new PproductionDcl(false, new TAbstract_kwd(new StringCatter("abstract"), loc()), new TProduction_kwd(new StringCatter("production"), loc()), Pname.invoke(ctx, new StringCatter("wrap"), loc()),
+			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, new StringCatter("top"), loc()), new TColonColon_t(new StringCatter("::"), loc()), exprType(), loc()), new TCCEQ_t(new StringCatter("::="), loc()), child("r"), loc()),
+			body(new PpropagateAttrList(false, new TPropagate_kwd(new StringCatter("propagate"), loc()), new PnameListOne(false, PqName.invoke(ctx, loc(), new StringCatter("simplify")), loc()), new TSemi_t(new StringCatter(";"), loc()), loc())), loc())), 3);
+		assertEquals(Arrays.asList(), messages(wrap));
+		// propagate simplify; is propagateOneAttr of simplify, which the declaration dispatches to
+		// propagateStrategy; that is top.simplify = <translation of one(simplify)>;, a synthesized
+		// attribute equation.
+		final DecoratedNode strategy = wrap.childDecorated(PproductionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t).forward().forward();
+		assertTrue(strategy.getNode() instanceof PpropagateStrategy);
+		assertTrue(((ConsCell) strategy.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt)).nil());
+		final DecoratedNode eq = strategy.forward();
+		assertEquals("top.simplify", eq.childDecorated(PattributeDef.i_dl).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS) + "." + eq.childDecorated(PattributeDef.i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur));
+		assertTrue(eq.forward().getNode() instanceof PsynthesizedAttributeDef);
+	}
+
+	@Test
+	public void anAccessOfAStrategyAttributeInsideAGrammarHasItsOccurrencesType() {
+		// function f Maybe<Expr> ::= e::Expr { return e.simplify; }
+		final NType maybeExpr = new PappType(false, new PnonterminalType(false, new StringCatter("silver:core:Maybe"), list(new PstarKind(false)), false, false), expr());
+		final DecoratedNode f = dcl(simplifyGrammar(new PfunctionDcl(false, new TFunction_kwd(new StringCatter("function"), loc()), Pname.invoke(ctx, new StringCatter("f"), loc()), new PfunctionSignatureNoCL(false, new PfunctionLHS(false, new PtyperepTypeExpr(false, maybeExpr, loc()), loc()), new TCCEQ_t(new StringCatter("::="), loc()), child("e"), loc()),
+			body(new PreturnDef(false, new TReturn_kwd(new StringCatter("return"), loc()), new Paccess(false, new PbaseExpr(false, PqName.invoke(ctx, loc(), new StringCatter("e")), loc()), new TDot_t(new StringCatter("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("simplify")), loc()), loc()), new TSemi_t(new StringCatter(";"), loc()), loc())), loc())), 3);
+		assertEquals(Arrays.asList(), messages(f));
+		final DecoratedNode access = f.childDecorated(PfunctionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t).childDecorated(PreturnDef.i_e);
+		assertEquals(PprettyType.invoke(ctx, maybeExpr).toString(), PprettyType.invoke(ctx, access.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).toString());
 	}
 }

@@ -328,12 +328,14 @@ public class Init {
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:namedSignature", silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:env:outputElement", silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:compiler:definition:env:defs", silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_ProductionLHS);
+    RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionLHS", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionLHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHS);
     RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionRHS);
@@ -1003,12 +1005,14 @@ public class Init {
   public static final int silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
   public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
   public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature = count_syn__ON__ProductionSignature++;
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionLHS = count_inh__ON__ProductionLHS++;
   public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionLHS = count_inh__ON__ProductionLHS++;
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionLHS = count_inh__ON__ProductionLHS++;
   public static final int silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
   public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
   public static final int silver_langutil_errors__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
+  public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionLHS = count_syn__ON__ProductionLHS++;
   public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS = count_inh__ON__ProductionRHS++;
   public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionRHS = count_inh__ON__ProductionRHS++;
   public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionRHS = count_inh__ON__ProductionRHS++;
@@ -1501,6 +1505,7 @@ public class Init {
     NProductionSignature.occurs_syn[silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:namedSignature";
     NProductionSignature.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionSignature] = "silver:compiler:definition:env:defs";
     NProductionSignature.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature] = "silver:langutil:errors";
+    NProductionSignature.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature] = "silver:langutil:unparse";
     
     // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionLHS
     NProductionLHS.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:env:env";
@@ -1509,6 +1514,7 @@ public class Init {
     NProductionLHS.occurs_syn[silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:env:outputElement";
     NProductionLHS.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionLHS] = "silver:compiler:definition:env:defs";
     NProductionLHS.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionLHS] = "silver:langutil:errors";
+    NProductionLHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionLHS] = "silver:langutil:unparse";
     
     // Initializing occurs_syn and occurs_inh for the signature parts on silver:compiler:definition:core:ProductionRHS
     NProductionRHS.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:env:env";

@@ -256,6 +256,13 @@ public final class PattributeDclInh extends NAGDcl {
     return new common.BaseTypeRep("silver:compiler:definition:core:AGDcl");
   }
   static void initProductionAttributeDefinitions() {
+    // The declaration as written.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter(new common.StringCatter("inherited attribute "), new common.StringCatter((common.StringCatter) context.childDecorated(PattributeDclInh.i_a).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter((common.StringCatter) context.childDecorated(PattributeDclInh.i_tl).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs), new common.StringCatter(new common.StringCatter(" :: "), new common.StringCatter((common.StringCatter) context.childDecorated(PattributeDclInh.i_te).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.StringCatter(";"))))));
+      }
+    };
     // The type variables are bound against the declaration's environment, and the list is then
     // checked in the environment that binds them, as an occurs declaration does.
     childInheritedAttributes[PattributeDclInh.i_tl][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_initialEnv__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs] = new common.Lazy() {

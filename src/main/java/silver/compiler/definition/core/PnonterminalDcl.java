@@ -293,6 +293,13 @@ public final class PnonterminalDcl extends NAGDcl {
         return common.ConsCell.nil;
       }
     });
+    // It is a nonterminal of the grammar's syntax, under its full name, with no modifiers.
+    synthesizedAttributes[silver.compiler.definition.concrete_syntax.Init.silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.ConsCell(new silver.compiler.definition.concrete_syntax.ast.PsyntaxNonterminal(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return new common.StringCatter((common.StringCatter) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl), new common.StringCatter(new common.StringCatter(":"), (common.StringCatter) context.childDecorated(PnonterminalDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name))); }}), new silver.compiler.definition.concrete_syntax.ast.PnilNonterminalMod(false)), common.ConsCell.nil);
+      }
+    };
     // The declaration as written, with no space between the name and its parameters.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
       @Override

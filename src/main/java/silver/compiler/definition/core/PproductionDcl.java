@@ -224,6 +224,13 @@ public final class PproductionDcl extends NAGDcl {
     return new common.BaseTypeRep("silver:compiler:definition:core:AGDcl");
   }
   static void initProductionAttributeDefinitions() {
+    // The declaration as written: its name, then its signature and its body on lines of their own.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter(new common.StringCatter("abstract production "), new common.StringCatter((common.StringCatter) context.childDecorated(PproductionDcl.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter("\n"), new common.StringCatter((common.StringCatter) context.childDecorated(PproductionDcl.i_ns).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature), new common.StringCatter(new common.StringCatter("\n"), (common.StringCatter) context.childDecorated(PproductionDcl.i_body).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody))))));
+      }
+    };
     // The production is declared under its full name, with the signature; so is what its
     // statements declare.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl] == null) {

@@ -191,6 +191,13 @@ public final class PproductionLHS extends NProductionLHS {
     return new common.BaseTypeRep("silver:compiler:definition:core:ProductionLHS");
   }
   static void initProductionAttributeDefinitions() {
+    // The name and its type.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionLHS] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PproductionLHS.i_id).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter("::"), (common.StringCatter) context.childDecorated(PproductionLHS.i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+      }
+    };
     // The left-hand side is named id and has the type written.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_ProductionLHS] = new common.Lazy() {
       @Override

@@ -191,6 +191,13 @@ public final class PproductionSignatureNoCL extends NProductionSignature {
     return new common.BaseTypeRep("silver:compiler:definition:core:ProductionSignature");
   }
   static void initProductionAttributeDefinitions() {
+    // The left-hand side, then the right-hand side.
+    synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionSignature] = new common.Lazy() {
+      @Override
+      public final Object eval(final common.DecoratedNode context) {
+        return new common.StringCatter((common.StringCatter) context.childDecorated(PproductionSignatureNoCL.i_lhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionLHS), new common.StringCatter(new common.StringCatter(" ::= "), (common.StringCatter) context.childDecorated(PproductionSignatureNoCL.i_rhs).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)));
+      }
+    };
     // The signature named signatureName, with no contexts, the children as inputs, the left-hand
     // side as output and the annotations of the left-hand side's nonterminal as named inputs.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_ProductionSignature] = new common.Lazy() {

@@ -231,6 +231,13 @@ public final class PlocalDcl extends NValueDclInfo {
 				return context.childAsIs(i_fn);
 			}
 		};
+		// The type is the one it is declared with, with no type variables to generalise.
+		synthesizedAttributes[Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new silver.compiler.definition.type.PmonoType(false, Thunk.transformUndecorate(context.childDecoratedLazy(i_ty)));
+			}
+		};
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PlocalDcl> {

@@ -93,8 +93,12 @@ public class GrammarTest {
 		return out;
 	}
 
-	private static NProductionBody body(final NProductionStmt stmt) {
-		return new PproductionBody(false, new TLCurly_t(s("{"), loc()), new PproductionStmtsSnoc(false, new PproductionStmtsNil(false, loc()), stmt, loc()), new TRCurly_t(s("}"), loc()), loc());
+	private static NProductionBody body(final NProductionStmt... stmts) {
+		NProductionStmts all = new PproductionStmtsNil(false, loc());
+		for (final NProductionStmt stmt : stmts) {
+			all = new PproductionStmtsSnoc(false, all, stmt, loc());
+		}
+		return new PproductionBody(false, new TLCurly_t(s("{"), loc()), all, new TRCurly_t(s("}"), loc()), loc());
 	}
 
 	/** f() */
@@ -113,9 +117,19 @@ public class GrammarTest {
 
 	/** abstract production n top::Expr ::= rhs { top.attr = e; } */
 	private static NAGDcl production(final String n, final NProductionRHS rhs, final String attr, final NExpr e) {
+		return production(n, rhs, eq("top", attr, e));
+	}
+
+	/** abstract production n top::Expr ::= rhs { stmts } */
+	private static NAGDcl production(final String n, final NProductionRHS rhs, final NProductionStmt... stmts) {
 		return new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc()), new TProduction_kwd(s("production"), loc()), Pname.invoke(ctx, s(n), loc()),
 			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc()), new TColonColon_t(s("::"), loc()), expr(), loc()), new TCCEQ_t(s("::="), loc()), rhs, loc()),
-			body(new PattributeDef(false, new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s("top")), loc()), new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s(attr)), loc()), new TEqual_t(s("="), loc()), e, new TSemi_t(s(";"), loc()), loc())), loc());
+			body(stmts), loc());
+	}
+
+	/** lhs.attr = e; */
+	private static NProductionStmt eq(final String lhs, final String attr, final NExpr e) {
+		return new PattributeDef(false, new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s(lhs)), loc()), new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s(attr)), loc()), new TEqual_t(s("="), loc()), e, new TSemi_t(s(";"), loc()), loc());
 	}
 
 	private static silver.compiler.definition.type.syntax.NTypeExpr expr() {
@@ -233,5 +247,117 @@ public class GrammarTest {
 			new TEnd_kwd(s("end"), loc()), loc());
 		assertEquals(Arrays.asList("The pattern 1 matches values of type Integer, but the value it is matched against has type g:Expr"),
 			errors(grammar(nonterminal("Expr"), size(), occurs("size"), lit("size", new PintConst(false, new TInt_t(s("1"), loc()), loc())), function(child("e"), c))));
+	}
+
+	/** The i-th declaration of the file, as the spec decorates it. */
+	private static DecoratedNode dcl(final DecoratedNode spec, final int i) {
+		DecoratedNode ds = file(spec);
+		for (int k = 0; k < i; k++) {
+			ds = ds.childDecorated(PconsAGDcls.i_t);
+		}
+		return ds.childDecorated(PconsAGDcls.i_h);
+	}
+
+	private static NExpr one() {
+		return new PintConst(false, new TInt_t(s("1"), loc()), loc());
+	}
+
+	/** local attribute n :: Integer; */
+	private static NProductionStmt local(final String n) {
+		return new PlocalAttributeDcl(false, new TLocal_kwd(s("local"), loc()), new TAttribute_kwd(s("attribute"), loc()), Pname.invoke(ctx, s(n), loc()), new TColonColon_t(s("::"), loc()), integer(), new TSemi_t(s(";"), loc()), loc());
+	}
+
+	/** n = e; */
+	private static NProductionStmt valueEq(final String n, final NExpr e) {
+		return new PvalueEq(false, PqName.invoke(ctx, loc(), s(n)), new TEqual_t(s("="), loc()), e, new TSemi_t(s(";"), loc()), loc());
+	}
+
+	private static Object valueDef(final Object dcl) {
+		return new silver.compiler.definition.env.PvalueDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, dcl));
+	}
+
+	private static Object attrDef(final Object dcl) {
+		return new silver.compiler.definition.env.PattrDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, dcl));
+	}
+
+	private static silver.compiler.definition.type.NType maybe(final silver.compiler.definition.type.NType t) {
+		return new silver.compiler.definition.type.PappType(false, new silver.compiler.definition.type.PnonterminalType(false, s("silver:core:Maybe"), new ConsCell(new silver.compiler.definition.type.PstarKind(false), ConsCell.nil), false, false), t);
+	}
+
+	/** (res ::= arg) */
+	private static silver.compiler.definition.type.NType fn(final silver.compiler.definition.type.NType res, final silver.compiler.definition.type.NType arg) {
+		return new silver.compiler.definition.type.PappType(false, new silver.compiler.definition.type.PappType(false, new silver.compiler.definition.type.PfunctionType(false, 1, ConsCell.nil), arg), res);
+	}
+
+	/**
+	 * What the declarations destruct attribute d; and implicit synthesized attribute mv :: Maybe<Integer>;
+	 * declare, with what g is given of silver:core: error, hackUnparse and instance Monad Maybe.
+	 */
+	private static NAGDcl destructAndImplicit() {
+		final silver.compiler.definition.type.PtyVar a = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), 201);
+		final silver.compiler.definition.type.NType av = new silver.compiler.definition.type.PvarType(false, a);
+		return new PdefsAGDcl(false, ConsCell.fromList(Arrays.asList(
+			attrDef(new silver.compiler.extension.autoattr.PdestructDcl(false, s("g:d"), s("g"), loc())),
+			attrDef(new silver.compiler.extension.implicit_monads.PimplicitSynDcl(false, s("g:mv"), ConsCell.nil, maybe(new silver.compiler.definition.type.PintType(false)), s("g"), loc())),
+			valueDef(new silver.compiler.definition.env.PglobalValueDcl(false, s("silver:core:error"), new ConsCell(a, ConsCell.nil), ConsCell.nil, fn(av, new silver.compiler.definition.type.PstringType(false)), s("silver:core"), loc())),
+			valueDef(new silver.compiler.definition.env.PglobalValueDcl(false, s("silver:core:hackUnparse"), new ConsCell(a, ConsCell.nil), ConsCell.nil, fn(new silver.compiler.definition.type.PstringType(false), av), s("silver:core"), loc())),
+			new silver.compiler.definition.env.PtcInstDef(false, new silver.compiler.definition.env.PinstDcl(false, s("silver:core:Monad"), ConsCell.nil, ConsCell.nil, new silver.compiler.definition.type.PnonterminalType(false, s("silver:core:Maybe"), new ConsCell(new silver.compiler.definition.type.PstarKind(false), ConsCell.nil), false, false), ConsCell.nil, s("silver:core"), loc())))), loc());
+	}
+
+	@Test
+	public void aProductionThatPropagatesDefinesImplicitlyAndHasALocalIsChecked() {
+		// abstract production wrap top::Expr ::= m::Maybe<Integer> l::Expr
+		// { propagate d; implicit top.mv = m; local attribute tmp :: Integer; tmp = 1; top.size = tmp; }
+		final NProductionRHS rhs = new PproductionRHSCons(false, new PproductionRHSElem(false, Pname.invoke(ctx, s("m"), loc()), new TColonColon_t(s("::"), loc()), new silver.compiler.definition.type.syntax.PtyperepTypeExpr(false, maybe(new silver.compiler.definition.type.PintType(false)), loc()), loc()), child("l"), loc());
+		final NProductionStmt propagate = new silver.compiler.extension.autoattr.PpropagateAttrList(false, new silver.compiler.extension.autoattr.TPropagate_kwd(s("propagate"), loc()), new PnameListOne(false, PqName.invoke(ctx, loc(), s("d")), loc()), new TSemi_t(s(";"), loc()), loc());
+		final NProductionStmt implicit = new silver.compiler.extension.implicit_monads.PimplicitAttributeDef(false, new silver.compiler.extension.implicit_monads.TImplicit_kwd(s("implicit"), loc()), new PconcreteDefLHS(false, PqName.invoke(ctx, loc(), s("top")), loc()), new TDot_t(s("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), s("mv")), loc()), new TEqual_t(s("="), loc()), name("m"), new TSemi_t(s(";"), loc()), loc());
+		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), destructAndImplicit(), occurs("d"), occurs("mv"), production("wrap", rhs, propagate, implicit, local("tmp"), valueEq("tmp", one()), eq("top", "size", name("tmp"))));
+		assertEquals(Arrays.asList(), errors(g));
+		final Object env = new PnewScopeEnv(false, g.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec), new PemptyEnv(false));
+		assertEquals(1, PgetValueDcl.invoke(ctx, s("g:wrap"), env).length());
+	}
+
+	@Test
+	public void aLocalIsDeclaredInTheBodyWithItsType() {
+		// abstract production lit top::Expr ::= { local attribute tmp :: Integer; tmp = 1; top.size = tmp; }
+		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), production("lit", new PproductionRHSNil(false, loc()), local("tmp"), valueEq("tmp", one()), eq("top", "size", name("tmp"))));
+		final Object attrs = dcl(g, 3).childDecorated(PproductionDcl.i_body).synthesized(Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody);
+		final common.DecoratedNode tmp = ((common.Node) PgetValueDcl.invoke(ctx, s("tmp"), new PnewScopeEnv(false, attrs, new PemptyEnv(false))).head()).decorate();
+		assertEquals("g:lit:local:g:tmp", tmp.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo).toString());
+		final Object scheme = tmp.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo);
+		assertEquals("Integer", silver.compiler.definition.type.PprettyType.invoke(ctx, ((common.Node) scheme).decorate().synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)).toString());
+	}
+
+	@Test
+	public void theValueOfALocalOfAnotherTypeIsReported() {
+		// abstract production lit top::Expr ::= { local attribute tmp :: Integer; tmp = "x"; top.size = tmp; }
+		assertEquals(Arrays.asList("Value 'tmp' has type Integer but the expression being assigned to it has type String"),
+			errors(grammar(nonterminal("Expr"), size(), occurs("size"), production("lit", new PproductionRHSNil(false, loc()), local("tmp"), valueEq("tmp", new PstringConst(false, new TString_t(s("\"x\""), loc()), loc())), eq("top", "size", name("tmp"))))));
+	}
+
+	@Test
+	public void aGeneratorOverTheGrammarDeclaresTheGeneratorsOfItsNonterminals() {
+		// generator genExpr :: Expr { g } in g, with abstract productions lit and wrap of Expr
+		final NAGDcl gen = new silver.compiler.extension.treegen.PgeneratorDcl(new silver.compiler.extension.treegen.TGenerator_t(s("generator"), loc()), Pname.invoke(ctx, s("genExpr"), loc()),
+			new TColonColon_t(s("::"), loc()), expr(), new TLCurly_t(s("{"), loc()), new silver.compiler.extension.treegen.PoneGeneratorComponent(PqName.invoke(ctx, loc(), s("g")), loc()), new TRCurly_t(s("}"), loc()), loc());
+		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), lit("size", one()), production("wrap", child("l"), "size", access(name("l"), "size")), gen);
+		final Object env = new PnewScopeEnv(false, g.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec), new PemptyEnv(false));
+		assertEquals(1, PgetValueDcl.invoke(ctx, s("g:genExpr"), env).length());
+		// The function's body declares the generator of Expr as a local, and uses it; what g does not
+		// see of silver:core is reported.
+		final Object attrs = dcl(g, 5).forward().childDecorated(PfunctionDcl.i_body).synthesized(Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody);
+		assertEquals(1, PgetValueDcl.invoke(ctx, s("__gen_g_Expr"), new PnewScopeEnv(false, attrs, new PemptyEnv(false))).length());
+		final List<String> errors = errors(g);
+		assertTrue(errors.toString(), errors.contains("Undeclared value 'silver:core:bind'.") && !errors.contains("Undeclared value '__gen_g_Expr'."));
+	}
+
+	@Test
+	public void theDeclarationsOfAGrammarUnparse() {
+		// inherited attribute depth :: Integer; and a production with a local
+		final NAGDcl depth = new PattributeDclInh(false, new TInherited_kwd(s("inherited"), loc()), new TAttribute_kwd(s("attribute"), loc()), Pname.invoke(ctx, s("depth"), loc()), new PbotlNone(false, loc()), new TColonColon_t(s("::"), loc()), integer(), new TSemi_t(s(";"), loc()), loc());
+		final DecoratedNode g = grammar(size(), depth, production("lit", new PproductionRHSNil(false, loc()), local("tmp"), valueEq("tmp", one()), eq("top", "size", name("tmp"))));
+		assertEquals("synthesized attribute size :: Integer;", dcl(g, 0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+		assertEquals("inherited attribute depth :: Integer;", dcl(g, 1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+		assertEquals("abstract production lit\ntop::Expr ::= \n{\n\tlocal attribute tmp :: Integer;\n\ttmp = 1;\n\ttop.size = tmp;\n}", dcl(g, 2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
 	}
 }

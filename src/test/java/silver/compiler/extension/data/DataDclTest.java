@@ -101,6 +101,15 @@ public class DataDclTest {
 	}
 
 	@Test
+	public void whatADataDeclarationDeclaresUnparses() {
+		// data Tree = Node n::Integer | Leaf;
+		final NProductionRHS n = new PproductionRHSCons(new PproductionRHSElem(Pname.invoke(ctx, new StringCatter("n"), loc()), new TColonColon_t(new StringCatter("::"), loc()), new PintegerTypeExpr(false, new TInteger_tkwd(new StringCatter("Integer"), loc()), loc()), loc()), new PproductionRHSNil(loc()), loc());
+		final NDataConstructors ctors = new PconsDataConstructor(ctor("Node", n), new TDataConstructorOr_t(new StringCatter("|"), loc()), new PoneDataConstructor(ctor("Leaf", new PproductionRHSNil(loc())), loc()), loc());
+		assertEquals("data nonterminal Tree;\nabstract production Node\ntop::Tree ::= n::Integer \n{\n}\nabstract production Leaf\ntop::Tree ::= \n{\n}",
+			data("Tree", ctors).forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+	}
+
+	@Test
 	public void noConstructorsDeclareNothing() {
 		// data Box;
 		final DecoratedNode box = data("Box", new PnilDataConstructor(loc()));

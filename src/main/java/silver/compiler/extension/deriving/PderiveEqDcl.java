@@ -42,13 +42,10 @@ import silver.compiler.definition.core.TIdLower_t;
 import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.type.syntax.NBracketedOptTypeExprs;
 import silver.compiler.definition.type.syntax.NBracketedTypeExprs;
-import silver.compiler.definition.type.syntax.NTypeExpr;
 import silver.compiler.definition.type.syntax.NTypeExprs;
-import silver.compiler.definition.type.syntax.PappTypeExpr;
 import silver.compiler.definition.type.syntax.PbTypeList;
 import silver.compiler.definition.type.syntax.PbotlNone;
 import silver.compiler.definition.type.syntax.PbotlSome;
-import silver.compiler.definition.type.syntax.PnominalTypeExpr;
 import silver.compiler.definition.type.syntax.PtypeListCons;
 import silver.compiler.definition.type.syntax.PtypeListSingle;
 import silver.compiler.definition.type.syntax.PtypeVariableTypeExpr;
@@ -179,7 +176,7 @@ public final class PderiveEqDcl extends NAGDcl {
   @Override
   public Node evalForward(final DecoratedNode context) {
     // Forwards to
-    //   attribute compareTo<nt<its type variables>> occurs on nt<its type variables>;
+    //   attribute compareTo occurs on nt<its type variables>;
     //   attribute isEqual occurs on nt<its type variables>;
     //   propagate compareTo, isEqual on nt;
     // which makes nt an instance of silver:core:Eq through Isilver_core_Eq_a0.
@@ -192,18 +189,9 @@ public final class PderiveEqDcl extends NAGDcl {
       }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
         return PqName.invoke(new OriginContext(context.getNode(), null), __SV_LOCAL_loc, new StringCatter("silver:core:compareTo"));
       }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-        // compareTo holds the other value of the same type, so its type argument is nt's type.
-        return new PbotlSome(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-          return new PbTypeList(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-            return new TLT_t(new StringCatter("<"), __SV_LOCAL_loc.eval());
-          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-            return new PtypeListSingle(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-              return PderiveEqDcl.ntTypeExpr(context, __SV_LOCAL_loc);
-            }}), __SV_LOCAL_loc);
-          }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
-            return new TGT_t(new StringCatter(">"), __SV_LOCAL_loc.eval());
-          }}), __SV_LOCAL_loc);
-        }}), __SV_LOCAL_loc);
+        // compareTo is a destruct attribute: its occurrence declaration gives it nt's type and the
+        // inherited attributes itself.
+        return new PbotlNone(false, __SV_LOCAL_loc);
       }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
         return new TOccurs_kwd(new StringCatter("occurs"), __SV_LOCAL_loc.eval());
       }}), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
@@ -275,16 +263,6 @@ public final class PderiveEqDcl extends NAGDcl {
   static NBracketedOptTypeExprs ntTypeVars(final DecoratedNode context, final Object loc) {
     final int count = ntParamKinds(context).length();
     return count == 0 ? new PbotlNone(false, loc) : new PbotlSome(false, ntTypeVarList(count, loc), loc);
-  }
-
-  /**
-   * nt's type as written in an occurrence declaration: nt applied to the type variables that
-   * ntTypeVars binds.
-   */
-  static NTypeExpr ntTypeExpr(final DecoratedNode context, final Object loc) {
-    final int count = ntParamKinds(context).length();
-    final Object q = context.childDecorated(silver.compiler.extension.deriving.PderiveEqDcl.i_nt).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName);
-    return count == 0 ? new PnominalTypeExpr(false, q, loc) : new PappTypeExpr(false, new PnominalTypeExpr(false, q, loc), ntTypeVarList(count, loc), loc);
   }
 
   @Override

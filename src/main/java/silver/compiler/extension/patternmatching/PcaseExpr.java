@@ -599,7 +599,7 @@ public final class PcaseExpr extends NExpr {
       if (types.nil()) {
         break;
       }
-      patternVarDefs(context, (DecoratedNode) p, types.head(), defs);
+      patternVarDefs(context, (DecoratedNode) p, types.head(), scrutineesUpSubst(context), defs);
       types = types.tail();
     }
     return new silver.compiler.definition.env.PnewScopeEnv(false, ConsCell.fromList(defs), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr));
@@ -714,7 +714,7 @@ public final class PcaseExpr extends NExpr {
           return env;
         }
         final java.util.List<Object> defs = new java.util.ArrayList<Object>();
-        patternVarDefs(context, (DecoratedNode) ((silver.core.Pjust) condPattern).getChild__G_0(), ((DecoratedNode) condPair.getChild(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), defs);
+        patternVarDefs(context, (DecoratedNode) ((silver.core.Pjust) condPattern).getChild__G_0(), ((DecoratedNode) condPair.getChild(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), ((DecoratedNode) condPair.getChild(0)).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr), defs);
         return new silver.compiler.definition.env.PnewScopeEnv(false, ConsCell.fromList(defs), env);
       }
     });
@@ -728,9 +728,11 @@ public final class PcaseExpr extends NExpr {
 
   /**
    * The types of the children of the production the decorated production pattern names, renamed as
-   * its patternType is; none when the name is not found.
+   * its patternType is; none when the name is not found. The children of a decorated tree are
+   * decorated: a child of a nonterminal type (not data) is then a decorated tree of that type, with
+   * inherited attributes its uses decide.
    */
-  private static ConsCell prodInputTypes(final DecoratedNode context, final DecoratedNode pattern) {
+  private static ConsCell prodInputTypes(final DecoratedNode context, final DecoratedNode pattern, final boolean decorated) {
     final DecoratedNode lookup = (DecoratedNode) pattern.childDecorated(PprodAppPattern.i_prod).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName);
     if (!((Boolean) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
       return ConsCell.nil;
@@ -738,9 +740,23 @@ public final class PcaseExpr extends NExpr {
     final DecoratedNode signature = ((Node) ((Node) lookup.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo)).decorate(context, (Lazy[]) null);
     final java.util.List<Object> types = new java.util.ArrayList<Object>();
     for (final Object element : ((ConsCell) signature.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).toList()) {
-      types.add(silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, ((Node) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement), pattern.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_1012_2_freshSubst__ON__silver_compiler_extension_patternmatching_prodAppPattern)));
+      final Node type = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, ((Node) element).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement), pattern.localAsIs(Init.silver_compiler_extension_patternmatching_Case_sv_1012_2_freshSubst__ON__silver_compiler_extension_patternmatching_prodAppPattern));
+      final DecoratedNode t = type.decorate(context, (Lazy[]) null);
+      types.add(decorated && ((Boolean) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type)).booleanValue() && !((Boolean) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type)).booleanValue() ? new silver.compiler.definition.type.PdecoratedType(false, type, new silver.compiler.definition.type.PvarType(false, silver.compiler.definition.type.PfreshTyVar.invoke(context.originCtx, new silver.compiler.definition.type.PinhSetKind(false)))) : type);
     }
     return ConsCell.fromList(types);
+  }
+
+  /**
+   * When the decorated pattern is a production pattern and ty, with subst applied, is the type of a
+   * decorated tree, the nonterminal type of that tree: the type the pattern matches; else null.
+   */
+  private static Object decoratedNonterminal(final DecoratedNode context, final DecoratedNode pattern, final Object ty, final Object subst) {
+    if (!(pattern.getNode() instanceof PprodAppPattern)) {
+      return null;
+    }
+    final DecoratedNode t = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, ty, subst).decorate(context, (Lazy[]) null);
+    return ((Boolean) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type)).booleanValue() ? t.childAsIs(silver.compiler.definition.type.PdecoratedType.i_te) : null;
   }
 
   /**
@@ -752,9 +768,10 @@ public final class PcaseExpr extends NExpr {
     if (!((ConsCell) pattern.synthesized(Init.silver_langutil_errors__ON__silver_compiler_extension_patternmatching_Pattern)).nil()) {
       return subst;
     }
-    Object s = unifyAfter(context.originCtx, subst, ty, pattern.synthesized(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern));
+    final Object nt = decoratedNonterminal(context, pattern, ty, subst);
+    Object s = unifyAfter(context.originCtx, subst, nt == null ? ty : nt, pattern.synthesized(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern));
     if (pattern.getNode() instanceof PprodAppPattern) {
-      ConsCell childTypes = prodInputTypes(context, pattern);
+      ConsCell childTypes = prodInputTypes(context, pattern, nt != null);
       for (final Object sub : ((ConsCell) pattern.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList()) {
         if (childTypes.nil()) {
           break;
@@ -776,12 +793,13 @@ public final class PcaseExpr extends NExpr {
       return;
     }
     final Object patternType = pattern.synthesized(silver.compiler.extension.implicit_monads.Init.silver_compiler_extension_implicit_monads_patternType__ON__silver_compiler_extension_patternmatching_Pattern);
-    if (unifyFails(context, patternType, ty, finalSubst)) {
+    final Object nt = decoratedNonterminal(context, pattern, ty, finalSubst);
+    if (unifyFails(context, patternType, nt == null ? ty : nt, finalSubst)) {
       errors.add(new silver.langutil.Perr(false, ((NPattern) pattern.getNode()).getAnno_silver_core_location(), new common.StringCatter("The pattern " + pattern.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern) + " matches values of type " + prettyType(context, patternType, finalSubst) + ", but the value it is matched against has type " + prettyType(context, ty, finalSubst))));
       return;
     }
     if (pattern.getNode() instanceof PprodAppPattern) {
-      ConsCell childTypes = prodInputTypes(context, pattern);
+      ConsCell childTypes = prodInputTypes(context, pattern, nt != null);
       for (final Object sub : ((ConsCell) pattern.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList()) {
         if (childTypes.nil()) {
           break;
@@ -794,16 +812,16 @@ public final class PcaseExpr extends NExpr {
 
   /**
    * Adds to defs a value definition for each variable the decorated pattern binds, when it matches a
-   * value of type ty: a variable has that type, and the sub-patterns of a production pattern have
-   * the types of the production's children.
+   * value of type ty (under subst): a variable has that type, and the sub-patterns of a production
+   * pattern have the types of the production's children.
    */
-  private static void patternVarDefs(final DecoratedNode context, final DecoratedNode pattern, final Object ty, final java.util.List<Object> defs) {
+  private static void patternVarDefs(final DecoratedNode context, final DecoratedNode pattern, final Object ty, final Object subst, final java.util.List<Object> defs) {
     final OriginContext originCtx = context.originCtx;
     final Node p = pattern.getNode();
     if (p instanceof PvarPattern) {
       defs.add(new silver.compiler.definition.env.PvalueDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(originCtx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new silver.compiler.definition.env.PglobalValueDcl(false, pattern.childDecorated(PvarPattern.i_v).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), ConsCell.nil, ConsCell.nil, ty, context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr), ((NPattern) p).getAnno_silver_core_location()))));
     } else if (p instanceof PprodAppPattern) {
-      ConsCell childTypes = prodInputTypes(context, pattern);
+      ConsCell childTypes = prodInputTypes(context, pattern, decoratedNonterminal(context, pattern, ty, subst) != null);
       for (final Object sub : ((ConsCell) pattern.synthesized(Init.silver_compiler_extension_patternmatching_patternSubPatternList__ON__silver_compiler_extension_patternmatching_Pattern)).toList()) {
         // Without a declaration the sub-patterns' values have types yet to be found.
         final Object childType;
@@ -813,7 +831,7 @@ public final class PcaseExpr extends NExpr {
           childType = childTypes.head();
           childTypes = childTypes.tail();
         }
-        patternVarDefs(context, (DecoratedNode) sub, childType, defs);
+        patternVarDefs(context, (DecoratedNode) sub, childType, subst, defs);
       }
     }
   }

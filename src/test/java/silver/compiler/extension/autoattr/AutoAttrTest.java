@@ -24,6 +24,39 @@ import static silver.compiler.definition.core.Init.silver_langutil_unparse__ON__
 import static silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt;
 
 import silver.compiler.definition.core.NAGDcl;
+import silver.compiler.definition.core.NProductionRHS;
+import silver.compiler.definition.core.NRoot;
+import silver.compiler.definition.core.PattributionDcl;
+import silver.compiler.definition.core.PconsGrammar;
+import silver.compiler.definition.core.PdefsAGDcl;
+import silver.compiler.definition.core.PnilGrammar;
+import silver.compiler.definition.core.PnilImportStmts;
+import silver.compiler.definition.core.PnilModuleStmts;
+import silver.compiler.definition.core.PnilNTQualifier;
+import silver.compiler.definition.core.PnoGrammarDcl;
+import silver.compiler.definition.core.PnonterminalDcl;
+import silver.compiler.definition.core.PnonterminalModifiersNone;
+import silver.compiler.definition.core.PproductionDcl;
+import silver.compiler.definition.core.PproductionLHS;
+import silver.compiler.definition.core.PproductionRHSCons;
+import silver.compiler.definition.core.PproductionRHSElem;
+import silver.compiler.definition.core.PproductionRHSNil;
+import silver.compiler.definition.core.PproductionSignatureNoCL;
+import silver.compiler.definition.core.PproductionStmtsNil;
+import silver.compiler.definition.core.PqNameTypeId;
+import silver.compiler.definition.core.Proot;
+import silver.compiler.definition.core.TAbstract_kwd;
+import silver.compiler.definition.core.TAttribute_kwd;
+import silver.compiler.definition.core.TCCEQ_t;
+import silver.compiler.definition.core.TColonColon_t;
+import silver.compiler.definition.core.TIdUpper_t;
+import silver.compiler.definition.core.TLCurly_t;
+import silver.compiler.definition.core.TNonTerminal_kwd;
+import silver.compiler.definition.core.TOccurs_kwd;
+import silver.compiler.definition.core.TOn_kwd;
+import silver.compiler.definition.core.TProduction_kwd;
+import silver.compiler.definition.core.TRCurly_t;
+import silver.compiler.definition.core.TSemi_t;
 import silver.compiler.definition.core.NAGDcls;
 import silver.compiler.definition.core.NNameList;
 import silver.compiler.definition.core.NProductionStmt;
@@ -55,6 +88,7 @@ import silver.compiler.definition.env.NAttributeDclInfo;
 import silver.compiler.definition.env.NNamedSignatureElement;
 import silver.compiler.definition.env.NNamedSignatureElements;
 import silver.compiler.definition.env.PattrDef;
+import silver.compiler.definition.env.PclsDcl;
 import silver.compiler.definition.env.PconsNamedSignatureElement;
 import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PdirectBuildTree;
@@ -76,15 +110,21 @@ import silver.compiler.definition.env.PtypeDef;
 import silver.compiler.definition.env.PvalueDef;
 import silver.compiler.definition.flow.driver.PconstructAnonymousGraph;
 import silver.compiler.definition.flow.env.PflowEnv;
+import silver.compiler.driver.util.NRootSpec;
+import silver.compiler.driver.util.PgrammarRootSpec;
 import silver.compiler.definition.type.NType;
 import silver.compiler.definition.type.PappType;
 import silver.compiler.definition.type.PboolType;
+import silver.compiler.definition.type.PdecoratedType;
+import silver.compiler.definition.type.PinhSetType;
 import silver.compiler.definition.type.PfunctionType;
 import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PstringType;
+import silver.compiler.definition.type.syntax.NTypeExpr;
 import silver.compiler.definition.type.syntax.PbotlNone;
+import silver.compiler.definition.type.syntax.PnominalTypeExpr;
 import silver.compiler.definition.type.syntax.PintegerTypeExpr;
 import silver.compiler.definition.type.syntax.TInteger_tkwd;
 import silver.compiler.definition.type.PtyVar;
@@ -97,6 +137,7 @@ import silver.compiler.modification.collection.PattrContainsBase;
 import silver.compiler.modification.collection.PfunctionOperation;
 import silver.core.Isilver_core_Ord_String;
 import silver.core.Ploc;
+import silver.core.Ppair;
 import silver.langutil.Perr;
 import silver.langutil.Pnested;
 import silver.util.cmdargs.PendCmdArgs;
@@ -289,11 +330,20 @@ public class AutoAttrTest {
 			// silver:core:eq :: (Boolean ::= a a), silver:core:error :: (a ::= String), silver:core:hackUnparse :: (String ::= a)
 			global("silver:core:eq", fn(new PboolType(false), a(), a())), global("silver:core:error", fn(a(), new PstringType(false))), global("silver:core:hackUnparse", fn(new PstringType(false), a()))));
 		final List<Object> occurs = new ArrayList<>();
-		final Object[][] types = {{"g:env", new PintType(false)}, {"g:d", nt("g:Expr")}, {"g:cmp", nt("g:Expr")}, {"g:eq", new PboolType(false)}, {"g:f", nt("g:Expr")}, {"g:key", new PstringType(false)}, {"g:u", new PboolType(false)}, {"g:up", new PboolType(false)}, {"g:sum", new PintType(false)}, {"g:ti", new PintType(false)}, {"g:ts", new PintType(false)}};
+		final Object[][] types = {{"g:env", new PintType(false)}, {"g:d", new PdecoratedType(false, nt("g:Expr"), new PinhSetType(false, ConsCell.nil))}, {"g:cmp", nt("g:Expr")}, {"g:eq", new PboolType(false)}, {"g:f", nt("g:Expr")}, {"g:key", new PstringType(false)}, {"g:u", new PboolType(false)}, {"g:up", new PboolType(false)}, {"g:sum", new PintType(false)}, {"g:ti", new PintType(false)}, {"g:ts", new PintType(false)}};
 		for (final Object[] t : types) {
 			occurs.add(new PoccursDcl(false, s("g:Expr"), s((String) t[0]), nt("g:Expr"), t[1], s("g"), loc()));
 		}
 		return new PoccursEnv(false, ConsCell.fromList(occurs), new PnewScopeEnv(false, declared, new PnewScopeEnv(false, ConsCell.fromList(defs), new PemptyEnv(false))));
+	}
+
+	/** propagate attrs on Expr; */
+	private static NAGDcl propagate(final String... attrs) {
+		NNameList names = new PnameListOne(PqName.invoke(ctx, loc(), s(attrs[attrs.length - 1])), loc());
+		for (int i = attrs.length - 2; i >= 0; i--) {
+			names = new PnameListCons(false, PqName.invoke(ctx, loc(), s(attrs[i])), new TComma_t(s(","), loc()), names, loc());
+		}
+		return new PpropagateOnOneNTDcl(names, PqName.invoke(ctx, loc(), s("Expr")), new PprodNameListNil(false, loc()), loc());
 	}
 
 	/**
@@ -301,12 +351,8 @@ public class AutoAttrTest {
 	 * of grammar g, decorated as its root is.
 	 */
 	private static DecoratedNode propagateOnExpr(final String... attrs) {
-		NNameList names = new PnameListOne(PqName.invoke(ctx, loc(), s(attrs[attrs.length - 1])), loc());
-		for (int i = attrs.length - 2; i >= 0; i--) {
-			names = new PnameListCons(false, PqName.invoke(ctx, loc(), s(attrs[i])), new TComma_t(s(","), loc()), names, loc());
-		}
 		final NAGDcl threaded = new PthreadedAttributeDcl(false, Pname.invoke(ctx, s("ti"), loc()), Pname.invoke(ctx, s("ts"), loc()), new PbotlNone(false, loc()), new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc()), loc()), loc());
-		final NAGDcls dcls = new PconsAGDcls(false, threaded, new PconsAGDcls(false, new PpropagateOnOneNTDcl(names, PqName.invoke(ctx, loc(), s("Expr")), new PprodNameListNil(false, loc()), loc()), new PnilAGDcls(false, loc()), loc()), loc());
+		final NAGDcls dcls = new PconsAGDcls(false, threaded, new PconsAGDcls(false, propagate(attrs), new PnilAGDcls(false, loc()), loc()), loc());
 		final DecoratedNode[] top = new DecoratedNode[1];
 		final Object tree = silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
 		final Lazy[] inhs = new Lazy[NAGDcls.num_inh_attrs];
@@ -426,5 +472,120 @@ public class AutoAttrTest {
 		final Lazy[] inhs = new Lazy[NAttributeDclInfo.num_inh_attrs];
 		inhs[silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo] = context -> other;
 		return (Boolean) monoid(new PaddOperation(false)).decorate(TopNode.singleton, inhs).synthesized(silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo);
+	}
+
+	/** The grammar g of one file holding dcls, decorated as the driver's root spec of g. */
+	private static DecoratedNode grammar(final NAGDcl... dcls) {
+		NAGDcls all = new PnilAGDcls(false, loc());
+		for (int i = dcls.length - 1; i >= 0; i--) {
+			all = new PconsAGDcls(false, dcls[i], all, loc());
+		}
+		final NRoot file = new Proot(false, new PnoGrammarDcl(false, loc()), new PnilModuleStmts(false, loc()), new PnilImportStmts(false, loc()), all, loc());
+		final Object tree = silver.util.treemap.PfromList.invoke(ctx, new Isilver_core_Ord_String(), ConsCell.nil);
+		final DecoratedNode[] spec = new DecoratedNode[1];
+		final Lazy[] inh = new Lazy[NRootSpec.num_inh_attrs];
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_driver_util_RootSpec] = context -> PdirectBuildTree.invoke(ctx, list(new Ppair(false, s("g"), spec[0])));
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_env_config__ON__silver_compiler_driver_util_RootSpec] = context -> new PendCmdArgs(false, ConsCell.nil).decorate();
+		inh[silver.compiler.driver.util.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec] = context -> new PflowEnv(false, tree, tree, tree, tree, tree);
+		spec[0] = new PgrammarRootSpec(false, new PconsGrammar(false, file, new PnilGrammar(false)), s("g"), s("/src/g/"), 0, s("/gen/")).decorate(TopNode.singleton, inh);
+		return spec[0];
+	}
+
+	private static NTypeExpr exprType() {
+		return new PnominalTypeExpr(false, new PqNameTypeId(false, new TIdUpper_t(s("Expr"), loc()), loc()), loc());
+	}
+
+	/** abstract production n top::Expr ::= rhs {} */
+	private static NAGDcl production(final String n, final NProductionRHS rhs) {
+		return new PproductionDcl(false, new TAbstract_kwd(s("abstract"), loc()), new TProduction_kwd(s("production"), loc()), Pname.invoke(ctx, s(n), loc()),
+			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, s("top"), loc()), new TColonColon_t(s("::"), loc()), exprType(), loc()), new TCCEQ_t(s("::="), loc()), rhs, loc()),
+			new PproductionBody(false, new TLCurly_t(s("{"), loc()), new PproductionStmtsNil(false, loc()), new TRCurly_t(s("}"), loc()), loc()), loc());
+	}
+
+	/** The child n::ty before rest. */
+	private static NProductionRHS child(final String n, final NTypeExpr ty, final NProductionRHS rest) {
+		return new PproductionRHSCons(false, new PproductionRHSElem(false, Pname.invoke(ctx, s(n), loc()), new TColonColon_t(s("::"), loc()), ty, loc()), rest, loc());
+	}
+
+	/**
+	 * The grammar g of the declarations: nonterminal Expr; the destruct attribute ns:compareTo, the
+	 * equality ns:isEqual and the ordering ns:compare by the key ns:compareKey, each through it, in a
+	 * defsAGDcl of their definitions as their declarations give them; the classes silver:core:Eq and silver:core:Ord and
+	 * the values of silver:core the equations call; abstract production plus top::Expr ::= l::Expr
+	 * r::Expr {} and abstract production lit top::Expr ::= i::Integer {}; and then dcls.
+	 */
+	public static DecoratedNode exprGrammar(final String ns, final NAGDcl... dcls) {
+		final List<NAGDcl> all = new ArrayList<>(Arrays.asList(
+			new PnonterminalDcl(false, new PnilNTQualifier(false, loc()), new TNonTerminal_kwd(s("nonterminal"), loc()), Pname.invoke(ctx, s("Expr"), loc()), new PbotlNone(false, loc()), new PnonterminalModifiersNone(false, loc()), new TSemi_t(s(";"), loc()), loc()),
+			new PdefsAGDcl(false, list(attribute(new PdestructDcl(s(ns + ":compareTo"), s(ns), loc())), attribute(new PequalityDcl(s(ns + ":compareTo"), s(ns + ":isEqual"), s(ns), loc())),
+				attribute(new PorderingKeyDcl(s(ns + ":compareKey"), s(ns), loc())), attribute(new PorderingDcl(s(ns + ":compareTo"), s(ns + ":compareKey"), s(ns + ":compare"), s(ns), loc())),
+				new PtypeDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo, new PclsDcl(false, s("silver:core:Eq"), ConsCell.nil, a, new PstarKind(false), ConsCell.nil, s("silver:core"), loc()))),
+				new PtypeDef(false, PdefaultEnvItem.invoke(ctx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo, new PclsDcl(false, s("silver:core:Ord"), ConsCell.nil, a, new PstarKind(false), ConsCell.nil, s("silver:core"), loc()))),
+				// silver:core:eq :: (Boolean ::= a a), silver:core:compare :: (Integer ::= a a), silver:core:error :: (a ::= String), silver:core:hackUnparse :: (String ::= a)
+				global("silver:core:eq", fn(new PboolType(false), a(), a())), global("silver:core:compare", fn(new PintType(false), a(), a())), global("silver:core:error", fn(a(), new PstringType(false))), global("silver:core:hackUnparse", fn(new PstringType(false), a()))), loc()),
+			production("plus", child("l", exprType(), child("r", exprType(), new PproductionRHSNil(false, loc())))),
+			production("lit", child("i", new PintegerTypeExpr(false, new TInteger_tkwd(s("Integer"), loc()), loc()), new PproductionRHSNil(false, loc())))));
+		all.addAll(Arrays.asList(dcls));
+		return grammar(all.toArray(new NAGDcl[0]));
+	}
+
+	/** The errors of the file of the grammar, each nested one followed by those it holds. */
+	public static List<String> grammarErrors(final DecoratedNode spec) {
+		return flatMessages((ConsCell) spec.childDecorated(PgrammarRootSpec.i_g).childDecorated(PconsGrammar.i_c1).childDecorated(Proot.i_ags).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcls));
+	}
+
+	private static List<String> flatMessages(final ConsCell ms) {
+		final List<String> out = new ArrayList<>();
+		for (final Object m : ms.toList()) {
+			out.add(m instanceof Pnested ? ((Pnested) m).getChild_m().toString() : ((Perr) m).getChild_m().toString());
+			if (m instanceof Pnested) {
+				out.addAll(flatMessages(((Pnested) m).getChild_msgs()));
+			}
+		}
+		return out;
+	}
+
+	/** The unparse of each attribute equation the decorated statement finally gives, in order. */
+	private static List<String> finalEquations(final DecoratedNode stmt) {
+		final List<String> out = new ArrayList<>();
+		if (stmt.getNode() instanceof PproductionStmtAppend) {
+			out.addAll(finalEquations(stmt.childDecorated(PproductionStmtAppend.i_h)));
+			out.addAll(finalEquations(stmt.childDecorated(PproductionStmtAppend.i_t)));
+		} else if (stmt.getNode() instanceof PattributeDef) {
+			out.add(unparse(stmt, silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt));
+		} else if (stmt.getNode().hasForward()) {
+			out.addAll(finalEquations(stmt.forward()));
+		}
+		return out;
+	}
+
+	@Test
+	public void propagatingComparisonAttributesInAGrammarMatchesTheirDecoratedValue() {
+		// attribute compareTo, isEqual, compareKey, compare occurs on Expr; propagate them on Expr;
+		final DecoratedNode g = exprGrammar("g", occurs("compareTo"), occurs("isEqual"), occurs("compareKey"), occurs("compare"), propagate("compareTo", "isEqual", "compareKey", "compare"));
+		assertEquals(Arrays.asList(), grammarErrors(g));
+		// The propagate declaration is the last of the file.
+		DecoratedNode dcls = g.childDecorated(PgrammarRootSpec.i_g).childDecorated(PconsGrammar.i_c1).childDecorated(Proot.i_ags);
+		while (dcls.childDecorated(PconsAGDcls.i_t).getNode() instanceof PconsAGDcls) {
+			dcls = dcls.childDecorated(PconsAGDcls.i_t);
+		}
+		final Map<String, List<String>> eqs = new TreeMap<>();
+		for (final Map.Entry<String, DecoratedNode> e : equations(dcls.childDecorated(PconsAGDcls.i_h)).entrySet()) {
+			eqs.put(e.getKey(), finalEquations(e.getValue()));
+		}
+		// The children of the compared tree are matched decorated, as the destruct attribute gives them.
+		final List<String> plus = eqs.get("g:plus");
+		assertEquals(5, plus.size());
+		assertTrue(plus.get(0).startsWith("\tl.compareTo = case top.compareTo of g:plus(a, _, ) -> a | a -> error("));
+		assertTrue(plus.get(1).startsWith("\tr.compareTo = case top.compareTo of g:plus(_, a, ) -> a | a -> error("));
+		assertEquals(Arrays.asList("\ttop.isEqual = case top.g:compareTo of g:plus(l2, r2, ) -> l.g:isEqual && r.g:isEqual && true | _ -> false end;",
+			"\ttop.compareKey = \"g:plus\";", "\ttop.compare = case top.g:compareTo of g:plus(l2, r2, ) -> let res::Integer = l.compare in if res == 0 then r.compare else res end | _ -> silver:core:compare(top.g:compareKey, top.g:compareTo.g:compareKey) end;"),
+			plus.subList(2, 5));
+		assertEquals(Arrays.asList("\ttop.isEqual = case top.g:compareTo of g:lit(i2, ) -> silver:core:eq(i, i2) && true | _ -> false end;", "\ttop.compareKey = \"g:lit\";", "\ttop.compare = case top.g:compareTo of g:lit(i2, ) -> silver:core:compare(i, i2) | _ -> silver:core:compare(top.g:compareKey, top.g:compareTo.g:compareKey) end;"), eqs.get("g:lit"));
+	}
+
+	/** attribute attr occurs on Expr; */
+	private static NAGDcl occurs(final String attr) {
+		return new PattributionDcl(false, new TAttribute_kwd(s("attribute"), loc()), PqName.invoke(ctx, loc(), s(attr)), new PbotlNone(false, loc()), new TOccurs_kwd(s("occurs"), loc()), new TOn_kwd(s("on"), loc()), PqName.invoke(ctx, loc(), s("Expr")), new PbotlNone(false, loc()), new TSemi_t(s(";"), loc()), loc());
 	}
 }

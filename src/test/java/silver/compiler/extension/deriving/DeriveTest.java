@@ -28,7 +28,6 @@ import silver.compiler.definition.env.PattrDef;
 import silver.compiler.definition.env.PclsDcl;
 import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
-import silver.compiler.definition.env.PinhDcl;
 import silver.compiler.definition.env.PnamedSignature;
 import silver.compiler.definition.env.PnamedSignatureElement;
 import silver.compiler.definition.env.PnewScopeEnv;
@@ -41,10 +40,13 @@ import silver.compiler.definition.env.PprodDcl;
 import silver.compiler.definition.env.PprodDclDef;
 import silver.compiler.definition.env.PtypeDef;
 import silver.compiler.definition.type.PboolType;
+import silver.compiler.definition.type.PdecoratedType;
+import silver.compiler.definition.type.PinhSetType;
 import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.definition.type.PprettyType;
 import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PtyVar;
-import silver.compiler.definition.type.PvarType;
+import silver.compiler.extension.autoattr.PdestructDcl;
 import silver.compiler.extension.autoattr.PequalityDcl;
 import silver.compiler.extension.autoattr.PpropagateOnOneNTDcl;
 import silver.core.Ploc;
@@ -87,14 +89,13 @@ public class DeriveTest {
 	}
 
 	/**
-	 * The class silver:core:Eq, the inherited silver:core:compareTo<a>::a, the nonterminals g:Expr
+	 * The class silver:core:Eq, the destruct attribute silver:core:compareTo, the nonterminals g:Expr
 	 * (with g:lit) and g:Tree<a>, and, when withIsEqual, the equality attribute silver:core:isEqual.
 	 */
 	private static NEnv env(final boolean withIsEqual) {
 		final List<Object> defs = new ArrayList<>();
 		defs.add(type(new PclsDcl(false, new StringCatter("silver:core:Eq"), ConsCell.nil, new PtyVar(false, new PstarKind(false), 1), new PstarKind(false), ConsCell.nil, new StringCatter("silver:core"), loc())));
-		final PtyVar a = new PtyVar(false, new PstarKind(false), 2);
-		defs.add(attribute(new PinhDcl(false, new StringCatter("silver:core:compareTo"), list(a), new PvarType(false, a), new StringCatter("silver:core"), loc())));
+		defs.add(attribute(new PdestructDcl(new StringCatter("silver:core:compareTo"), new StringCatter("silver:core"), loc())));
 		if (withIsEqual) {
 			defs.add(attribute(new PequalityDcl(false, new StringCatter("silver:core:compareTo"), new StringCatter("silver:core:isEqual"), new StringCatter("silver:core"), loc())));
 		}
@@ -105,7 +106,7 @@ public class DeriveTest {
 		// The occurrences the derived declarations add to the grammar's environment, which the
 		// propagation of isEqual on g:lit defines and reads.
 		final PnonterminalType expr = new PnonterminalType(false, new StringCatter("g:Expr"), ConsCell.nil, false, false);
-		return withIsEqual ? new PoccursEnv(false, list(new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter("silver:core:isEqual"), expr, new PboolType(false), new StringCatter("g"), loc()), new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter("silver:core:compareTo"), expr, expr, new StringCatter("g"), loc())), scope) : scope;
+		return withIsEqual ? new PoccursEnv(false, list(new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter("silver:core:isEqual"), expr, new PboolType(false), new StringCatter("g"), loc()), new PoccursDcl(false, new StringCatter("g:Expr"), new StringCatter("silver:core:compareTo"), expr, new PdecoratedType(false, expr, new PinhSetType(false, ConsCell.nil)), new StringCatter("g"), loc())), scope) : scope;
 	}
 
 	/** derive Eq on nt; decorated in env. */
@@ -132,10 +133,10 @@ public class DeriveTest {
 		assertEquals(Arrays.asList(), messages(d));
 		final DecoratedNode eq = d.forward();
 		assertTrue(eq.getNode() instanceof PderiveEqDcl);
-		// attribute compareTo<Expr> occurs on Expr; attribute isEqual occurs on Expr; propagate compareTo, isEqual on Expr;
+		// attribute compareTo occurs on Expr; attribute isEqual occurs on Expr; propagate compareTo, isEqual on Expr;
 		final DecoratedNode dcls = eq.forward();
 		assertTrue(dcls.getNode() instanceof PappendAGDcl);
-		assertEquals("attribute silver:core:compareTo<Expr> occurs on Expr;", dcls.childDecorated(PappendAGDcl.i_h).synthesized(silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+		assertEquals("attribute silver:core:compareTo occurs on Expr;", dcls.childDecorated(PappendAGDcl.i_h).synthesized(silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
 		final DecoratedNode rest = dcls.childDecorated(PappendAGDcl.i_t);
 		assertEquals("attribute silver:core:isEqual occurs on Expr;", rest.childDecorated(PappendAGDcl.i_h).synthesized(silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
 		final DecoratedNode propagate = rest.childDecorated(PappendAGDcl.i_t);
@@ -149,7 +150,7 @@ public class DeriveTest {
 		assertEquals(Arrays.asList(), messages(d));
 		final Node compareTo = (Node) d.forward().forward().getNode().getChild(PappendAGDcl.i_h);
 		assertTrue(compareTo instanceof PattributionDcl);
-		assertEquals("attribute silver:core:compareTo<Tree<a1>> occurs on Tree<a1>;", d.forward().forward().childDecorated(PappendAGDcl.i_h).synthesized(silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+		assertEquals("attribute silver:core:compareTo occurs on Tree<a1>;", d.forward().forward().childDecorated(PappendAGDcl.i_h).synthesized(silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
 	}
 
 	@Test
@@ -157,5 +158,21 @@ public class DeriveTest {
 		// Without silver:core:isEqual in the environment, its occurrence cannot be declared.
 		final DecoratedNode d = deriveEq(env(false), "Expr");
 		assertEquals(Arrays.asList("Undeclared attribute 'silver:core:isEqual'.", "In propagate of silver:core:compareTo, silver:core:isEqual for production g:lit:"), messages(d));
+	}
+
+	@Test
+	public void derivingEqAndOrdInAGrammarDeclaresTheComparisonAttributesOnTheNonterminal() {
+		// derive Eq on Expr; derive Ord on Expr; in a grammar declaring Expr, its productions and silver:core's comparison attributes
+		final DecoratedNode g = silver.compiler.extension.autoattr.AutoAttrTest.exprGrammar("silver:core",
+			new PderiveDcl(PqName.invoke(ctx, loc(), new StringCatter("Eq")), PqName.invoke(ctx, loc(), new StringCatter("Expr")), loc()),
+			new PderiveDcl(PqName.invoke(ctx, loc(), new StringCatter("Ord")), PqName.invoke(ctx, loc(), new StringCatter("Expr")), loc()));
+		assertEquals(Arrays.asList(), silver.compiler.extension.autoattr.AutoAttrTest.grammarErrors(g));
+		final List<String> occurs = new ArrayList<>();
+		for (final Object o : ((ConsCell) g.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec)).toList()) {
+			final DecoratedNode d = ((Node) o).decorate();
+			occurs.add(d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo) + " :: "
+				+ PprettyType.invoke(ctx, ((Node) d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_OccursDclInfo)).decorate().synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType)));
+		}
+		assertEquals(Arrays.asList("silver:core:compareTo :: Decorated g:Expr with {}", "silver:core:isEqual :: Boolean", "silver:core:compareKey :: String", "silver:core:compare :: Integer"), occurs);
 	}
 }

@@ -316,18 +316,6 @@ public final class PvalueEq extends NProductionStmt {
         return context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionStmt);
       }
     };
-    childInheritedAttributes[PvalueEq.i_e][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
-      @Override
-      public final Object eval(final common.DecoratedNode context) {
-        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt);
-      }
-    };
-    childInheritedAttributes[PvalueEq.i_e][silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
-      @Override
-      public final Object eval(final common.DecoratedNode context) {
-        return context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
-      }
-    };
     // It is the root of its expression.
     childInheritedAttributes[PvalueEq.i_e][silver.compiler.definition.core.Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = new common.Lazy() {
       @Override
@@ -335,8 +323,7 @@ public final class PvalueEq extends NProductionStmt {
         return true;
       }
     };
-    // The errors of looking the name up and of the expression; then, under the final substitution,
-    // the type of the expression must be the type the name is declared with.
+    // The errors of looking the name up and of the expression.
     if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] == null) {
       synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
     }
@@ -344,18 +331,6 @@ public final class PvalueEq extends NProductionStmt {
       @Override
       public final Object eval(final common.DecoratedNode context) {
         return ((common.NodeFactory) common.Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[] {new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() { return ((common.DecoratedNode) context.childDecorated(PvalueEq.i_val).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup); }}), context.childDecoratedSynthesizedLazy(PvalueEq.i_e, silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)}, null);
-      }
-    });
-    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new common.Lazy() {
-      @Override
-      public final Object eval(final common.DecoratedNode context) {
-        final Object finalSubst = context.inherited(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
-        final Object expected = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), ((common.Decorable) ((common.DecoratedNode) context.childDecorated(PvalueEq.i_val).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), finalSubst);
-        final Object actual = silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), context.childDecorated(PvalueEq.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), finalSubst);
-        if (!((Boolean) silver.compiler.definition.type.Punify.invoke(new common.OriginContext(context.getNode(), null), expected, actual).decorate(context, (common.Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
-          return common.ConsCell.nil;
-        }
-        return new common.ConsCell(new silver.langutil.Perr(false, ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(), new common.StringCatter("Value '" + context.childDecorated(PvalueEq.i_val).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + "' has type " + silver.compiler.definition.type.PprettyType.invoke(new common.OriginContext(context.getNode(), null), expected) + " but the expression being assigned to it has type " + silver.compiler.definition.type.PprettyType.invoke(new common.OriginContext(context.getNode(), null), actual))), common.ConsCell.nil);
       }
     });
   }

@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import common.ConsCell;
@@ -312,7 +311,6 @@ public class StrategyAttrTest {
 	}
 
 	@Test
-	@Ignore("The grammar's env waits on the defs of propagateOneAttr (autoattr), which take them from its forward until branch i29-core gives it its own")
 	public void propagateOfAStrategyAttributeInsideAGrammarIsTheEquationOfItsStrategy() {
 		// abstract production wrap top::Expr ::= r::Expr { propagate simplify; }
 		final DecoratedNode wrap = dcl(simplifyGrammar(new PproductionDcl(false, new TAbstract_kwd(new StringCatter("abstract"), loc()), new TProduction_kwd(new StringCatter("production"), loc()), Pname.invoke(ctx, new StringCatter("wrap"), loc()),

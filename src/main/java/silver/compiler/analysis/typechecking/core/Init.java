@@ -232,6 +232,35 @@ public class Init {
         return new common.ConsCell(new silver.langutil.Perr(false, ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(), new common.StringCatter("Attribute '" + ((DecoratedNode) context.childAsIs(silver.compiler.definition.core.PinheritedAttributeDef.i_attr)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur) + "' has type " + silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), expected) + " but the expression being assigned to it has type " + silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), actual))), common.ConsCell.nil);
       }
     });
+    // A value equation: under the final substitution, the type of its expression must be the type
+    // the name is declared with.
+    silver.compiler.definition.core.PvalueEq.childInheritedAttributes[silver.compiler.definition.core.PvalueEq.i_e][silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    silver.compiler.definition.core.PvalueEq.childInheritedAttributes[silver.compiler.definition.core.PvalueEq.i_e][silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        return context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
+      }
+    };
+    if(silver.compiler.definition.core.PvalueEq.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] == null) {
+      silver.compiler.definition.core.PvalueEq.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
+    }
+    ((common.CollectionAttribute) silver.compiler.definition.core.PvalueEq.synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).addPiece(new Lazy() {
+      @Override
+      public final Object eval(final DecoratedNode context) {
+        final Object finalSubst = context.inherited(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_ProductionStmt);
+        final Object expected = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), ((common.Decorable) ((DecoratedNode) context.childDecorated(silver.compiler.definition.core.PvalueEq.i_val).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup)).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), finalSubst);
+        final Object actual = silver.compiler.definition.type.PperformSubstitution.invoke(new OriginContext(context.getNode(), null), context.childDecorated(silver.compiler.definition.core.PvalueEq.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), finalSubst);
+        if (!((Boolean) silver.compiler.definition.type.Punify.invoke(new OriginContext(context.getNode(), null), expected, actual).decorate(context, (Lazy[]) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)).booleanValue()) {
+          return common.ConsCell.nil;
+        }
+        return new common.ConsCell(new silver.langutil.Perr(false, ((silver.core.Alocation) common.Util.uncheckedCast(silver.core.PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null), context))).getAnno_silver_core_location(), new common.StringCatter("Value '" + context.childDecorated(silver.compiler.definition.core.PvalueEq.i_val).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName) + "' has type " + silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), expected) + " but the expression being assigned to it has type " + silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), actual))), common.ConsCell.nil);
+      }
+    });
     // Type checking of the operators: the substitution runs through the operands left to right, then
     // the operands' types are unified with the types the operator needs; under the final
     // substitution an operand of another type is reported.

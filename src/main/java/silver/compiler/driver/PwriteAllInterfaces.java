@@ -206,8 +206,8 @@ public final class PwriteAllInterfaces extends silver.compiler.driver.util.NDriv
 				return Integer.valueOf(1);
 			}
 		};
-		// writeInterface of each spec that parsed, in the order of specs, then 0. A spec with parsing
-		// errors is not written: its files were not read into a grammar.
+		// writeInterface of each spec, in the order of specs, then 0. It runs after printAllParsingErrors,
+		// which stops the build when a spec did not parse.
 		synthesizedAttributes[silver.compiler.driver.util.Init.silver_core_run__ON__silver_compiler_driver_util_DriverAction] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
@@ -215,11 +215,7 @@ public final class PwriteAllInterfaces extends silver.compiler.driver.util.NDriv
 				final java.util.List<Object> specs = ((ConsCell) context.childAsIs(i_specs)).toList();
 				Object io = new Isilver_core_Applicative_silver_core_IO().getMember_pure().invoke(new OriginContext(context.getNode(), null), new Object[] {Integer.valueOf(0)}, null);
 				for (int i = specs.size() - 1; i >= 0; i--) {
-					final DecoratedNode spec = (DecoratedNode) Util.demand(specs.get(i));
-					if (!((ConsCell) spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_driver_util_parsingErrors__ON__silver_compiler_driver_util_RootSpec)).nil()) {
-						continue;
-					}
-					io = PapplySecond.invoke(new OriginContext(context.getNode(), null), new Isilver_core_Apply_silver_core_IO(), PwriteInterface.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_silverGen), spec), io);
+					io = PapplySecond.invoke(new OriginContext(context.getNode(), null), new Isilver_core_Apply_silver_core_IO(), PwriteInterface.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(i_silverGen), specs.get(i)), io);
 				}
 				return io;
 			}

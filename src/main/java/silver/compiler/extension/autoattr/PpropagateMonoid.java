@@ -239,17 +239,6 @@ public final class PpropagateMonoid extends NProductionStmt {
           public final String toString() { return "lambda at silver:compiler:extension:autoattr:Monoid.sv:143:10"; }
         }, context.localAsIsLazy(Init.silver_compiler_extension_autoattr_Monoid_sv_130_2_inputsWithAttr__ON__silver_compiler_extension_autoattr_propagateMonoid) }, (Object[])null); }}))); }
     };
-    // A propagate statement declares nothing in the grammar, whatever it forwards to: what it
-    // propagates is looked up in the environment built from these.
-    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) {
-      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
-    }
-    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() {
-      @Override
-      public final Object eval(final common.DecoratedNode context) {
-        return common.ConsCell.nil;
-      }
-    });
   }
   public static final class Prodleton extends RTTIManager.Prodleton<PpropagateMonoid> {
     public Prodleton() {

@@ -295,17 +295,6 @@ public final class PpropagateUnificationSyn extends NProductionStmt {
         return new StringCatter(new StringCatter("propagate "), new StringCatter((StringCatter) context.childDecorated(i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new StringCatter(";")));
       }
     };
-    // A propagate statement declares nothing in the grammar, whatever it forwards to: what it
-    // propagates is looked up in the environment built from these.
-    if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) {
-      synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
-    }
-    ((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() {
-      @Override
-      public final Object eval(final common.DecoratedNode context) {
-        return common.ConsCell.nil;
-      }
-    });
   }
 
   public static final RTTIManager.Prodleton<PpropagateUnificationSyn> prodleton = new Prodleton();

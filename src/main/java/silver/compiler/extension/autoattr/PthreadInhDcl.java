@@ -386,17 +386,6 @@ public final silver.core.NLocation eval() {
 	}) });
 	}
 };
-	// It declares nothing in the grammar. Not taken from the forward: the grammar's
-	// environment, which the forward's equations look names up in, is built from these.
-	if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) {
-		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new silver.compiler.definition.env.CAdefs(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
-	}
-	((common.CollectionAttribute) synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(new common.Lazy() {
-		@Override
-		public final Object eval(final common.DecoratedNode context) {
-			return common.ConsCell.nil;
-		}
-	});
 }
 public static final RTTIManager.Prodleton<PthreadInhDcl> prodleton = new Prodleton();
 

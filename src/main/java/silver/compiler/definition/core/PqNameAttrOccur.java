@@ -175,10 +175,15 @@ public final class PqNameAttrOccur extends NQNameAttrOccur {
         return context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QNameAttrOccur);
       }
     };
-    // The name is the attribute's name as written.
+    // The name is the declared attribute's full name, or the name as written when the attribute
+    // is not declared.
     synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {
+        final common.DecoratedNode lookup = (common.DecoratedNode) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName);
+        if (((Boolean) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue()) {
+          return (common.StringCatter) lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+        }
         return (common.StringCatter) context.childDecorated(PqNameAttrOccur.i_at).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
       }
     };

@@ -209,7 +209,7 @@ public class GrammarTest {
 		// nonterminal Expr; synthesized attribute size :: Integer; attribute size occurs on Expr;
 		// attribute nope occurs on Expr; abstract production lit top::Expr ::= { top.size = "x"; }
 		final DecoratedNode g = grammar(nonterminal("Expr"), size(), occurs("size"), occurs("nope"), lit("size", new PstringConst(false, new TString_t(s("\"x\""), loc()), loc())));
-		assertEquals(Arrays.asList("Undeclared attribute 'nope'.", "Attribute 'size' has type Integer but the expression being assigned to it has type String"), errors(g));
+		assertEquals(Arrays.asList("Undeclared attribute 'nope'.", "Attribute 'g:size' has type Integer but the expression being assigned to it has type String"), errors(g));
 	}
 
 	@Test
@@ -229,7 +229,7 @@ public class GrammarTest {
 		final NAGDcl depth = new PattributeDclInh(false, new TInherited_kwd(s("inherited"), loc()), new TAttribute_kwd(s("attribute"), loc()), Pname.invoke(ctx, s("depth"), loc()), new PbotlNone(false, loc()), new TColonColon_t(s("::"), loc()), integer(), new TSemi_t(s(";"), loc()), loc());
 		assertEquals(Arrays.asList(), errors(grammar(nonterminal("Expr"), size(), occurs("size"), depth, occurs("depth"), production("wrap", child("l"), "size", access(name("l"), "size")), lit("size", access(name("top"), "depth")))));
 		// top.size = lit().size; decorates the value it reads; function f Integer ::= { return lit().depth; } is an error.
-		assertEquals(Arrays.asList("Inherited attribute 'depth' cannot be accessed on a value that is not decorated."),
+		assertEquals(Arrays.asList("Inherited attribute 'g:depth' cannot be accessed on a value that is not decorated."),
 			errors(grammar(nonterminal("Expr"), size(), occurs("size"), depth, occurs("depth"), lit("size", access(call("lit"), "size")), function(new PproductionRHSNil(false, loc()), access(call("lit"), "depth")))));
 	}
 

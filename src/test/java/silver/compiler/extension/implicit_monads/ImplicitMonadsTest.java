@@ -587,7 +587,7 @@ public class ImplicitMonadsTest {
 
 	/** What q reports: size is an Integer, r.mv a Maybe<Integer>. */
 	private static String mismatch() {
-		return "Attribute 'size' has type Integer but the expression being assigned to it has type " + PprettyType.invoke(ctx, maybe(new PintType(false)));
+		return "Attribute 'g:size' has type Integer but the expression being assigned to it has type " + PprettyType.invoke(ctx, maybe(new PintType(false)));
 	}
 
 	private static PconcreteDefLHS lhs(final String n) {

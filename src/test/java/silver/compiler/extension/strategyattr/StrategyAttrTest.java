@@ -98,6 +98,14 @@ import silver.compiler.definition.env.PdirectBuildTree;
 import silver.compiler.definition.env.PnilContext;
 import silver.compiler.definition.env.PoccursDcl;
 import silver.compiler.definition.env.PoccursEnv;
+import silver.compiler.definition.env.PconsNamedSignatureElement;
+import silver.compiler.definition.env.PnamedSignature;
+import silver.compiler.definition.env.PnamedSignatureElement;
+import silver.compiler.definition.env.PnilNamedSignatureElement;
+import silver.compiler.definition.env.PprodDcl;
+import silver.compiler.definition.env.PprodDclDef;
+import silver.compiler.definition.type.PtyVar;
+import silver.compiler.definition.type.PvarType;
 import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
 import silver.compiler.definition.env.PnewScopeEnv;
@@ -255,16 +263,17 @@ public class StrategyAttrTest {
 	}
 	// Inside a grammar g, whose env is built from its own declarations as the driver builds it:
 	//   nonterminal Expr;
-	//   partial strategy attribute simplify = one(simplify);
+	//   partial strategy attribute simplify = one(step);
 	//   attribute simplify occurs on Expr;
+	//   the production silver:core:just, declared as silver:core declares it;
 	//   and the declaration last.
 	// The declarations of its one file, decorated as the driver's root spec of g.
-	private static DecoratedNode simplifyGrammar(final NAGDcl last) {
+	private static DecoratedNode simplifyGrammar(final String step, final NAGDcl last) {
 		final NAGDcl nt = new PnonterminalDcl(false, new PnilNTQualifier(false, loc()), new TNonTerminal_kwd(new StringCatter("nonterminal"), loc()), Pname.invoke(ctx, new StringCatter("Expr"), loc()), new PbotlNone(false, loc()), new PnonterminalModifiersNone(false, loc()), new TSemi_t(new StringCatter(";"), loc()), loc());
-		final NAGDcl simplify = new PstrategyAttributeDcl(false, Pname.invoke(ctx, new StringCatter("simplify"), loc()), ConsCell.nil, ConsCell.nil, new PoneTraversal(partialRef("simplify", "g:simplify_one"), new StringCatter("g:simplify"), loc()), loc());
+		final NAGDcl simplify = new PstrategyAttributeDcl(false, Pname.invoke(ctx, new StringCatter("simplify"), loc()), ConsCell.nil, ConsCell.nil, new PoneTraversal(partialRef(step, "g:simplify_one"), new StringCatter("g:simplify"), loc()), loc());
 		final NAGDcl occurs = new PattributionDcl(false, new TAttribute_kwd(new StringCatter("attribute"), loc()), PqName.invoke(ctx, loc(), new StringCatter("simplify")), new PbotlNone(false, loc()), new TOccurs_kwd(new StringCatter("occurs"), loc()), new TOn_kwd(new StringCatter("on"), loc()), PqName.invoke(ctx, loc(), new StringCatter("Expr")), new PbotlNone(false, loc()), new TSemi_t(new StringCatter(";"), loc()), loc());
 		NAGDcls all = new PnilAGDcls(false, loc());
-		for (final NAGDcl d : new NAGDcl[] {last, occurs, simplify, nt}) {
+		for (final NAGDcl d : new NAGDcl[] {last, just(), occurs, simplify, nt}) {
 			all = new PconsAGDcls(false, d, all, loc());
 		}
 		final Object file = new Proot(false, new PnoGrammarDcl(false, loc()), new PnilModuleStmts(false, loc()), new PnilImportStmts(false, loc()), all, loc());
@@ -275,6 +284,18 @@ public class StrategyAttrTest {
 		inh[silver.compiler.driver.util.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_driver_util_RootSpec] = context -> new PflowEnv(false, tree(), tree(), tree(), tree(), tree());
 		spec[0] = new PgrammarRootSpec(false, new PconsGrammar(false, file, new PnilGrammar(false)), new StringCatter("g"), new StringCatter("/src/g/"), 0, new StringCatter("/gen/")).decorate(TopNode.singleton, inh);
 		return spec[0].childDecorated(PgrammarRootSpec.i_g).childDecorated(PconsGrammar.i_c1).childDecorated(Proot.i_ags);
+	}
+
+	/** silver:core:just top::silver:core:Maybe<a> ::= v::a */
+	private static NAGDcl just() {
+		final NType a = new PvarType(false, new PtyVar(false, new PstarKind(false), 1));
+		final NType maybeA = new PappType(false, new PnonterminalType(false, new StringCatter("silver:core:Maybe"), list(new PstarKind(false)), false, false), a);
+		final Object ns = new PnamedSignature(false, new StringCatter("silver:core:just"), new PnilContext(false), new PconsNamedSignatureElement(false, new PnamedSignatureElement(false, new StringCatter("v"), a), new PnilNamedSignatureElement(false)),
+			new PnamedSignatureElement(false, new StringCatter("top"), maybeA), new PnilNamedSignatureElement(false));
+		return new PdefsAGDcl(false, list(new PprodDclDef(false, PdefaultEnvItem.invoke(ctx,
+			silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
+			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
+			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, new PprodDcl(false, ns, false, new StringCatter("silver:core"), loc())))), loc());
 	}
 
 	private static Object tree() {
@@ -310,12 +331,16 @@ public class StrategyAttrTest {
 		return out;
 	}
 
+	/** The grammar whose last declaration is: abstract production wrap top::Expr ::= r::Expr { propagate simplify; } */
+	private static DecoratedNode wrapGrammar(final String step) {
+		return simplifyGrammar(step, new PproductionDcl(false, new TAbstract_kwd(new StringCatter("abstract"), loc()), new TProduction_kwd(new StringCatter("production"), loc()), Pname.invoke(ctx, new StringCatter("wrap"), loc()),
+			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, new StringCatter("top"), loc()), new TColonColon_t(new StringCatter("::"), loc()), exprType(), loc()), new TCCEQ_t(new StringCatter("::="), loc()), child("r"), loc()),
+			body(new PpropagateAttrList(false, new TPropagate_kwd(new StringCatter("propagate"), loc()), new PnameListOne(false, PqName.invoke(ctx, loc(), new StringCatter("simplify")), loc()), new TSemi_t(new StringCatter(";"), loc()), loc())), loc()));
+	}
+
 	@Test
 	public void propagateOfAStrategyAttributeInsideAGrammarIsTheEquationOfItsStrategy() {
-		// abstract production wrap top::Expr ::= r::Expr { propagate simplify; }
-		final DecoratedNode wrap = dcl(simplifyGrammar(new PproductionDcl(false, new TAbstract_kwd(new StringCatter("abstract"), loc()), new TProduction_kwd(new StringCatter("production"), loc()), Pname.invoke(ctx, new StringCatter("wrap"), loc()),
-			new PproductionSignatureNoCL(false, new PproductionLHS(false, Pname.invoke(ctx, new StringCatter("top"), loc()), new TColonColon_t(new StringCatter("::"), loc()), exprType(), loc()), new TCCEQ_t(new StringCatter("::="), loc()), child("r"), loc()),
-			body(new PpropagateAttrList(false, new TPropagate_kwd(new StringCatter("propagate"), loc()), new PnameListOne(false, PqName.invoke(ctx, loc(), new StringCatter("simplify")), loc()), new TSemi_t(new StringCatter(";"), loc()), loc())), loc())), 3);
+		final DecoratedNode wrap = dcl(wrapGrammar("simplify"), 4);
 		assertEquals(Arrays.asList(), messages(wrap));
 		// propagate simplify; is propagateOneAttr of simplify, which the declaration dispatches to
 		// propagateStrategy; that is top.simplify = <translation of one(simplify)>;, a synthesized
@@ -326,14 +351,22 @@ public class StrategyAttrTest {
 		final DecoratedNode eq = strategy.forward();
 		assertEquals("top.simplify", eq.childDecorated(PattributeDef.i_dl).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS) + "." + eq.childDecorated(PattributeDef.i_attr).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur));
 		assertTrue(eq.forward().getNode() instanceof PsynthesizedAttributeDef);
+		// The step names simplify as written, and the equation cases on the child's simplify.
+		final String written = "top.simplify = case r.g:simplify of silver:core:just(r_simplify) -> silver:core:just(g:wrap(r_simplify)) end;";
+		assertEquals(written, eq.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).toString().trim());
+		final DecoratedNode qualified = dcl(wrapGrammar("g:simplify"), 4);
+		assertEquals(Arrays.asList(), messages(qualified));
+		assertEquals(written, qualified.childDecorated(PproductionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t).forward().forward().forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).toString().trim());
+		// An undeclared step is reported on the strategy's declaration.
+		assertEquals(Arrays.asList("Undeclared attribute 'nope'."), messages(dcl(wrapGrammar("nope"), 1)));
 	}
 
 	@Test
 	public void anAccessOfAStrategyAttributeInsideAGrammarHasItsOccurrencesType() {
 		// function f Maybe<Expr> ::= e::Expr { return e.simplify; }
 		final NType maybeExpr = new PappType(false, new PnonterminalType(false, new StringCatter("silver:core:Maybe"), list(new PstarKind(false)), false, false), expr());
-		final DecoratedNode f = dcl(simplifyGrammar(new PfunctionDcl(false, new TFunction_kwd(new StringCatter("function"), loc()), Pname.invoke(ctx, new StringCatter("f"), loc()), new PfunctionSignatureNoCL(false, new PfunctionLHS(false, new PtyperepTypeExpr(false, maybeExpr, loc()), loc()), new TCCEQ_t(new StringCatter("::="), loc()), child("e"), loc()),
-			body(new PreturnDef(false, new TReturn_kwd(new StringCatter("return"), loc()), new Paccess(false, new PbaseExpr(false, PqName.invoke(ctx, loc(), new StringCatter("e")), loc()), new TDot_t(new StringCatter("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("simplify")), loc()), loc()), new TSemi_t(new StringCatter(";"), loc()), loc())), loc())), 3);
+		final DecoratedNode f = dcl(simplifyGrammar("simplify", new PfunctionDcl(false, new TFunction_kwd(new StringCatter("function"), loc()), Pname.invoke(ctx, new StringCatter("f"), loc()), new PfunctionSignatureNoCL(false, new PfunctionLHS(false, new PtyperepTypeExpr(false, maybeExpr, loc()), loc()), new TCCEQ_t(new StringCatter("::="), loc()), child("e"), loc()),
+			body(new PreturnDef(false, new TReturn_kwd(new StringCatter("return"), loc()), new Paccess(false, new PbaseExpr(false, PqName.invoke(ctx, loc(), new StringCatter("e")), loc()), new TDot_t(new StringCatter("."), loc()), new PqNameAttrOccur(false, PqName.invoke(ctx, loc(), new StringCatter("simplify")), loc()), loc()), new TSemi_t(new StringCatter(";"), loc()), loc())), loc())), 4);
 		assertEquals(Arrays.asList(), messages(f));
 		final DecoratedNode access = f.childDecorated(PfunctionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t).childDecorated(PreturnDef.i_e);
 		assertEquals(PprettyType.invoke(ctx, maybeExpr).toString(), PprettyType.invoke(ctx, access.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).toString());

@@ -338,6 +338,11 @@ public class StrategyAttrTest {
 			body(new PpropagateAttrList(false, new TPropagate_kwd(new StringCatter("propagate"), loc()), new PnameListOne(false, PqName.invoke(ctx, loc(), new StringCatter("simplify")), loc()), new TSemi_t(new StringCatter(";"), loc()), loc())), loc()));
 	}
 
+	/** What the production's propagate statement dispatches to. */
+	private static DecoratedNode propagated(final DecoratedNode production) {
+		return production.childDecorated(PproductionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t).forward().forward();
+	}
+
 	@Test
 	public void propagateOfAStrategyAttributeInsideAGrammarIsTheEquationOfItsStrategy() {
 		final DecoratedNode wrap = dcl(wrapGrammar("simplify"), 4);
@@ -345,7 +350,7 @@ public class StrategyAttrTest {
 		// propagate simplify; is propagateOneAttr of simplify, which the declaration dispatches to
 		// propagateStrategy; that is top.simplify = <translation of one(simplify)>;, a synthesized
 		// attribute equation.
-		final DecoratedNode strategy = wrap.childDecorated(PproductionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t).forward().forward();
+		final DecoratedNode strategy = propagated(wrap);
 		assertTrue(strategy.getNode() instanceof PpropagateStrategy);
 		assertTrue(((ConsCell) strategy.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt)).nil());
 		final DecoratedNode eq = strategy.forward();
@@ -356,7 +361,7 @@ public class StrategyAttrTest {
 		assertEquals(written, eq.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).toString().trim());
 		final DecoratedNode qualified = dcl(wrapGrammar("g:simplify"), 4);
 		assertEquals(Arrays.asList(), messages(qualified));
-		assertEquals(written, qualified.childDecorated(PproductionDcl.i_body).childDecorated(PproductionBody.i_stmts).childDecorated(PproductionStmtsSnoc.i_t).forward().forward().forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).toString().trim());
+		assertEquals(written, propagated(qualified).forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).toString().trim());
 		// An undeclared step is reported on the strategy's declaration.
 		assertEquals(Arrays.asList("Undeclared attribute 'nope'."), messages(dcl(wrapGrammar("nope"), 1)));
 	}

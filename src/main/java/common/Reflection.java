@@ -220,7 +220,7 @@ public final class Reflection {
 
 	// Native serialization: the value's AST written in a compact binary form.
 
-	private static final int TAG_NT = 1, TAG_TERM = 2, TAG_LIST = 3, TAG_STRING = 4, TAG_INT = 5, TAG_FLOAT = 6, TAG_BOOL = 7;
+	private static final int TAG_NT = 1, TAG_TERM = 2, TAG_LIST = 3, TAG_STRING = 4, TAG_INT = 5, TAG_FLOAT = 6, TAG_BOOL = 7, TAG_LONG_STRING = 8;
 
 	public static silver.core.NEither nativeSerialize(final Object value) {
 		try {
@@ -268,8 +268,22 @@ public final class Reflection {
 				write(out, c);
 			}
 		} else if (a instanceof silver.core.PstringAST) {
-			out.writeByte(TAG_STRING);
-			out.writeUTF(Util.demand(a.getChild(0)).toString());
+			final String s = Util.demand(a.getChild(0)).toString();
+			// writeUTF holds at most 65535 encoded bytes: one for a char 1 to 0x7F, two up to
+			// 0x7FF, three above.
+			int encodedLength = 0;
+			for (int i = 0; i < s.length(); i++) {
+				final char c = s.charAt(i);
+				encodedLength += c >= 1 && c <= 0x7F ? 1 : c <= 0x7FF ? 2 : 3;
+			}
+			if (encodedLength <= 65535) {
+				out.writeByte(TAG_STRING);
+				out.writeUTF(s);
+			} else {
+				out.writeByte(TAG_LONG_STRING);
+				out.writeInt(s.length());
+				out.writeChars(s);
+			}
 		} else if (a instanceof silver.core.PintegerAST) {
 			out.writeByte(TAG_INT);
 			out.writeInt((Integer) Util.demand(a.getChild(0)));
@@ -336,6 +350,13 @@ public final class Reflection {
 		}
 		case TAG_STRING:
 			return new silver.core.PstringAST((NOriginInfo) null, false, new StringCatter(in.readUTF()));
+		case TAG_LONG_STRING: {
+			final char[] chars = new char[in.readInt()];
+			for (int i = 0; i < chars.length; i++) {
+				chars[i] = in.readChar();
+			}
+			return new silver.core.PstringAST((NOriginInfo) null, false, new StringCatter(new String(chars)));
+		}
 		case TAG_INT:
 			return new silver.core.PintegerAST((NOriginInfo) null, false, in.readInt());
 		case TAG_FLOAT:

@@ -1,11 +1,13 @@
 package silver.reflect.nativeserialize;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import common.OriginContext;
+import common.StringCatter;
 import common.Util;
 
 import silver.core.NEither;
@@ -28,6 +30,15 @@ public class NativeSerializeTest {
 		final NEither back = PnativeDeserialize.invoke(ctx, ReflectTest.pairType("Integer"), b);
 		assertTrue(back instanceof silver.core.Pright);
 		ReflectTest.assertIsValue(back.getChild(0));
+	}
+
+	@Test
+	public void longStringToBytesAndBack() {
+		final String s = "\u00e9".repeat(40000);
+		final Object b = Util.demand(PnativeSerialize.invoke(ctx, new StringCatter(s)).getChild(0));
+		final NEither back = PnativeDeserialize.invoke(ctx, new common.BaseTypeRep("String"), b);
+		assertTrue(back instanceof silver.core.Pright);
+		assertEquals(s, Util.demand(back.getChild(0)).toString());
 	}
 
 	@Test

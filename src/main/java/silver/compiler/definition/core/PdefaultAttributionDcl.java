@@ -301,11 +301,11 @@ public final class PdefaultAttributionDcl extends NAGDcl {
  }
  
  /**
-  * Every other constructor delegates here. The first argument to super is always true, and the
-  * location is passed on to NAGDcl.
+  * Every other constructor delegates here. The first argument to super is the uniqueness flag, and
+  * the location is passed on to NAGDcl.
   */
  public PdefaultAttributionDcl(final NOriginInfo origin, final boolean isUniqueInvocation, Object at, Object attl, Object nt, Object nttl, Object location) {
-  super(true, location);
+  super(isUniqueInvocation, location);
 
   this.at = at;
   this.attl = attl;

@@ -361,10 +361,10 @@ public final class PchildRefDecSiteEq extends NFlowDef {
     ((CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_flow_ast_refDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef]).setBase(new Lazy() {
         public final Object eval(final DecoratedNode context) {
           final OriginContext originCtx = context.originCtx;
-          // When alwaysDec is true, this returns the refPossibleDecSiteContribs of the undecorated
+          // When alwaysDec is true, this returns the refPossibleDecSiteContribs of this decorated
           // node. Otherwise it returns the empty list, so references are only recorded as
           // decorated when the flag holds.
-          return (((Boolean) context.childAsIs(i_alwaysDec))?((NFlowDef)context.undecorate()).synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef):(ConsCell.nil));
+          return (((Boolean) context.childAsIs(i_alwaysDec))?context.synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef):(ConsCell.nil));
           
         }
       });

@@ -98,7 +98,7 @@ public final class PdestructAttributionDcl extends NAGDcl {
    * are only demanded by the getters.
    */
   public PdestructAttributionDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object at, final Object attl, final Object nt, final Object nttl, final Object location) {
-    super(true, location);
+    super(isUniqueInvocation, location);
     this.child_at = at;
     this.child_attl = attl;
     this.child_nt = nt;

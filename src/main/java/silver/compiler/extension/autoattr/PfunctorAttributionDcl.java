@@ -47,7 +47,7 @@ public final class PfunctorAttributionDcl extends silver.compiler.definition.cor
   private Object child_nttl;
 
   public PfunctorAttributionDcl(final silver.core.NOriginInfo origin, boolean isUniqueInvocation, Object c_at, Object c_attl, Object c_nt, Object c_nttl, Object a_silver_core_location) {
-    super(true, a_silver_core_location);
+    super(isUniqueInvocation, a_silver_core_location);
     child_at = c_at;
     child_attl = c_attl;
     child_nt = c_nt;

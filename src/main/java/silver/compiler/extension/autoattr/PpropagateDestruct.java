@@ -132,7 +132,7 @@ public final class PpropagateDestruct extends NProductionStmt  {
    * Constructor for silver:compiler:extension:autoattr:propagateDestruct.
    */
   public  PpropagateDestruct(NOriginInfo origin, final boolean isUniqueInvocation, Object attr, Object location) {
-    super(true, location);
+    super(isUniqueInvocation, location);
      this.attr = attr;
   }
   /**

@@ -93,7 +93,7 @@ public final class PpropagateInh extends NProductionStmt {
 	private Object child_attr;
 
 	public PpropagateInh(final NOriginInfo origin, final boolean isUniqueInvocation, final Object __attr, final Object __location) {
-		super(true, __location);
+		super(isUniqueInvocation, __location);
 		this.child_attr = __attr;
 
 	}

@@ -83,7 +83,7 @@ public final class PpropagateThreadedSyn extends silver.compiler.definition.core
   }
 
   public PpropagateThreadedSyn(final NOriginInfo origin, boolean isUniqueInvocation, final Object c_isCol, final Object c_rev, final Object c_inh, final Object c_syn  , final Object a_silver_core_location) {
-    super(true, a_silver_core_location);
+    super(isUniqueInvocation, a_silver_core_location);
     this.child_isCol = c_isCol;
     this.child_rev = c_rev;
     this.child_inh = c_inh;

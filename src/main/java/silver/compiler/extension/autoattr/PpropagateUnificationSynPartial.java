@@ -168,7 +168,7 @@ public final class PpropagateUnificationSynPartial extends NProductionStmt {
    * argument is not stored by this constructor.
    */
   public PpropagateUnificationSynPartial(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object location) {
-    super(/*isUniqueInvocation*/true, location);
+    super(isUniqueInvocation, location);
     this.child_inh = c_inh;
     this.child_synPartial = c_synPartial;
     this.child_syn = c_syn;

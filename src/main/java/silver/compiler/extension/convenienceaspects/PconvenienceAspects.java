@@ -356,7 +356,7 @@ public final class PconvenienceAspects extends  NAGDcl {
 	public Node evalUndecorate(final DecoratedNode context) {
 		return new PconvenienceAspects(
 			context.childUndecoratedLazy(0),
-			context.childDecoratedLazy(1),
+			context.childAsIsLazy(1),
 			context.childUndecoratedLazy(2),
 			context.childUndecoratedLazy(3),
 			anno_silver_core_location

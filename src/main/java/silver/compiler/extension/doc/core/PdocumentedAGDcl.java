@@ -55,6 +55,7 @@ import silver.core.Pcons;
 import silver.core.Perror;
 import silver.core.PgetTermThatWasDecorated;
 import silver.core.Pjust;
+import silver.core.Pnothing;
 import silver.core.Ppair;
 import silver.core.Ptail;
 import silver.langutil.Pwrn;
@@ -348,13 +349,13 @@ public final class PdocumentedAGDcl extends silver.compiler.definition.core.NAGD
                           }
                         });
                         // This is the default when no recognised declaration is found. The
-                        // parameter names are `just([])`, an empty list, so parameter references
-                        // in the comment have no names to match. The kind is "standalone" for a
+                        // parameter names are `nothing()`, so parameter references in the
+                        // comment are not checked against any names. The kind is "standalone" for a
                         // double comment and "other" otherwise.
                         return new Ppair(false, new Thunk(new Thunk.Evaluable<Object>() {
                           @Override
                           public final Object eval() {
-                            return new Pjust(false, ConsCell.nil);
+                            return new Pnothing(false);
                           }
                         }), new Thunk(new Thunk.Evaluable<Object>() {
                           @Override
@@ -1270,8 +1271,8 @@ public final class PdocumentedAGDcl extends silver.compiler.definition.core.NAGD
       }
     };
     
-    // The first component of the pair supplies the parsed comment's `paramNames`. It is always a
-    // `just` list, empty when no declaration was recognised.
+    // The first component of the pair supplies the parsed comment's `paramNames`. It is a `just`
+    // list, or `nothing` when no declaration was recognised.
     localInheritedAttributes[Init.silver_compiler_extension_doc_core_DocumentedAGDcl_sv_54_4_parsed__ON__silver_compiler_extension_doc_core_documentedAGDcl][silver.compiler.extension.doc.core.doclang.Init.silver_compiler_extension_doc_core_doclang_paramNames__ON__silver_compiler_extension_doc_core_doclang_DclComment] = new common.Lazy() {
       @Override
       public final Object eval(final common.DecoratedNode context) {

@@ -141,6 +141,13 @@ public class PatternMatchingTest {
 	}
 
 	@Test
+	public void productionTypeTakesItsChildrenThenItsLocation() {
+		assertEquals("(silver:compiler:extension:patternmatching:Pattern ::= silver:compiler:definition:core:QName silver:compiler:definition:core:LParen_t"
+			+ " silver:compiler:extension:patternmatching:PatternList silver:compiler:definition:core:RParen_t; location::silver:core:Location)",
+			common.Reflection.getType(PprodAppPattern.factory).toString());
+	}
+
+	@Test
 	public void missingLiteralPatterns() {
 		// The first value from the initial one up that the list lacks.
 		assertEquals("2", text(PgenerateMissingIntegerPattern.invoke(ctx, list(0, 1, 3), 0)));

@@ -109,16 +109,5 @@ public class Init {
     // Initializing production silver:regex:negChars
     PnegChars.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PnegChars.prodleton);
-
-    // Initializing production attribute definitions for prod silver:regex:negChars
-    // The class of a negation is the class of the characters it excludes; basePP of negChars
-    // reads it, so negChars over the class a-z prints as [^a-z].
-    PnegChars.synthesizedAttributes[silver_regex_classPP__ON__silver_regex_Regex] = new Lazy() {
-      public final Object eval(final DecoratedNode context) {
-        OriginContext originCtx = context.originCtx;
-        return context.childDecorated(PnegChars.i_r).synthesized(silver.regex.Init.silver_regex_classPP__ON__silver_regex_Regex);
-      }
-    }
-    ;
   }
 }

@@ -224,8 +224,8 @@ public final class PnegChars extends NRegex {
 
 return new common.Thunk<silver.langutil.pp.NDocument>(new common.Thunk.Evaluable<silver.langutil.pp.NDocument>() { public final silver.langutil.pp.NDocument eval() {
 final common.Thunk<silver.core.NMaybe> matchExpr = new common.Thunk<silver.core.NMaybe>(new common.Thunk.Evaluable<silver.core.NMaybe>() { public final silver.core.NMaybe eval() {
-// The Maybe being matched comes from this node's own classPP, not from the child's.
-return (silver.core.NMaybe) context.synthesized(silver.regex.Init.silver_regex_classPP__ON__silver_regex_Regex);}}); 
+// The Maybe being matched comes from the child's classPP.
+return (silver.core.NMaybe) context.childDecorated(silver.regex.PnegChars.i_r).synthesized(silver.regex.Init.silver_regex_classPP__ON__silver_regex_Regex);}}); 
 return (silver.langutil.pp.NDocument) new common.Thunk<silver.langutil.pp.NDocument>(new common.Thunk.Evaluable<silver.langutil.pp.NDocument>() { public final silver.langutil.pp.NDocument eval() {
 // Evaluated only when the scrutinee is neither just nor nothing, and then it raises an error.
 final common.Thunk<silver.langutil.pp.NDocument> matchFail = new common.Thunk<silver.langutil.pp.NDocument>(new common.Thunk.Evaluable<silver.langutil.pp.NDocument>() { public final silver.langutil.pp.NDocument eval() {

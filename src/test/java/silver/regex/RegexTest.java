@@ -53,5 +53,7 @@ public class RegexTest {
 		assertEquals("[^\\]]", print(new PnegChars(c("]"))));
 		// A sequence is no character set: it is negated as a group.
 		assertEquals("(^ab)", print(new PnegChars(new Pseq(c("a"), c("b")))));
+		// A negated class is no class itself: it does not merge into an enclosing one.
+		assertEquals("([^a]|b)", print(new Palt(new PnegChars(c("a")), c("b"))));
 	}
 }

@@ -65,7 +65,7 @@ public final class PerrorAttributionDcl extends NAGDcl {
 	 * Children are stored as given, possibly unevaluated, and are only forced by the getters.
 	 */
 	public PerrorAttributionDcl(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_msg, final Object c_at, final Object c_attl, final Object c_nt, final Object c_nttl, final Object a_silver_core_location) {
-		super(true, a_silver_core_location);
+		super(isUniqueInvocation, a_silver_core_location);
 		this.child_msg = c_msg;
 		this.child_at = c_at;
 		this.child_attl = c_attl;

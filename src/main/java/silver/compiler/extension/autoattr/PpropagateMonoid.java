@@ -78,8 +78,7 @@ public final class PpropagateMonoid extends NProductionStmt {
   private Object attr;
 
   public PpropagateMonoid(final NOriginInfo origin_NAST, final boolean isUniqueInvocation_PpropagateMonoid, final Object attr, final Object location) {
-    // The flag passed to the superclass is always true for this production.
-    super(true, location);
+    super(isUniqueInvocation_PpropagateMonoid, location);
     this.attr = attr;
   }
   public PpropagateMonoid(final NOriginInfo origin_NAST, final Object attr, final Object location) {

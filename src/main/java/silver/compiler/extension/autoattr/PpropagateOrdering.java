@@ -163,7 +163,7 @@ public final class PpropagateOrdering extends NProductionStmt {
    * possibly as thunks, until a getter demands them.
    */
   public PpropagateOrdering(final NOriginInfo origin,  boolean isUniqueInvocation, final Object inh, final Object keySyn, final Object syn, final Object location) {
-    super( true , location);
+    super( isUniqueInvocation , location);
 
     this.inh = inh;
     this.keySyn = keySyn;

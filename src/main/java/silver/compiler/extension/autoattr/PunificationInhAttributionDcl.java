@@ -105,9 +105,9 @@ public final class PunificationInhAttributionDcl extends NAGDcl {
 	}
 
 	// Every shorter constructor ends here. origin and isUniqueInvocation are not stored by this
-	// class, and super always receives true.
+	// class; the flag is passed to super.
 	public PunificationInhAttributionDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_at, final Object c_attl, final Object c_nt, final Object c_nttl, final Object a_silver_core_location) {
-		super(true, a_silver_core_location);
+		super(isUniqueInvocation, a_silver_core_location);
 		child_at = c_at;
 		child_attl = c_attl;
 		child_nt = c_nt;

@@ -85,10 +85,10 @@ public final class PpropagateStrategy extends NProductionStmt {
 
   private Object child_attr;
   /**
-   * origin and isUniqueInvocation are not stored. The superclass always receives true.
+   * origin and isUniqueInvocation are not stored; the flag is passed to the superclass.
    */
   public PpropagateStrategy(final NOriginInfo origin, final boolean isUniqueInvocation, Object c_attr, Object a_silver_core_location) {
-    super(true, a_silver_core_location);
+    super(isUniqueInvocation, a_silver_core_location);
     this.child_attr = c_attr;
   }
   public PpropagateStrategy(final NOriginInfo origin, Object c_attr, Object a_silver_core_location) { this(origin, false, c_attr, a_silver_core_location);  }

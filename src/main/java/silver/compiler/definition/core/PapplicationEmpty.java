@@ -212,7 +212,7 @@ public final class PapplicationEmpty extends NExpr {
       public final Object eval(final common.DecoratedNode context) {
         // A function type is the function type constructor applied to the input types and then to
         // the result type, so the result is the argument of the outermost application.
-        final common.DecoratedNode ety = ((common.Decorable) context.childDecorated(PapplicationEmpty.i_e).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr)).decorate(context, (common.Lazy[]) null);
+        final common.DecoratedNode ety = ((common.Decorable) silver.compiler.definition.type.PperformSubstitution.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(PapplicationEmpty.i_e, silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.childDecorated(PapplicationEmpty.i_e).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr))).decorate(context, (common.Lazy[]) null);
         if (ety.getNode() instanceof silver.compiler.definition.type.PappType) {
           return ety.childAsIs(1);
         }

@@ -64,6 +64,18 @@ public class ApplicationTypeTest {
 	}
 
 	@Test
+	public void applyingTheResultOfAPolymorphicCallHasTheResultTypeOfWhatItIsBoundTo() {
+		// g:id :: (a ::= a) beside g:f :: (String ::= Integer); id(f)(1) is a String.
+		final silver.compiler.definition.type.NTyVar a = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), 90);
+		final Object aType = new silver.compiler.definition.type.PvarType(false, a);
+		final Object idDef = ((ConsCell) ((PnewScopeEnv) envOf("g:id", ConsCell.fromList(Arrays.asList(a)), new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.nil), aType), aType))).getChild(0)).head();
+		final Object env = new PnewScopeEnv(false, new ConsCell(idDef, ((PnewScopeEnv) fEnv()).getChild(0)), new PemptyEnv(false));
+		final NExpr idOfF = call("id", fn("f"));
+		final NExpr applied = new PapplicationExpr(false, idOfF, new TLParen_t(new StringCatter("("), loc()), new PoneAppExprs(false, new PpresentAppExpr(false, intConst(), loc()), loc()), new TRParen_t(new StringCatter(")"), loc()), loc());
+		assertTrue(typeIn(env, applied) instanceof PstringType);
+	}
+
+	@Test
 	public void argumentOfTheWrongTypeIsReported() {
 		final Object env = fEnv();
 		// f("a"): the argument is a String where f takes an Integer.
@@ -73,11 +85,16 @@ public class ApplicationTypeTest {
 	}
 	/** A value declaration g:f :: fType in an empty environment. */
 	private static Object envOf(final String f, final Object fType) {
+		return envOf(f, ConsCell.nil, fType);
+	}
+
+	/** A value declaration g:f :: fType, with its type variables bound, in an empty environment. */
+	private static Object envOf(final String f, final ConsCell bound, final Object fType) {
 		return new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(new PvalueDef(false, PdefaultEnvItem.invoke(new OriginContext(null, null),
 			silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
 			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
 			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
-			new PglobalValueDcl(new StringCatter(f), ConsCell.nil, ConsCell.nil, fType, new StringCatter("g"), loc()))))), new PemptyEnv(false));
+			new PglobalValueDcl(new StringCatter(f), bound, ConsCell.nil, fType, new StringCatter("g"), loc()))))), new PemptyEnv(false));
 	}
 
 	private static NAnnoAppExprs named(final String n, final NExpr value) {

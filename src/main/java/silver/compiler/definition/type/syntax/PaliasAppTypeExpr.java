@@ -132,7 +132,7 @@ class PaliasAppTypeExpr extends NTypeExpr {
    * over unchanged.
    */
   public Node evalUndecorate(final DecoratedNode decContext) {
-    return new PaliasAppTypeExpr(decContext.childDecoratedLazy(0), decContext.childUndecoratedLazy(1), this.anno_silver_core_location);
+    return new PaliasAppTypeExpr(decContext.childAsIsLazy(0), decContext.childUndecoratedLazy(1), this.anno_silver_core_location);
   }
 
   /**

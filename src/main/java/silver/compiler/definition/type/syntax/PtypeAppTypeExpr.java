@@ -119,7 +119,7 @@ public final common.Lazy[] getChildInheritedAttributes(final int index) { return
 public final common.Node evalUndecorate(final common.DecoratedNode context) {
 	// Keeps ty decorated and tl undecorated, matching the constructor's expectations for each
 	// child.
-	return new silver.compiler.definition.type.syntax.PtypeAppTypeExpr(context.childDecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_core_location);
+	return new silver.compiler.definition.type.syntax.PtypeAppTypeExpr(context.childAsIsLazy(0), context.childUndecoratedLazy(1), this.anno_silver_core_location);
 }
 public final boolean hasForward() {
 	return false;

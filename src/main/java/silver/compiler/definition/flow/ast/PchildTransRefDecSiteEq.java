@@ -372,7 +372,7 @@ public final class PchildTransRefDecSiteEq extends NFlowDef {
       new Lazy() { public final Object eval(final DecoratedNode context) {
       	final common.OriginContext originCtx = context.originCtx;
         return (Boolean) context.childAsIs(3)
-            ? ((NFlowDef) context.undecorate()).synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef)
+            ? context.synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef)
             : ConsCell.nil;
       }});
   }

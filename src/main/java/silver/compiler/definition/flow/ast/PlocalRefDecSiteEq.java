@@ -297,9 +297,9 @@ if (synthesizedAttributes[Init.silver_compiler_definition_flow_ast_refDecSiteCon
     
   common.OriginContext originCtx = context.originCtx;
   // Only when alwaysDec is true does this node report its own refPossibleDecSiteContribs as
-  // definite decoration sites; otherwise it contributes the empty list. The value is read back
-  // from the undecorated node, so both attributes always agree on the (fName, decSite) pair.
-  return((java.lang.Boolean) context.childAsIs(2)) ? ((NFlowDef) context.undecorate()).synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef): common.ConsCell.nil;
+  // definite decoration sites; otherwise it contributes the empty list. The value is read from
+  // this node, so both attributes always agree on the (fName, decSite) pair.
+  return((java.lang.Boolean) context.childAsIs(2)) ? context.synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef): common.ConsCell.nil;
 
 }
 });

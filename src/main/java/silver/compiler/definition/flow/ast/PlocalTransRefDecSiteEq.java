@@ -375,7 +375,7 @@ public final class PlocalTransRefDecSiteEq extends NFlowDef {
           // empty.
           final common.OriginContext originCtx = context.originCtx;
           // The possible decoration sites only count as definite ones when alwaysDec holds.
-          return ((Boolean)context.childAsIs(i_alwaysDec)).booleanValue() ? ((NFlowDef) context.undecorate()).synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef) : ConsCell.nil;
+          return ((Boolean)context.childAsIs(i_alwaysDec)).booleanValue() ? context.synthesized(Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef) : ConsCell.nil;
         }
       });
   }

@@ -80,15 +80,15 @@ public final class PgtASTExpr extends NASTExpr {
 	 * The child arguments may be values or thunks. They are stored as given and forced on first
 	 * access.
 	 */
-	public PgtASTExpr(final NOriginInfo origin_NAST, final boolean isUniqueInvocation, Object c_a, Object c_b) {
+	public PgtASTExpr(final NOriginInfo origin, final boolean isUniqueInvocation, Object c_a, Object c_b) {
 		super( isUniqueInvocation);
 		child_a = c_a;
 		child_b = c_b;
 	}
 	
 	
-	public PgtASTExpr(final NOriginInfo origin_NAST, Object c_a, Object c_b) {
-		this(origin_NAST, false, c_a, c_b);
+	public PgtASTExpr(final NOriginInfo origin, Object c_a, Object c_b) {
+		this(origin, false, c_a, c_b);
 	}
 	
 	

@@ -77,15 +77,15 @@ public final class PpropagateMonoid extends NProductionStmt {
   // attr::Decorated QName 
   private Object attr;
 
-  public PpropagateMonoid(final NOriginInfo origin_NAST, final boolean isUniqueInvocation_PpropagateMonoid, final Object attr, final Object location) {
-    super(isUniqueInvocation_PpropagateMonoid, location);
+  public PpropagateMonoid(final NOriginInfo origin, final boolean isUniqueInvocation, final Object attr, final Object location) {
+    super(isUniqueInvocation, location);
     this.attr = attr;
   }
-  public PpropagateMonoid(final NOriginInfo origin_NAST, final Object attr, final Object location) {
-    this(origin_NAST, false, attr, location);
+  public PpropagateMonoid(final NOriginInfo origin, final Object attr, final Object location) {
+    this(origin, false, attr, location);
   }
-  public PpropagateMonoid(final boolean isUniqueInvocation_PpropagateMonoid, final Object attr, final Object location) {
-    this(null, isUniqueInvocation_PpropagateMonoid, attr, location);
+  public PpropagateMonoid(final boolean isUniqueInvocation, final Object attr, final Object location) {
+    this(null, isUniqueInvocation, attr, location);
   }
   public PpropagateMonoid(final Object attr, final Object location) {
     this(null, attr, location);

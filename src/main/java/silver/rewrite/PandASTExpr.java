@@ -231,7 +231,7 @@ public final class PandASTExpr extends silver.rewrite.NASTExpr {
 		final common.OriginContext originCtx = context.originCtx;
 		return (new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
 			final common.Thunk<silver.core.NAST> matchExpr =  (new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
-				return ((common.OriginContext) new common.OriginContext(context.getNode(), null)).attrAccessCopy(
+				return new common.OriginContext(context.getNode(), null).attrAccessCopy(
 					(silver.core.NAST) context.childDecorated(i_a).synthesized(silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 			}}));
 			return (silver.core.NAST) (new common.Thunk<silver.core.NAST>(new common.Thunk.Evaluable<silver.core.NAST>() { public final silver.core.NAST eval() {
@@ -274,7 +274,7 @@ public final class PandASTExpr extends silver.rewrite.NASTExpr {
 											// When a is true, the result is b's value unchanged,
 											// whether or not that value is a booleanAST.
 											if (scrutinee) {
-												return ((common.OriginContext) new common.OriginContext(context.getNode(), null)).attrAccessCopy(
+												return new common.OriginContext(context.getNode(), null).attrAccessCopy(
 													(silver.core.NAST) context.childDecorated(i_b).synthesized(
 														silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr));
 											}

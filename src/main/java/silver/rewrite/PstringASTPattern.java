@@ -183,7 +183,7 @@ if(!TypeRep.unify(new BaseTypeRep("String"), Reflection.getType(getChild_s())))
   static void initProductionAttributeDefinitions() {
         // Pretty-prints the pattern as the escaped string wrapped in a text document.
         synthesizedAttributes[Init.silver_langutil_pp__ON__silver_rewrite_ASTPattern] = new Lazy() { public final Object eval(final DecoratedNode context) {
-final OriginContext originCtx = context.originCtx; { return ((Isilver_langutil_pp_Show_silver_langutil_pp_Document) new Isilver_langutil_pp_Show_silver_langutil_pp_Document()).getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {
+final OriginContext originCtx = context.originCtx; { return new Isilver_langutil_pp_Show_silver_langutil_pp_Document().getMember_pp().invoke(new OriginContext(context.getNode(), null), new Object[] {
 new Thunk<Object>(new Thunk.Evaluable<Object>() {
 public final Object eval() {
   return new Ptext(false, new Thunk(new Thunk.Evaluable<Object>() {
@@ -214,7 +214,7 @@ final Thunk<NMaybe> matchFail = (Thunk<NMaybe>)new Thunk<NMaybe>(new Thunk.Evalu
 public final NMaybe eval() {
   return (NMaybe) new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
 public final NMaybe eval() { new Thunk<NMaybe>(new Thunk.Evaluable<NMaybe>() {
-public final NMaybe eval() { return (NMaybe) ((NMaybe) Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter ( "Error: pattern match failed at silver:rewrite ASTPattern.sv:71:4\n" )));}}
+public final NMaybe eval() { return ((NMaybe) Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter ( "Error: pattern match failed at silver:rewrite ASTPattern.sv:71:4\n" )));}}
 )
 ; return new Pnothing(false); }}
 ).eval();

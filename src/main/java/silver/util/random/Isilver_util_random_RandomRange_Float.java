@@ -54,7 +54,7 @@ public class Isilver_util_random_RandomRange_Float implements CRandomRange {
 					@Override public final Float invoke(final OriginContext originCtx, final Object[] fargs, final Object[] namedNotApplicable) {
 						// Linear map x*(hi-lo)+lo: x = 0 gives lo and x = 1 gives hi. With lo 2,
 						// hi 6 and x 0.25 the result is 3.
-						return (Float)(Float)Util.demandIndex(fargs, 0) * (Float)((Float)Util.demandIndex(args, 1) - (Float)Util.demandIndex(args, 0)) + (Float)Util.demandIndex(args, 0);
+						return (Float)Util.demandIndex(fargs, 0) * ((Float)Util.demandIndex(args, 1) - (Float)Util.demandIndex(args, 0)) + (Float)Util.demandIndex(args, 0);
 					}
 					@Override public final common.TypeRep getType() {
 						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("Float")), new BaseTypeRep("Float"));

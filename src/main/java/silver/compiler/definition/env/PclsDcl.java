@@ -343,7 +343,7 @@ public final class PclsDcl extends NTypeDclInfo {
 				 }});
 				// The four tests are joined with &&, so later and more costly comparisons run only
 				// when the earlier ones hold. The order is fn, then k, then supers, then members.
-				return (Boolean)((silver.core.Isilver_core_Eq_String)new silver.core.Isilver_core_Eq_String()).getMember_eq().invoke(new OriginContext(context.getNode(), null/*TODO proper name*/), new Object[] {
+				return (Boolean)new silver.core.Isilver_core_Eq_String().getMember_eq().invoke(new OriginContext(context.getNode(), null/*TODO proper name*/), new Object[] {
 								context.childAsIsLazy(PclsDcl.i_fn), // field access
 								fn2 // pattern variable
 								}, null) && // silver:core:= on ApplicationExpr

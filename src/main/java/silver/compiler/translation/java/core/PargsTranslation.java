@@ -79,7 +79,7 @@ return silver.core.Pimplode.invoke(originCtx, new common.StringCatter(", "), new
 public final Object eval() {
 // The exprs list is taken as-is rather than decorated again, and the lambda reads lazyTranslation
 // from each already decorated Expr.
-return ((silver.core.Isilver_core_Functor_List) new silver.core.Isilver_core_Functor_List()).getMember_map().invoke(originCtx, new Object[]{new common.NodeFactory<common.StringCatter>() {
+return new silver.core.Isilver_core_Functor_List().getMember_map().invoke(originCtx, new Object[]{new common.NodeFactory<common.StringCatter>() {
 public final common.StringCatter invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
 return (common.StringCatter)((common.DecoratedNode)common.Util.demandIndex(children, 0)).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr);
 }

@@ -86,7 +86,7 @@ public class Init {
   public static int count_local__ON__silver_core_exitT = 0;
   public static int count_local__ON__silver_core_eprintln = 0;
   public static int count_local__ON__silver_core_genInt = 0;
-  // List, string and general functions, and the first-commit functions beside them
+  // List, string and general functions
   public static int count_local__ON__silver_core_all = 0;
   public static int count_local__ON__silver_core_any = 0;
   public static int count_local__ON__silver_core_apM = 0;

@@ -71,7 +71,7 @@ public class FlowDriverTest {
 		return new PlocalEq(false, s("g:p"), s(name), s("g:Expr"), isNT, isFwrd, ConsCell.nil);
 	}
 
-	/** The reference decoration site equations of the first commit, which the stitch point functions skip. */
+	/** The reference decoration site equations, which the stitch point functions skip. */
 	private static List<Object> refDecSiteEqs() {
 		final List<Object> out = new ArrayList<>();
 		out.add(new PchildRefDecSiteEq(s("g:p"), s("c"), true, new PrhsVertexType(false, s("c")), list(s("env"))));

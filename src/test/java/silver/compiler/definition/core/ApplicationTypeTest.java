@@ -18,11 +18,15 @@ import silver.compiler.definition.env.PemptyEnv;
 import silver.compiler.definition.env.PglobalValueDcl;
 import silver.compiler.definition.env.PnewScopeEnv;
 import silver.compiler.definition.env.PvalueDef;
+import silver.compiler.definition.type.NTyVar;
 import silver.compiler.definition.type.PappType;
 import silver.compiler.definition.type.PerrorType;
 import silver.compiler.definition.type.PfunctionType;
 import silver.compiler.definition.type.PintType;
+import silver.compiler.definition.type.PstarKind;
 import silver.compiler.definition.type.PstringType;
+import silver.compiler.definition.type.PtyVar;
+import silver.compiler.definition.type.PvarType;
 import silver.core.Ploc;
 
 public class ApplicationTypeTest {
@@ -52,7 +56,11 @@ public class ApplicationTypeTest {
 
 	/** g:f :: (String ::= Integer) */
 	private static Object fEnv() {
-		return envOf("g:f", new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.nil), new PintType(false)), new PstringType(false)));
+		return envWith(fDef());
+	}
+
+	private static Object fDef() {
+		return valueDef("g:f", ConsCell.nil, new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.nil), new PintType(false)), new PstringType(false)));
 	}
 
 	@Test
@@ -66,10 +74,9 @@ public class ApplicationTypeTest {
 	@Test
 	public void applyingTheResultOfAPolymorphicCallHasTheResultTypeOfWhatItIsBoundTo() {
 		// g:id :: (a ::= a) beside g:f :: (String ::= Integer); id(f)(1) is a String.
-		final silver.compiler.definition.type.NTyVar a = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), 90);
-		final Object aType = new silver.compiler.definition.type.PvarType(false, a);
-		final Object idDef = ((ConsCell) ((PnewScopeEnv) envOf("g:id", ConsCell.fromList(Arrays.asList(a)), new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.nil), aType), aType))).getChild(0)).head();
-		final Object env = new PnewScopeEnv(false, new ConsCell(idDef, ((PnewScopeEnv) fEnv()).getChild(0)), new PemptyEnv(false));
+		final NTyVar a = new PtyVar(false, new PstarKind(false), 90);
+		final Object aType = new PvarType(false, a);
+		final Object env = envWith(valueDef("g:id", ConsCell.fromList(Arrays.asList(a)), new PappType(false, new PappType(false, new PfunctionType(false, 1, ConsCell.nil), aType), aType)), fDef());
 		final NExpr idOfF = call("id", fn("f"));
 		final NExpr applied = new PapplicationExpr(false, idOfF, new TLParen_t(new StringCatter("("), loc()), new PoneAppExprs(false, new PpresentAppExpr(false, intConst(), loc()), loc()), new TRParen_t(new StringCatter(")"), loc()), loc());
 		assertTrue(typeIn(env, applied) instanceof PstringType);
@@ -85,16 +92,21 @@ public class ApplicationTypeTest {
 	}
 	/** A value declaration g:f :: fType in an empty environment. */
 	private static Object envOf(final String f, final Object fType) {
-		return envOf(f, ConsCell.nil, fType);
+		return envWith(valueDef(f, ConsCell.nil, fType));
 	}
 
-	/** A value declaration g:f :: fType, with its type variables bound, in an empty environment. */
-	private static Object envOf(final String f, final ConsCell bound, final Object fType) {
-		return new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(new PvalueDef(false, PdefaultEnvItem.invoke(new OriginContext(null, null),
+	/** The given declarations in an empty environment. */
+	private static Object envWith(final Object... defs) {
+		return new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(defs)), new PemptyEnv(false));
+	}
+
+	/** The value declaration f :: fType, over the type variables bound. */
+	private static Object valueDef(final String f, final ConsCell bound, final Object fType) {
+		return new PvalueDef(false, PdefaultEnvItem.invoke(new OriginContext(null, null),
 			silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
 			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo,
 			silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo,
-			new PglobalValueDcl(new StringCatter(f), bound, ConsCell.nil, fType, new StringCatter("g"), loc()))))), new PemptyEnv(false));
+			new PglobalValueDcl(new StringCatter(f), bound, ConsCell.nil, fType, new StringCatter("g"), loc())));
 	}
 
 	private static NAnnoAppExprs named(final String n, final NExpr value) {

@@ -122,9 +122,9 @@ public final class PgetSplit extends FunctionNode {
 	}
 
 	/**
-	 * Scans the settings from the head. An empty list, or one with no deciding setting, gives
-	 * false. Example: [PsplitConfig false, PfileSplitConfig true] gives true, while
-	 * [PfileSplitConfig false, PsplitConfig true] gives false.
+	 * Scans the settings from the head. The first split or file split setting decides; an empty
+	 * list, or one with no such setting, gives false. Example: [PsplitConfig false,
+	 * PfileSplitConfig true] gives false, as does [PfileSplitConfig false, PsplitConfig true].
 	 */
 	public static Boolean invoke(final OriginContext originCtx, final Object cArgs) {
 		try {
@@ -194,12 +194,9 @@ public final class PgetSplit extends FunctionNode {
 												if (settingNode instanceof PfileSplitConfig) {
 													return ((Boolean)setting.childAsIs(0));
 												}
+												// So is a split setting.
 												if (settingNode instanceof PsplitConfig) {
-													// A split setting ends the search only when its flag
-													// is true. A false one lets a later setting still
-													// yield true.
-													if ((Boolean)setting.childAsIs(0)) { return (true); }
-													return searchRest.eval();
+													return ((Boolean)setting.childAsIs(0));
 												}
 												// A setting that forwards is matched through its
 												// forward, so one forwarding to a split setting

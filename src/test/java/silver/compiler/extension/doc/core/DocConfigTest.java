@@ -59,9 +59,9 @@ public class DocConfigTest {
 	}
 
 	@Test
-	public void splitIsDecidedByAFileSplitOrATrueSplitSetting() {
-		// A false split setting lets a later file split setting decide.
-		assertTrue(PgetSplit.invoke(ctx, list(new PsplitConfig(false, false), new PfileSplitConfig(false, true))));
+	public void splitIsDecidedByTheFirstSplitOrFileSplitSetting() {
+		// A false split setting decides before a later file split setting.
+		assertFalse(PgetSplit.invoke(ctx, list(new PsplitConfig(false, false), new PfileSplitConfig(false, true))));
 		// A file split setting decides even when it is false.
 		assertFalse(PgetSplit.invoke(ctx, list(new PfileSplitConfig(false, false), new PsplitConfig(false, true))));
 		assertTrue(PgetSplit.invoke(ctx, list(new PtocConfig(false, true), new PsplitConfig(false, true))));

@@ -88,7 +88,7 @@ public abstract class NodeFactory<T> implements Typed {
 
 			@Override
 			public TypeRep getType() {
-				return whole.getType();
+				return PartialTypes.openNamedParams(whole.getType(), opened, fixed);
 			}
 
 			@Override
@@ -113,6 +113,45 @@ public abstract class NodeFactory<T> implements Typed {
 				head = ((AppTypeRep) head).cons.resolve();
 			}
 			return head instanceof FunctionTypeRep ? ((FunctionTypeRep) head).params : -1;
+		}
+
+		/**
+		 * Makes the named parameters at the opened positions positional, after the original ones,
+		 * and removes the fixed named parameters from a function type.
+		 */
+		static TypeRep openNamedParams(final TypeRep fn, final int[] opened, final int[] fixed) {
+			final java.util.List<TypeRep> args = new java.util.ArrayList<>();
+			TypeRep head = fn.resolve();
+			while (head instanceof AppTypeRep) {
+				args.add(0, ((AppTypeRep) head).arg);
+				head = ((AppTypeRep) head).cons.resolve();
+			}
+			if (!(head instanceof FunctionTypeRep)) {
+				return fn;
+			}
+			final FunctionTypeRep f = (FunctionTypeRep) head;
+			final java.util.List<TypeRep> ordered = new java.util.ArrayList<>(args.subList(0, f.params));
+			final java.util.Set<Integer> gone = new java.util.HashSet<>();
+			for (final int ix : opened) {
+				ordered.add(args.get(f.params + ix));
+				gone.add(ix);
+			}
+			for (final int ix : fixed) {
+				gone.add(ix);
+			}
+			final java.util.List<String> names = new java.util.ArrayList<>();
+			for (int i = 0; i < f.namedParams.length; i++) {
+				if (!gone.contains(i)) {
+					names.add(f.namedParams[i]);
+					ordered.add(args.get(f.params + i));
+				}
+			}
+			ordered.add(args.get(args.size() - 1));
+			TypeRep result = new FunctionTypeRep(f.params + opened.length, names.toArray(new String[0]));
+			for (final TypeRep t : ordered) {
+				result = new AppTypeRep(result, t);
+			}
+			return result;
 		}
 
 		/**

@@ -105,6 +105,22 @@ public class RuntimeTest {
 		assertEquals(7, minusFrom10.invoke(null, new Object[] {3}, null));
 		assertEquals("(Integer ::= Integer)", minusFrom10.getType().toString());
 		assertEquals(-7, sub.invokePartial(new int[] {1}, new Object[] {10}).invoke(null, new Object[] {3}, null));
+
+		// A named parameter opened as a positional one can itself be fixed positionally.
+		final NodeFactory<Object> subNamed = new NodeFactory<Object>() {
+			@Override
+			public Object invoke(final OriginContext ctx, final Object[] args, final Object[] named) {
+				return (Integer) Util.demand(args[0]) - (Integer) Util.demand(named[0]);
+			}
+
+			@Override
+			public TypeRep getType() {
+				return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {"by"}), new BaseTypeRep("Integer")), new BaseTypeRep("Integer")), new BaseTypeRep("Integer"));
+			}
+		};
+		final NodeFactory<Object> opened = subNamed.invokeNamedPartial(new int[] {0}, null, null);
+		assertEquals("(Integer ::= Integer Integer)", opened.getType().toString());
+		assertEquals(7, opened.invokePartial(new int[] {0}, new Object[] {10}).invoke(null, new Object[] {3}, null));
 	}
 
 	@Test

@@ -119,9 +119,16 @@ public final class PeqProdNamePattern extends FunctionNode {
     try {
       final DecoratedNode context = new PeqProdNamePattern(c_p1, c_p2).decorate(originCtx);
       // Only two production applications are compared, by the names they write. The patterns of one
-      // convenience aspect name the productions of one nonterminal the same way.
-      final DecoratedNode p1 = context.childDecorated(i_p1);
-      final DecoratedNode p2 = context.childDecorated(i_p2);
+      // convenience aspect name the productions of one nonterminal the same way. A pattern that
+      // forwards is matched through its forward.
+      DecoratedNode p1 = context.childDecorated(i_p1);
+      while (!(p1.getNode() instanceof PprodAppPattern) && p1.getNode().hasForward()) {
+        p1 = p1.forward();
+      }
+      DecoratedNode p2 = context.childDecorated(i_p2);
+      while (!(p2.getNode() instanceof PprodAppPattern) && p2.getNode().hasForward()) {
+        p2 = p2.forward();
+      }
       if (p1.getNode() instanceof PprodAppPattern && p2.getNode() instanceof PprodAppPattern) {
         return (Boolean) new Isilver_core_Eq_String().getMember_eq().invoke(originCtx, new Object[] {
           p1.childDecoratedSynthesizedLazy(PprodAppPattern.i_prod, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName),

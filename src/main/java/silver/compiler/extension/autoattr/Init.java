@@ -329,6 +329,22 @@ public class Init {
         };
       }
     };
+    silver.compiler.modification.collection.PmulOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new Lazy() {
+      public final Object eval(final DecoratedNode context) {
+        // l * r is silver:core:mul(l, r).
+        return new NodeFactory<silver.compiler.definition.core.NExpr>() {
+          public final silver.compiler.definition.core.NExpr invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+            return silver.compiler.definition.core.PmkFullFunctionInvocation.invoke(originCtx, args[2], new silver.compiler.definition.core.PbaseExpr(false, silver.compiler.definition.core.PqName.invoke(originCtx, args[2], new StringCatter("silver:core:mul")), args[2]), new ConsCell(args[0], new ConsCell(args[1], ConsCell.nil)), ConsCell.nil);
+          }
+          public final common.TypeRep getType() {
+            return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(3, new String[0]), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:compiler:definition:core:Expr")), new common.BaseTypeRep("silver:core:Location")), new common.BaseTypeRep("silver:compiler:definition:core:Expr"));
+          }
+          public final String toString() {
+            return "lambda at silver:compiler:extension:autoattr:Monoid.sv";
+          }
+        };
+      }
+    };
     silver.compiler.modification.collection.PfunctionOperation.synthesizedAttributes[silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation] = new Lazy() {
       public final Object eval(final DecoratedNode context) {
         // The function e applied to l and r.

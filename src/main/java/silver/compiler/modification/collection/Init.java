@@ -80,6 +80,7 @@ public class Init {
   public static int count_syn__ON__NameOrBOperator = 0;
   public static int count_local__ON__silver_compiler_modification_collection_addOperation = 0;
   public static int count_local__ON__silver_compiler_modification_collection_functionOperation = 0;
+  public static int count_local__ON__silver_compiler_modification_collection_mulOperation = 0;
   public static int count_local__ON__silver_compiler_modification_collection_mulOperator = 0;
   public static int count_local__ON__silver_compiler_modification_collection_attrContainsBase = 0;
   public static int count_local__ON__silver_compiler_modification_collection_synBaseColAttributeDef = 0;
@@ -136,6 +137,10 @@ public class Init {
     // Initializing production silver:compiler:modification:collection:functionOperation
     PfunctionOperation.initProductionAttributeDefinitions();
     RTTIManager.registerProduction(PfunctionOperation.prodleton);
+    
+    // Initializing production silver:compiler:modification:collection:mulOperation
+    PmulOperation.initProductionAttributeDefinitions();
+    RTTIManager.registerProduction(PmulOperation.prodleton);
     
     // Initializing production silver:compiler:modification:collection:mulOperator
     PmulOperator.initProductionAttributeDefinitions();

@@ -197,7 +197,7 @@ static void initProductionAttributeDefinitions() {
 		@Override
 		public final Object eval(final DecoratedNode context) {
 			OriginContext originCtx = context.originCtx;
-			return new PaddOperation(false);}};
+			return new PmulOperation(false);}};
 	// errors is a collection attribute shared by every production of NameOrBOperator. The CAerrors
 	// holder is created only if no earlier initialisation made one, so contributions already
 	// registered on it are kept; this production only sets its base value.

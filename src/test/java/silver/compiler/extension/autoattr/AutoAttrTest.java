@@ -135,6 +135,7 @@ import silver.compiler.extension.patternmatching.PmatchRule_c;
 import silver.compiler.modification.collection.PaddOperation;
 import silver.compiler.modification.collection.PattrContainsBase;
 import silver.compiler.modification.collection.PfunctionOperation;
+import silver.compiler.modification.collection.PmulOperator;
 import silver.core.Isilver_core_Ord_String;
 import silver.core.Ploc;
 import silver.core.Ppair;
@@ -465,6 +466,14 @@ public class AutoAttrTest {
 	public void twoAddMonoidsAreEqualAndAFunctionMonoidIsNot() {
 		assertTrue(monoidsEqual(new PaddOperation(false)));
 		assertTrue(!monoidsEqual(new PfunctionOperation(false, new PbaseExpr(false, PqName.invoke(ctx, loc(), s("g:max")), loc()), s("g:max"), false)));
+	}
+
+	@Test
+	public void theMultiplyOperatorJoinsPiecesWithMul() {
+		final Object operation = new PmulOperator(false, new silver.compiler.definition.core.TMultiply_t(s("*"), loc()), loc()).decorate(TopNode.singleton, (Lazy[]) null).synthesized(silver.compiler.modification.collection.Init.silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator);
+		final common.NodeFactory<?> append = (common.NodeFactory<?>) ((common.Node) operation).decorate(TopNode.singleton, (Lazy[]) null).synthesized(Init.silver_compiler_extension_autoattr_appendProd__ON__silver_compiler_modification_collection_Operation);
+		final Object joined = append.invoke(ctx, new Object[] {new PbaseExpr(false, PqName.invoke(ctx, loc(), s("l")), loc()), new PbaseExpr(false, PqName.invoke(ctx, loc(), s("r")), loc()), loc()}, null);
+		assertEquals("silver:core:mul(l, r)", unparse(((common.Node) joined).decorate(TopNode.singleton, (Lazy[]) null), silver_langutil_unparse__ON__silver_compiler_definition_core_Expr));
 	}
 
 	private static boolean monoidsEqual(final Object otherOperation) {

@@ -31,6 +31,7 @@ import silver.compiler.definition.core.TIdLower_t;
 import silver.compiler.definition.core.TInt_t;
 import silver.compiler.definition.core.TString_t;
 import silver.compiler.definition.core.TTrue_kwd;
+import silver.compiler.definition.env.PchildDcl;
 import silver.compiler.definition.env.PconsNamedSignatureElement;
 import silver.compiler.definition.env.PdefaultEnvItem;
 import silver.compiler.definition.env.PemptyEnv;
@@ -42,8 +43,10 @@ import silver.compiler.definition.env.PnilContext;
 import silver.compiler.definition.env.PnilNamedSignatureElement;
 import silver.compiler.definition.env.PvalueDef;
 import silver.compiler.definition.flow.ast.PrhsVertexType;
+import silver.compiler.definition.flow.ast.PtransAttrVertexType;
 import silver.compiler.definition.flow.env.PflowEnv;
 import silver.compiler.definition.type.PintType;
+import silver.compiler.definition.type.PnonterminalType;
 import silver.compiler.definition.type.PskolemType;
 import silver.compiler.definition.type.PstringType;
 import silver.compiler.definition.type.PstarKind;
@@ -111,6 +114,13 @@ public class JavaTranslationTextTest {
 			PmakeChildDecSiteAccessCase.invoke(ctx, new PemptyEnv(false), flowEnv, s("g:Expr"), s("g:p"), c).toString());
 		// A child with no unique reference taken gives no case.
 		assertEquals("", PmakeChildDecSiteAccessCase.invoke(ctx, new PemptyEnv(false), flowEnv, s("g:Expr"), s("g:p"), d).toString());
+	}
+
+	@Test
+	public void refAccessTranslationIndexesATranslationAttributeOnTheChildsNonterminal() {
+		final Object env = new PnewScopeEnv(false, ConsCell.fromList(Arrays.asList(value(new PchildDcl(false, s("c"), new PnonterminalType(false, s("a:Bar"), ConsCell.nil, false, false), s("a"), at(0))))), new PemptyEnv(false));
+		assertEquals("((common.DecoratedNode)context.childDecorated(i_c).synthesized(a_t__ON__a_Bar))",
+			PrefAccessTranslation.invoke(ctx, env, new PflowEnv(false, tree(), tree(), tree(), tree(), tree()), s("a:Foo"), new PtransAttrVertexType(false, new PrhsVertexType(false, s("c")), s("a:t"))).toString());
 	}
 
 	private static Ploc at(final int col) {

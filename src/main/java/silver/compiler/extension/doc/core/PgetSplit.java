@@ -188,14 +188,10 @@ public final class PgetSplit extends FunctionNode {
 											while (true) {
 												final DecoratedNode setting = settingIter;
 												final Node settingNode = setting.getNode();
-												// A file split setting is final either way. Its flag
-												// is returned even when false, so later settings are
-												// never read.
-												if (settingNode instanceof PfileSplitConfig) {
-													return ((Boolean)setting.childAsIs(0));
-												}
-												// So is a split setting.
-												if (settingNode instanceof PsplitConfig) {
+												// A split or file split setting is final either way.
+												// Its flag is returned even when false, so later
+												// settings are never read.
+												if (settingNode instanceof PfileSplitConfig || settingNode instanceof PsplitConfig) {
 													return ((Boolean)setting.childAsIs(0));
 												}
 												// A setting that forwards is matched through its
